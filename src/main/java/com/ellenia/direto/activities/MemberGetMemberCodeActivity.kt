@@ -1,0 +1,20 @@
+package com.ellenia.direto.activities
+
+import android.os.Bundle
+import com.ellenia.direto.base.DeliveryActivity
+import com.ellenia.direto.fragments.MemberGetMemberCodeFragment
+
+class MemberGetMemberCodeActivity : DeliveryActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    /**
+     * Falls back to an empty name when the fragment class has no simple name.
+     */
+    override fun getFragmentName(): String {
+        return MemberGetMemberCodeFragment::class.simpleName ?: ""
+    }
+
+}

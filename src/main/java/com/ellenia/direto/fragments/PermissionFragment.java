@@ -1,0 +1,77 @@
+package com.ellenia.direto.fragments;
+
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.util.ArrayMap;
+
+import com.ellenia.direto.utils.Ask;
+
+import rx.Subscriber;
+
+import timber.log.Timber;
+
+/**
+ * Passes permission results to the subscriber registered in the static map under this fragment's
+ * subscriberId.
+ */
+public class PermissionFragment extends Fragment {
+    private static int nextSubscriberId = 0;
+    public int subscriberId;
+
+    public static ArrayMap<Integer, Subscriber<Ask.PermissionResult>> subscribers = new ArrayMap<>();
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        if (savedInstanceState == null) {
+            // New instances get a fresh id. A restored instance reuses its saved id, so it still
+            // finds its subscriber after recreation.
+            subscriberId = nextSubscriberId++;
+        } else {
+            subscriberId = savedInstanceState.getInt("subscriberId");
+        }
+    }
+
+    @Override
+    public final void d(Bundle outState) {
+        super.d(outState);
+        outState.putInt("subscriberId", subscriberId);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Without a registered subscriber the result is only logged.
+        if (subscribers.get(subscriberId) == null) {
+            Timber.a(new Throwable(), "iih acho que tem algo estranho");
+        } else if (requestCode == 101) {
+            for (int i = 0; i < permissions.length; i += 1) {
+                // result type 1 = granted, 2 = denied
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                    subscribers.get(subscriberId).onNext(
+                            new Ask.PermissionResult(1, permissions[i])
+                    );
+                } else if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
+                    subscribers.get(subscriberId).onNext(
+                            new Ask.PermissionResult(2, permissions[i])
+                    );
+                } else {
+                    Timber.a(new Throwable(), "u\u00e9");
+                }
+            }
+            // Each subscriber receives a single batch of results and is then dropped.
+            subscribers.remove(subscriberId);
+        }
+    }
+
+    @Override
+    public final void u() {
+        // The entry is kept across a configuration change so the recreated fragment, which has the
+        // same id, can still deliver.
+        if (!j().isChangingConfigurations()) {
+            subscribers.remove(subscriberId);
+        }
+        super.u();
+    }
+}

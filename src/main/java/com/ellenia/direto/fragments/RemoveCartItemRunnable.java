@@ -1,0 +1,82 @@
+package com.ellenia.direto.fragments;
+
+import android.support.design.internal.SnackbarContentLayout;
+import android.support.design.widget.Snackbar;
+import android.support.design.widget.Snackbar$1;
+import android.support.v4.app.Fragment;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ellenia.direto.adapters.EditCartAdapter;
+import com.ellenia.direto.model.io.CartItemModel;
+import com.ellenia.direto.presenters.ReviewOrderPresenter;
+import com.ellenia.lugs.R;
+
+import java.util.Iterator;
+
+import timber.log.Timber;
+
+/**
+ * Removes the cart item whose id equals item.cartItemId through the parent ReviewOrderFragment's
+ * presenter and offers an undo. Only the first match is handled. When nothing matches, neither the
+ * removal nor a(false) happens.
+ */
+public final class RemoveCartItemRunnable implements Runnable {
+
+    private final EditCartFragment fragment;
+    private final EditCartAdapter.EditCartItem item;
+
+    @Override
+    public final void run() {
+        Iterator<CartItemModel> it = fragment.storeModel.getCart().getItems().iterator();
+        while (it.hasNext()) {
+            CartItemModel elem = it.next();
+            if (!elem.getId().equals(item.cartItemId)) {
+                continue;
+            }
+
+            Fragment parentFragment = fragment.E;
+            if (parentFragment instanceof ReviewOrderFragment) {
+                ReviewOrderFragment f = (ReviewOrderFragment) parentFragment;
+                ReviewOrderPresenter presenter = (ReviewOrderPresenter) f.presenter;
+                // The live iterator and element are captured for deferred use. The loop breaks
+                // right after, so this method never advances the iterator again.
+                presenter.runWhenStoreReady(() -> presenter.removeCartItem(it, elem));
+
+                String undoMessage = f.k()
+                        .getString(R.string.cart_item_removed);
+                ReviewOrderFragment$$Lambda$15 undoAction = new ReviewOrderFragment$$Lambda$15(f, elem);
+                // Shows the removal message with an undo action
+                if (!undoMessage.isEmpty()) {
+                    // Duration 0 is Snackbar.LENGTH_LONG.
+                    Snackbar snackbar = Snackbar.make(f.mCoordinator, undoMessage, 0);
+                    CharSequence actionText = snackbar.c.getText(R.string.undo);
+                    TextView actionView = ((SnackbarContentLayout) snackbar.d.getChildAt(0)).getActionView();
+                    // With empty action text the button is hidden and its listener cleared, so no
+                    // undo can fire.
+                    if (TextUtils.isEmpty(actionText)) {
+                        actionView.setVisibility(View.GONE);
+                        actionView.setOnClickListener(null);
+                    } else {
+                        actionView.setVisibility(View.VISIBLE);
+                        actionView.setText(actionText);
+                        actionView.setOnClickListener(new Snackbar$1(snackbar, undoAction));
+                    }
+                    snackbar.a();
+                }
+            } else {
+                Timber.c(new Throwable(), "User tried to delete an item, "
+                        + "but parent fragment was not ReviewOrderFragment");
+            }
+            fragment.a(false);
+            break;
+        }
+    }
+
+    public RemoveCartItemRunnable(
+            EditCartFragment fragment, EditCartAdapter.EditCartItem item) {
+        this.fragment = fragment;
+        this.item = item;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ellenia.direto.fragments;
+
+import android.content.DialogInterface;
+
+public final class ReviewOrderFragment$$Lambda$29 implements DialogInterface.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves every dialog; it only dismisses.
+     */
+    public static final DialogInterface.OnClickListener $instance = new ReviewOrderFragment$$Lambda$29();
+
+    private ReviewOrderFragment$$Lambda$29() {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ReviewOrderFragment.dismissDialogClick(dialogInterface);
+    }
+}

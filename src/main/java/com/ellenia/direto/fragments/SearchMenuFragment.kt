@@ -1,0 +1,146 @@
+package com.ellenia.direto.fragments
+
+import android.os.Bundle
+import android.support.v7.widget.DividerItemDecoration
+import android.support.v7.widget.LinearLayoutManager
+import android.support.v7.widget.RecyclerView
+import android.support.v7.widget.Toolbar
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import com.ellenia.direto.adapters.SearchMenuAdapter
+import com.ellenia.direto.base.BaseFragment
+import com.ellenia.direto.model.io.CategoryModel
+import com.ellenia.direto.presenters.SearchMenuPresenter
+import com.ellenia.lugs.R
+import com.jakewharton.rxbinding.widget.RxTextView
+import java.util.ArrayList
+import java.util.concurrent.TimeUnit
+import rx.schedulers.Schedulers
+import rx.subscriptions.CompositeSubscription
+import timber.log.Timber
+
+/**
+ * A fragment that manages a search bar
+ * and a [android.support.v7.widget.RecyclerView]
+ */
+class SearchMenuFragment : BaseFragment() {
+    companion object {
+        val categoriesKey: String = "categories"
+    }
+
+    private var loadingMore = false
+    private var toolbar: Toolbar? = null
+    private var recyclerView: RecyclerView? = null
+    var searchBar: EditText? = null
+
+    var adapter: SearchMenuAdapter? = null
+
+    private var subscriptions = CompositeSubscription()
+
+    /**
+     * Throws ClassCastException if presenter is not a SearchMenuPresenter; createPresenter always
+     * returns one.
+     */
+    val presenter2: SearchMenuPresenter
+        get() = presenter as SearchMenuPresenter
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        bindViews()
+        return inflater.inflate(R.layout.fragment_search_menu, container, false)
+    }
+
+    override fun createPresenter() = SearchMenuPresenter()
+
+    override fun showMessage(message: String) { }
+
+    override fun onDestroy() {
+        // After this, the search text pipeline stops, and any subscription added to this
+        // CompositeSubscription is unsubscribed at once.
+        subscriptions.unsubscribe()
+        super.onDestroy()
+    }
+
+    override fun setupToolbar() {
+        //search bar views
+        toolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
+        // These views are looked up on the host activity, not on this fragment's layout, so the
+        // activity layout must contain them.
+        searchBar = activity?.findViewById<EditText>(R.id.searchBar)
+        recyclerView = activity?.findViewById<RecyclerView>(R.id.recyclerView)
+
+        appCompatActivity.setSupportActionBar(toolbar)
+        // Throws if setSupportActionBar left no action bar.
+        appCompatActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        toolbar?.setNavigationOnClickListener {
+            activity?.onBackPressed()
+        }
+        toolbar?.setContentInsetStartWithNavigation(0)
+
+        presenter2.loadColors()
+
+        //categories passed in the arguments
+        val categories = (arguments?.getParcelableArrayList<CategoryModel>(SearchMenuFragment.categoriesKey))
+
+        //start adapter
+        adapter = SearchMenuAdapter(this)
+
+        //all items categories in menu are set to the adapter
+        if(categories != null && adapter != null) {
+            adapter?.let {
+                // Existing item rows are cleared before the category rows are added.
+                it.removeItemRows()
+                val items = it.categoriesToAdapterItems(categories)
+                if (items.isEmpty()) {
+                    Timber.c(Throwable(), "Store menu should have at least one category, but it is empty")
+                } else {
+                    // Insertion starts at the current end of rows.
+                    val listSize = it.rows.size
+                    it.rows.addAll(items)
+                    it.notifyItemRangeInserted(listSize, categories.size)
+                    //unfiltered copy of the rows
+                    it.allRows = ArrayList(items)
+                }
+            }
+        }
+
+        //start with an empty filter
+        adapter?.filter("")
+
+        val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL,false)
+        recyclerView?.layoutManager = linearLayoutManager
+        //link adapter and recycler view
+        recyclerView?.adapter = adapter
+
+        //divider between rows
+        recyclerView?.addItemDecoration(DividerItemDecoration(activity))
+
+
+        // !! throws when the activity layout has no searchBar. The subscription is kept until
+        // onDestroy.
+        subscriptions.add(RxTextView.textChanges(searchBar!!)
+                .b(presenter2::setSearchText)
+                .a(200, TimeUnit.MILLISECONDS, Schedulers.a())
+                .d(presenter2::searchMenuItems)
+                .e())
+    }
+
+    override fun showLoading() {
+        // loadingMore stops a second LoadingRow from being added until hideLoading resets it.
+        if (!loadingMore) {
+            loadingMore = true
+            adapter?.let {
+                // Item rows are cleared before the LoadingRow is appended.
+                it.removeItemRows()
+                val listSize = it.rows.size
+                it.rows.add(SearchMenuAdapter.LoadingRow())
+                it.notifyItemRangeInserted(listSize, it.rows.size)
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        loadingMore = false
+    }
+}

@@ -1,0 +1,31 @@
+package com.ellenia.direto.fragments;
+
+import android.content.DialogInterface;
+
+import com.ellenia.direto.activities.StoreActivity;
+import com.ellenia.direto.activities.StoreActivity$1;
+import com.ellenia.direto.presenters.StorePresenter;
+import com.google.android.gms.auth.api.Auth;
+import com.google.android.gms.common.api.GoogleApiClient;
+
+/**
+ * Confirmed logout. The host must be a StoreActivity. The old Google API client is disconnected
+ * and a new one is built and used before the presenter logs out.
+ */
+final class StoreFragment$$Lambda$6 implements DialogInterface.OnClickListener {
+    private final StoreFragment fragment;
+
+    StoreFragment$$Lambda$6(StoreFragment storeFragment) {
+        this.fragment = storeFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        StoreFragment storeFragment = this.fragment;
+        StoreActivity storeActivity = (StoreActivity) storeFragment.j();
+        storeActivity.disconnectClient();
+        storeActivity.googleApiClient = new GoogleApiClient.Builder(storeActivity).a(new StoreActivity$1(storeActivity)).a(Auth.d).a();
+        storeActivity.googleApiClient.e();
+        ((StorePresenter) storeFragment.presenter).logout();
+    }
+}

@@ -1,0 +1,31 @@
+package com.ellenia.direto.fragments;
+
+import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+
+/**
+ * Drawer toggle that adds nothing: both overrides only call the superclass, so opening and closing
+ * the drawer behave as the default.
+ */
+class StoreFragment$10 extends ActionBarDrawerToggle {
+
+    final StoreFragment fragment;
+
+    StoreFragment$10(StoreFragment fragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
+        super(activity, drawerLayout, toolbar);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void b(View drawerView) {
+        super.b(drawerView);
+    }
+
+    @Override
+    public final void a(View drawerView) {
+        super.a(drawerView);
+    }
+}

@@ -1,0 +1,26 @@
+package com.ellenia.direto.fragments;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ellenia.direto.presenters.StorePresenter;
+
+/**
+ * Login broadcast. Refreshes the user through the presenter, but only while m() holds.
+ */
+class StoreFragment$13 extends BroadcastReceiver {
+
+    final StoreFragment fragment;
+
+    StoreFragment$13(StoreFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (fragment.m()) {
+            ((StorePresenter) fragment.presenter).observeUser();
+        }
+    }
+}

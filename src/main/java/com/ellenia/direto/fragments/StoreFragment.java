@@ -1,0 +1,1070 @@
+package com.ellenia.direto.fragments;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.DialogInterface;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.design.widget.NavigationView;
+import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
+import android.support.v4.util.Pair;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.graphics.drawable.DrawerArrowDrawable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.OvershootInterpolator;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ellenia.direto.adapters.MenuAdapter;
+import com.ellenia.direto.base.AppPreferences;
+import com.ellenia.direto.base.BaseFragment;
+import com.ellenia.direto.base.IntentsFactory;
+import com.ellenia.direto.interfaces.OrderSchedulerFragmentInterface;
+import com.ellenia.direto.interfaces.presenters.BasePresenter;
+import com.ellenia.direto.model.Address;
+import com.ellenia.direto.model.BusinessHour;
+import com.ellenia.direto.model.Item;
+import com.ellenia.direto.model.Store;
+import com.ellenia.direto.model.io.PurchaseHistoryModel;
+import com.ellenia.direto.model.io.UserModel;
+import com.ellenia.direto.presenters.StorePresenter;
+import com.ellenia.direto.presenters.StorePresenter$22;
+import com.ellenia.direto.utils.Analytics;
+import com.ellenia.direto.utils.DateHelper;
+import com.ellenia.direto.utils.DeepLinkUtil;
+import com.ellenia.direto.utils.OnNextSubscriber;
+import com.ellenia.direto.utils.StatusBarColor;
+import com.ellenia.direto.utils.TextHelper;
+import com.ellenia.lugs.R;
+
+import icepick.State;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+import rx.subjects.BehaviorSubject;
+
+public class StoreFragment extends BaseFragment implements OrderSchedulerFragmentInterface {
+
+    @State
+    public String mStoreName;
+
+    @State
+    public String mBackgroundColor;
+    @State
+    public String mCategoriesColor;
+    @State
+    boolean mCartButtonVisible;
+    /**
+     * Forced to true by alwaysOpen in onStoreInfoUpdated. It is checked together with
+     * acceptsScheduledOrders before the cart button is shown.
+     */
+    @State
+    boolean mIsOpenNow;
+    /**
+     * Kept as an ArrayList so it can be saved as a parcelable list. It is also replayed through
+     * businessHoursSubject.
+     */
+    @State
+    protected ArrayList<BusinessHour> mBusinessHours;
+    @State
+    protected Double mCheapestDeliveryFee;
+    @State
+    protected Boolean mReliableCheapestDeliveryFee;
+    @State
+    protected Integer mMinWait;
+    @State
+    protected Integer mMaxWait;
+    private static boolean alwaysOpen;
+
+    private Menu optionsMenu;
+
+    @BindView(R.id.coordinator_layout)
+    CoordinatorLayout mCoordinatorLayout;
+
+    @BindView(R.id.toolbar)
+    Toolbar mToolbar;
+
+    @BindView(R.id.floatingButton)
+    public FloatingActionButton mCartButton;
+
+    @BindView(R.id.recyclerView)
+    RecyclerView mRecyclerView;
+
+    @BindView(R.id.side_menu_navigation_view)
+    public NavigationView mSideMenuContent;
+
+    @BindView(R.id.last_order_footer)
+    View mLastOrderFooter;
+
+    @BindView(R.id.last_order_footer_content)
+    View mLastOrderFooterContent;
+
+    @BindView(R.id.last_order_footer_arrow)
+    ImageView mLastOrderArrow;
+
+    @BindView(R.id.last_order_footer_date)
+    TextView mLastOrderDate;
+
+    @BindView(R.id.last_order_footer_status)
+    TextView mLastOrderStatus;
+
+    @BindView(R.id.last_order_footer_time)
+    TextView mLastOrderTime;
+
+    @BindView(R.id.last_order_footer_total)
+    TextView mLastOrderTotal;
+
+    @BindView(R.id.last_order_footer_payment)
+    TextView mLastOrderPayment;
+
+    @BindView(R.id.last_order_footer_address)
+    TextView mLastOrderAddress;
+
+    BottomSheetBehavior bottomSheetBehavior;
+
+    @State
+    protected boolean mOnlyScheduledOrders;
+
+    /**
+     * A count of pending loads, not a flag. Each showLoading adds one, and the loading row is
+     * removed only when hideLoading brings it back to 0. A saved value above 0 puts the row back
+     * in setUpViews.
+     */
+    @State
+    protected int mIsLoading;
+
+    /**
+     * Set when the fragment stops outside a configuration change. The next d() clears it and
+     * reloads the store.
+     */
+    @State
+    protected boolean mHasStopped;
+
+    @State
+    protected String mStoreEncodedName;
+
+    @State
+    protected boolean mShowCartWhenIsOpenNow; // when the store is closed, we have this flag to show or not the cart after reopening
+
+    @State
+    protected boolean mShowMoreInfo;
+
+    @State
+    protected Long mStoreId;
+
+    Dialog moreInfoDialog;
+    public Dialog progressDialog;
+    public MenuAdapter menuAdapter;
+    LinearLayoutManager layoutManager;
+
+    @State
+    protected String mFormattedPhone;
+
+    public Analytics analytics;
+
+    private BroadcastReceiver loginReceiver;
+
+    /**
+     * One-shot callback for the order scheduler. onScheduleSelected fires it once and then clears
+     * it.
+     */
+    OnNextSubscriber<Boolean> scheduleCallback;
+
+    /**
+     * Replays the latest business hours, so subscribers added after the hours arrive still get
+     * them.
+     */
+    BehaviorSubject<ArrayList<BusinessHour>> businessHoursSubject;
+
+    /**
+     * StoreFragment$1 waits on this before it scrolls to a returned category or item.
+     */
+    public BehaviorSubject<Boolean> readySubject = BehaviorSubject.h();
+
+    @Override
+    public final void a(Bundle savedInstanceState) {
+        // Stays 0 when the arguments carry neither a store id nor a store. The event is then
+        // logged with "0".
+        long storeId = 0L;
+        super.a(savedInstanceState);
+
+        // A restored store id is written back to preferences, so the stored selection matches this
+        // screen.
+        if (mStoreId != null) {
+            AppPreferences.getInstance().saveLong("store_id", mStoreId);
+        }
+
+        analytics = Analytics.create(j());
+        Bundle arguments = p;
+        // Bundle.getLong returns 0 for a missing key, so 0 means "no active store" and the
+        // parcelable store is tried next.
+        if (arguments != null && arguments.getLong("active_store") != 0L) {
+            storeId = arguments.getLong("active_store");
+        } else if (arguments != null && arguments.getParcelable("store") != null) {
+            storeId = ((Store) arguments.getParcelable("store")).getId();
+        }
+        Bundle eventParams = new Bundle();
+        eventParams.putString("item_category", String.valueOf(storeId));
+        analytics.eventLogger.logEvent("view_item_list", eventParams);
+
+        // Recreated every time and seeded with the restored hours, so schedule requests made after
+        // recreation do not wait for a reload.
+        businessHoursSubject = BehaviorSubject.h();
+        if (mBusinessHours != null) {
+            businessHoursSubject.onNext(mBusinessHours);
+        }
+
+        if (p != null) {
+            String deepLinkEncodedName = p.getString("store_encoded", "");
+
+            // An encoded store name in the arguments wins. The store is loaded from it and the
+            // intent's data URI is never read.
+            if (!deepLinkEncodedName.isEmpty()) {
+                ((StorePresenter) presenter).loadStore(deepLinkEncodedName);
+                return;
+            }
+        }
+
+        // Reached only without an encoded name argument. A store link loads the store named by its
+        // last path segment. Any other URI shows a generic error and closes the activity.
+        Uri uriDeepLink = ((AppCompatActivity) j()).getIntent().getData();
+        if (uriDeepLink != null) {
+            if (DeepLinkUtil.isStoreLink(uriDeepLink.toString())) {
+                ((StorePresenter) presenter).loadStore(DeepLinkUtil.lastPathSegment(uriDeepLink.toString()));
+            } else if (!DeepLinkUtil.isStoreLink(uriDeepLink.toString())) {
+                Toast.makeText((AppCompatActivity) j(),
+                        k().getString(R.string.generic_error),
+                        Toast.LENGTH_LONG)
+                        .show();
+                ((AppCompatActivity) j()).finish();
+            }
+        }
+
+    }
+
+    @Override
+    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        o();
+        return inflater.inflate(R.layout.fragment_store, container, false);
+    }
+
+    @Override
+    public final void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.store_menu, menu);
+        optionsMenu = menu;
+        // The menu may be created after setWaitTimes or setCheapestDeliveryFee has run, so
+        // visibility comes from the saved flag.
+        optionsMenu.findItem(R.id.more_info).setVisible(mShowMoreInfo);
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public final boolean a(MenuItem item) {
+        // More info is consumed here. Search also falls through to the superclass.
+        if (item.getItemId() == R.id.more_info) {
+            showMoreInfo();
+            return true;
+        } else if (item.getItemId() == R.id.search) {
+            ((StorePresenter) presenter).openSearch();
+        }
+
+        return super.a(item);
+    }
+
+    /**
+     * Builds the more-info dialog. An unreliable cheapest fee goes through StoreFragment$5 and a
+     * reliable one through StoreFragment$4. With a reliable fee but no value, the fee row is
+     * hidden.
+     */
+    final void showMoreInfo() {
+        View content = LayoutInflater.from((AppCompatActivity) j()).inflate(R.layout.more_info_dialog, null, false);
+
+        // Hidden by default. Only StoreFragment$5 shows it, when the user has no address.
+        content.findViewById(R.id.calculate).setVisibility(View.GONE);
+
+        if (!mReliableCheapestDeliveryFee) {
+
+            ((StorePresenter) presenter).observeHasAddresses(new StoreFragment$5(this, content));
+
+        } else {
+
+            if (mCheapestDeliveryFee != null) {
+                ((StorePresenter) presenter).observeHasAddresses(new StoreFragment$4(this, content));
+            } else {
+                content.findViewById(R.id.delivery_fee_container).setVisibility(View.GONE);
+            }
+
+        }
+
+        // Stores that take only scheduled orders have no wait time to show.
+        if (mOnlyScheduledOrders) {
+            content.findViewById(R.id.waiting_time_icon).setVisibility(View.GONE);
+            content.findViewById(R.id.waiting_time_label).setVisibility(View.GONE);
+            content.findViewById(R.id.additional_info).setVisibility(View.GONE);
+        } else {
+            ((TextView) content.findViewById(R.id.additional_info)).setText(
+                    a(R.string.wait_time_interval, mMinWait, mMaxWait)
+            );
+        }
+
+        // An empty result hides all three phone views.
+        if (TextHelper.concat(mFormattedPhone).isEmpty()) {
+            content.findViewById(R.id.phone_icon).setVisibility(View.GONE);
+            content.findViewById(R.id.phone_label).setVisibility(View.GONE);
+            content.findViewById(R.id.phone).setVisibility(View.GONE);
+        } else {
+            ((TextView) content.findViewById(R.id.phone)).setText(mFormattedPhone);
+        }
+
+        // Any open copy is dismissed first. This keeps a second showMoreInfo call, such as the one
+        // after choosing an address, from stacking dialogs.
+        if (moreInfoDialog != null && moreInfoDialog.isShowing()) {
+            moreInfoDialog.dismiss();
+        }
+
+        moreInfoDialog = new AlertDialog
+                .Builder((AppCompatActivity) j())
+                .a(R.string.more_info)
+                .a(content)
+                .a(R.string.ok, StoreFragment$$Lambda$1.INSTANCE)
+                .a(true)
+                .c();
+    }
+
+    /**
+     * Shared by the OK button of the more-info dialog.
+     */
+    static final void dismissMoreInfoDialog(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Unsubscribes before dismissing, so the subscription no longer feeds the closed dialog.
+     */
+    static final void unsubscribeAndDismiss(Subscription subscription, DialogInterface dialog) {
+        subscription.unsubscribe();
+        dialog.dismiss();
+    }
+
+    @Override
+    protected final BasePresenter createPresenter() {
+        return new StorePresenter();
+    }
+
+    /**
+     * Opens address selection. A result without data changes nothing and the callback is not
+     * called. The address is saved through the presenter of the fragment carried by the result,
+     * not a captured instance.
+     */
+    public final void requestAddress(final onGotAddressCallback callback) {
+        Observable observable = startForResult(IntentsFactory.selectAddress(j(), false));
+        Observable.a(new OnNextSubscriber() {
+            @Override
+            public void onNext(Object o) {
+                BaseFragment.Result result = (BaseFragment.Result) o;
+                if (result.data != null) {
+                    ((StorePresenter) result.fragment.presenter).saveAddress((Address) result.data.getParcelableExtra("resultAddress"));
+                    // callback may be null; the address is saved either way.
+                    if (callback != null) {
+                        callback.onAddressSelected((StoreFragment) result.fragment);
+                    }
+                }
+            }
+        }, observable);
+
+    }
+
+    @Override
+    protected final void setUpViews() {
+        // The title starts empty. setToolbarAlpha sets the store name only when the toolbar is
+        // fully opaque.
+        mToolbar = j().findViewById(R.id.toolbar);
+        mToolbar.setTitle("");
+        ((AppCompatActivity) j()).a(mToolbar);
+
+        menuAdapter = new MenuAdapter(this, analytics);
+        mRecyclerView.setAdapter(menuAdapter);
+        layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setItemAnimator(null);
+
+        StatusBarColor.setColor((AppCompatActivity) j(), R.color.transculent, true);
+
+        // While the first row is the first visible item, the toolbar fades in with scrolling. Once
+        // that row has scrolled past, the toolbar stays opaque.
+        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+
+            @Override
+            public final void a(RecyclerView recyclerView, int dx, int dy) {
+                super.a(recyclerView, dx, dy);
+
+                LinearLayoutManager llm = (LinearLayoutManager) mRecyclerView.getLayoutManager();
+                int firstItemPosition = llm.j();
+
+                if (firstItemPosition == 0) {
+                    if (mRecyclerView.computeVerticalScrollOffset() > 0) {
+                        // The offset is divided by the header's minimumOrder and clamped to 0..1.
+                        // For example, an offset of 150 over 300 gives 0.5.
+                        float alpha = ((float) mRecyclerView.computeVerticalScrollOffset()) / menuAdapter.header.minimumOrder;
+
+                        if (alpha > 1) {
+                            alpha = 1;
+                        } else if (alpha < 0) {
+                            alpha = 0;
+                        }
+                        setToolbarAlpha(alpha);
+                    } else {
+                        setToolbarAlpha(0);
+                    }
+                } else {
+                    setToolbarAlpha(1);
+                }
+            }
+        });
+
+        // Restored pending loads need their loading row on the new adapter.
+        if (mIsLoading > 0) {
+            menuAdapter.addLoading();
+        }
+
+        // The view is built with the list at the top, so the toolbar starts transparent.
+        setToolbarAlpha(0);
+
+        final DrawerLayout drawerLayout = ((AppCompatActivity) j()).findViewById(R.id.store_drawer_layout);
+        ActionBarDrawerToggle actionBarDrawerToggle = new StoreFragment$10(this, (AppCompatActivity) j(), drawerLayout, mToolbar);
+
+        if (drawerLayout != null) {
+            drawerLayout.a(actionBarDrawerToggle);
+        }
+        if (actionBarDrawerToggle.b.b()) {
+            actionBarDrawerToggle.b(1.0F);
+        } else {
+            actionBarDrawerToggle.b(0.0F);
+        }
+        if (actionBarDrawerToggle.d) {
+            DrawerArrowDrawable slider = actionBarDrawerToggle.c;
+            int contentDescription = actionBarDrawerToggle.b.b() ? actionBarDrawerToggle.f : actionBarDrawerToggle.e;
+            if (!actionBarDrawerToggle.h && !actionBarDrawerToggle.a.c()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                actionBarDrawerToggle.h = true;
+            }
+            actionBarDrawerToggle.a.a(slider, contentDescription);
+        }
+        // Every item closes the drawer first. Unknown ids do nothing else but still count as
+        // handled.
+        mSideMenuContent.setNavigationItemSelectedListener(menuItem -> {
+            drawerLayout.a(false);
+
+            switch (menuItem.getItemId()) {
+                case R.id.item_about_us:
+                    a(IntentsFactory.aboutUs((AppCompatActivity) j()));
+                    break;
+                case R.id.item_change_info:
+                    // The store key, "<brand>/<encoded name>", is sent together with the user's
+                    // token.
+                    String s = getStoreKey();
+                    a(IntentsFactory.changeInfo((AppCompatActivity) j(), s, UserModel.getToken()));
+                    break;
+                case R.id.item_member_get_member_code:
+                    a(IntentsFactory.memberGetMember((AppCompatActivity) j()));
+                    break;
+                // Logout asks for confirmation first. StoreFragment$$Lambda$6 does the work.
+                case R.id.item_logout:
+                    AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) j());
+                    builder.a(R.string.confirm_logout_title).b(R.string.confirm_logout_message)
+                            .a(R.string.confirm_logout_yes, new StoreFragment$$Lambda$6(this))
+                            .b(R.string.cancel, StoreFragment$$Lambda$7.INSTANCE);
+                    builder.b().show();
+                    break;
+                // StoreFragment$12 handles the result and keeps the current store when the
+                // selection is cancelled.
+                case R.id.item_other_store:
+                    Observable storeSelection = startForResult(IntentsFactory.storeSelection((AppCompatActivity) j()));
+                    Observable.a(new StoreFragment$12(this), storeSelection);
+                    break;
+                // StoreFragment$11 reacts only to an OK result from my orders.
+                case R.id.item_my_orders:
+                    Observable myOrders = startForResult(IntentsFactory.myOrders((AppCompatActivity) j()));
+                    Observable.a(new StoreFragment$11(this), myOrders);
+                    break;
+                case R.id.item_loyalty_program:
+                    String key = getStoreKey();
+                    a(IntentsFactory.loyaltyProgram((AppCompatActivity) j(), key, UserModel.getToken()));
+                    break;
+                case R.id.item_login:
+                    startLogin();
+                    break;
+            }
+            return true;
+        });
+
+        // The logged-in menu waits for user data from the presenter. Guests get their menu at
+        // once.
+        if (UserModel.hasToken()) {
+            ((StorePresenter) presenter).observeUser();
+        } else {
+            showGuestMenu();
+        }
+
+        mCartButton.b(null, true);
+
+        // The footer starts hidden. showLastOrder reveals it only for an order still in progress.
+        mLastOrderFooter.setVisibility(View.GONE);
+        bottomSheetBehavior = BottomSheetBehavior.b(mLastOrderFooter);
+        bottomSheetBehavior.b(k().getDimensionPixelSize(R.dimen.last_order_sheet_collapsed));
+        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+
+        // The arrow and the footer body share one listener that toggles the sheet.
+        View.OnClickListener clickListener = new StoreFragment$$Lambda$3(this);
+        mLastOrderArrow.setOnClickListener(clickListener);
+        mLastOrderFooterContent.setOnClickListener(clickListener);
+
+    }
+
+    @OnClick(R.id.floatingButton)
+    public void onClickFloatingButton() {
+        StorePresenter storePresenter = (StorePresenter) presenter;
+        BehaviorSubject subject = storePresenter.storeSubject;
+        Observable.a(new StorePresenter$22(storePresenter), subject);
+    }
+
+    /**
+     * Switches the drawer to the logged-in layout. The member code item is hidden here and shown
+     * again only by setMemberCodeTitle.
+     */
+    public final void setLoggedInUser(String email, String userName) {
+        mSideMenuContent.getMenu().findItem(R.id.item_change_info).setVisible(true);
+        mSideMenuContent.getMenu().findItem(R.id.item_my_orders).setVisible(true);
+        mSideMenuContent.getMenu().findItem(R.id.item_logout).setVisible(true);
+        mSideMenuContent.getMenu().findItem(R.id.item_login).setVisible(false);
+        mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setVisible(false);
+
+        setEmail(email);
+        setUsername(userName);
+
+        // Removes the login click that showGuestMenu put on the header.
+        mSideMenuContent.getHeaderView$7529eef0().setOnClickListener(null);
+    }
+
+    /**
+     * Guest layout: only login is offered, the header texts prompt to log in, and tapping the
+     * header starts login.
+     */
+    private void showGuestMenu() {
+        mSideMenuContent.getMenu().findItem(R.id.item_login).setVisible(true);
+        mSideMenuContent.getMenu().findItem(R.id.item_loyalty_program).setVisible(false);
+        mSideMenuContent.getMenu().findItem(R.id.item_change_info).setVisible(false);
+        mSideMenuContent.getMenu().findItem(R.id.item_my_orders).setVisible(false);
+        mSideMenuContent.getMenu().findItem(R.id.item_logout).setVisible(false);
+        mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setVisible(false);
+        setEmail(k().getString(R.string.click_to_login));
+        setUsername(k().getString(R.string.hello_guest));
+
+        mSideMenuContent.getHeaderView$7529eef0().setOnClickListener(new StoreFragment$$Lambda$5(this));
+    }
+
+    public final void hideLoyaltyProgram() {
+        mSideMenuContent.getMenu().findItem(R.id.item_loyalty_program).setVisible(false);
+    }
+
+    /**
+     * For example, brand "x" and encoded name "y" give "x/y". A null encoded name gives "x/null".
+     */
+    private String getStoreKey() {
+        return AppPreferences.getInstance().getBrand(j()) + "/" + mStoreEncodedName;
+    }
+
+    final void startLogin() {
+        a(IntentsFactory.login((AppCompatActivity) j()));
+    }
+
+    static final void onLogoutCancelled() {
+        // Cancelling the logout needs no action.
+    }
+
+    /**
+     * Also removes the last-order row from the menu.
+     */
+    public final void showGuestState() {
+        showGuestMenu();
+        menuAdapter.removeLastOrder();
+    }
+
+    @Override
+    public final void showLoading() {
+        mIsLoading++;
+        menuAdapter.addLoading();
+    }
+
+    /**
+     * Must be paired with showLoading. The row goes away only when the count reaches 0.
+     */
+    @Override
+    public final void hideLoading() {
+        mIsLoading--;
+        if (mIsLoading == 0) {
+            menuAdapter.removeLoading();
+        }
+    }
+
+    /**
+     * Row 0 must be the header. It is inserted when the list is empty or starts with another row,
+     * so an existing header is never duplicated.
+     */
+    public final void addHeaderIfMissing() {
+        MenuAdapter adapter = menuAdapter;
+        boolean hasHeader = adapter.rows != null && adapter.rows.size() > 0
+                && adapter.rows.get(0) instanceof MenuAdapter.AdapterHeader;
+        if (!hasHeader) {
+            adapter.rows.add(0, adapter.header);
+            adapter.d(0);
+        }
+        if (mIsLoading > 0) {
+            layoutManager.c(0);
+        }
+    }
+
+    /**
+     * Calling this always makes the more-info menu item appear.
+     */
+    public final void setWaitTimes(Integer minWait, Integer maxWait, boolean onlyScheduledOrders) {
+        mMinWait = minWait;
+        mMaxWait = maxWait;
+        mOnlyScheduledOrders = onlyScheduledOrders;
+        showMoreInfoMenu();
+    }
+
+    /**
+     * The flag is kept so a menu created later still shows the item. optionsMenu is null until the
+     * menu exists.
+     */
+    private void showMoreInfoMenu() {
+        mShowMoreInfo = true;
+        if (optionsMenu != null) {
+            optionsMenu.findItem(R.id.more_info).setVisible(true);
+        }
+    }
+
+    /**
+     * Applies the store status to the header row at position 0 and stores the business hours.
+     * alwaysOpen forces the store open and uses a fixed closing text.
+     */
+    public final void onStoreInfoUpdated(boolean isOpen, boolean acceptsScheduledOrder, String openingText, List<BusinessHour> businessHours) {
+        mIsOpenNow = isOpen || alwaysOpen;
+        // Copied into a new ArrayList, so the saved state holds a list of its own.
+        mBusinessHours = new ArrayList<>(businessHours.size());
+        mBusinessHours.addAll(businessHours);
+        businessHoursSubject.onNext(mBusinessHours);
+
+        if (alwaysOpen) {
+            openingText = a(R.string.open_until, "23:00");
+        }
+
+        MenuAdapter adapter = menuAdapter;
+        adapter.header.openingText = openingText;
+        adapter.header.isOpenNow = mIsOpenNow;
+        adapter.header.businessHours = businessHours;
+        adapter.c(0);
+
+        // A cart deferred by showCartButton while the store was closed appears once the store is
+        // open or takes scheduled orders.
+        if ((mIsOpenNow || alwaysOpen || acceptsScheduledOrder) && mShowCartWhenIsOpenNow) {
+            showCartButton();
+        }
+    }
+
+    private void setUsername(String userName) {
+        ((TextView) mSideMenuContent.getHeaderView$7529eef0().findViewById(R.id.side_menu_username)).setText(userName);
+    }
+
+    private void setEmail(String email) {
+        ((TextView) mSideMenuContent.getHeaderView$7529eef0().findViewById(R.id.side_menu_email)).setText(email);
+    }
+
+    @Override
+    protected final View getSnackbarView() {
+        return mCoordinatorLayout;
+    }
+
+    @Override
+    public final void showMessage(String message) {
+        Snackbar snackbar = Snackbar.a(mCoordinatorLayout, message, Snackbar.LENGTH_LONG);
+        snackbar.a();
+    }
+
+    /**
+     * Alpha 0..1 maps to 0..255 by truncation; for example, 0.5 gives 127. Without
+     * mCategoriesColor a default ColorDrawable is used. The title shows only at exactly 1.
+     */
+    private void setToolbarAlpha(float alpha) {
+        ColorDrawable colorDrawable;
+        if (mCategoriesColor == null) {
+            colorDrawable = new ColorDrawable();
+        } else {
+            colorDrawable = new ColorDrawable(Color.parseColor(mCategoriesColor));
+        }
+
+        int colorAlpha = (int) (alpha * 255);
+        colorDrawable.setAlpha(colorAlpha);
+        mToolbar.setBackgroundDrawable(colorDrawable);
+        if (alpha == 1) {
+            mToolbar.setTitle(mStoreName);
+        } else {
+            mToolbar.setTitle("");
+        }
+    }
+
+    /**
+     * Also cancels a deferred show, so a store reopening will not bring the cart back.
+     */
+    public final void hideCartButton() {
+        mCartButtonVisible = false;
+        mShowCartWhenIsOpenNow = false;
+        mCartButton.b(null, true);
+    }
+
+    /**
+     * For a closed store with no scheduled orders, the request is only recorded and
+     * onStoreInfoUpdated shows the button later. Otherwise the button pops in with a 600 ms
+     * overshoot scale.
+     */
+    public final void showCartButton() {
+
+        if (!mIsOpenNow && !((StorePresenter) presenter).store.acceptsScheduledOrders()) {
+            mShowCartWhenIsOpenNow = true;
+            return;
+        }
+
+        if (mCartButtonVisible) { // already on screen
+            mCartButton.a(null, true);
+            return;
+        }
+
+        float scaleXY = 0;
+        if (mCartButton.isShown()) { // if scale 0 it will not be shown
+            scaleXY = 0.9f;
+        }
+
+        mCartButton.setScaleX(scaleXY);
+        mCartButton.setScaleY(scaleXY);
+        mCartButton.a(null, true);
+
+        mCartButtonVisible = true;
+
+        AnimatorSet scaleSet = new AnimatorSet();
+        scaleSet.playTogether(
+                ObjectAnimator.ofFloat(mCartButton, "scaleX", scaleXY, 1f),
+                ObjectAnimator.ofFloat(mCartButton, "scaleY", scaleXY, 1f)
+        );
+        scaleSet.setDuration(600);
+        scaleSet.setInterpolator(new OvershootInterpolator(4f));
+        scaleSet.start();
+        scaleSet.addListener(new Animator.AnimatorListener() {
+            @Override
+            public void onAnimationStart(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animator) {
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animator) {
+                // A cancelled animation clears the flag, so the next call animates again.
+                mCartButtonVisible = false;
+            }
+
+            @Override
+            public void onAnimationRepeat(Animator animator) {
+            }
+        });
+    }
+
+    @Override
+    public final void d() {
+        super.d();
+        // Reloads only after a real stop; after a rotation the flag is still false.
+        if (mHasStopped) {
+            mHasStopped = false;
+            ((StorePresenter) presenter).reloadStore();
+        }
+        // The receiver registered here is unregistered in u().
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("broadcast_login");
+        loginReceiver = new StoreFragment$13(this);
+        LocalBroadcastManager.a((AppCompatActivity) j()).a(loginReceiver, intentFilter);
+    }
+
+    @Override
+    public final void u() {
+        // Null when d() never ran, in which case there is nothing to unregister.
+        if (loginReceiver != null) {
+            LocalBroadcastManager.a((AppCompatActivity) j()).a(loginReceiver);
+        }
+        super.u();
+    }
+
+    @Override
+    public final void e() {
+        // Configuration changes such as rotation do not count as a stop.
+        if (!j().isChangingConfigurations()) {
+            mHasStopped = true;
+        }
+        super.e();
+    }
+
+    /**
+     * The message depends on whether scheduled orders are accepted and whether a next opening time
+     * is known (empty when not). The schedule button appears only when canShowOrderScheduler is
+     * true, and run runs after a date is picked.
+     */
+    public final void showStoreUnavailableDialog(boolean canShowOrderScheduler, Runnable run) {
+        String openTime = BusinessHour.nextOpeningTime(mBusinessHours);
+
+        String msg = ((StorePresenter) presenter).store.acceptsScheduledOrders()
+                ? openTime.isEmpty()
+                    ? a(R.string.store_closed_with_scheduled_order)
+                    : a(R.string.store_will_open_at_with_scheduled_order, openTime)
+                : openTime.isEmpty()
+                   ? a(R.string.store_closed)
+                   : a(R.string.store_will_open_at, openTime);
+
+        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) j());
+        builder.a(R.string.store_unavailable_now)
+                .b(msg)
+                .a(R.string.come_back_later, StoreFragment$$Lambda$8.INSTANCE);
+
+        if (canShowOrderScheduler) {
+            builder.c(R.string.schedule_order, new StoreFragment$$Lambda$9(this, run));
+        }
+
+        builder.b().show();
+    }
+
+    static final void dismissUnavailableDialog(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    private void hideLastOrderFooter() {
+        mLastOrderFooter.setVisibility(View.GONE);
+        bottomSheetBehavior.c = true;
+        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+    }
+
+    @Override
+    public final void onScheduleSelected(Calendar date) {
+        ((StorePresenter) presenter).setScheduledDate(date);
+        // One-shot: cleared after firing, so a later schedule change does not rerun the pending
+        // action.
+        if (scheduleCallback != null) {
+            scheduleCallback.onNext(true);
+            scheduleCallback = null;
+        }
+    }
+
+    /**
+     * Even a null fee enables the more-info item. With a reliable fee, the dialog then hides the
+     * fee row.
+     */
+    public final void setCheapestDeliveryFee(Double minimumDeliveryFee) {
+        mCheapestDeliveryFee = minimumDeliveryFee;
+        showMoreInfoMenu();
+    }
+
+    public final void setReliableCheapestDeliveryFee(Boolean reliableDeliveryFee) {
+        mReliableCheapestDeliveryFee = reliableDeliveryFee;
+    }
+
+    public final void setStoreId(Long storeId) {
+        mStoreId = storeId;
+    }
+
+    public final void setStoreEncodedName(String storeEncodedName) {
+        mStoreEncodedName = storeEncodedName;
+    }
+
+    /**
+     * null removes both the row and the footer. DONE and REJECTED orders become a menu row right
+     * after the header. Any other status fills the collapsed footer.
+     */
+    public final void showLastOrder(final PurchaseHistoryModel purchaseHistoryModel) {
+        if (purchaseHistoryModel == null) {
+            menuAdapter.removeLastOrder();
+            hideLastOrderFooter();
+        } else {
+            String status = purchaseHistoryModel.getStatus();
+            if (!"DONE".equals(status) && !"REJECTED".equals(status)) {
+                // show the sliding at bottom
+                mLastOrderFooter.setVisibility(View.VISIBLE);
+                bottomSheetBehavior.c = false;
+                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                mLastOrderDate.setText(
+                            DateHelper.formatLongDate(j(),
+                                    new Date(purchaseHistoryModel.getDate()))
+                );
+                mLastOrderTotal.setText(
+                            a(R.string.last_order_total, purchaseHistoryModel.getTotal())
+                );
+                Pair<String, Integer> statusDisplay = PurchaseHistoryModel.getStatusDisplay((AppCompatActivity) j(), purchaseHistoryModel.getStatus(), purchaseHistoryModel.getAddress().isTakeout());
+                mLastOrderStatus.setText(statusDisplay.a.toUpperCase());
+                mLastOrderStatus.setTextColor(ContextCompat.c((AppCompatActivity) j(), statusDisplay.b));
+
+                if (purchaseHistoryModel.getAddress().isTakeout()) {
+                    mLastOrderAddress.setText(purchaseHistoryModel.getAddress().getFormattedAddress());
+                } else {
+                    mLastOrderAddress.setText(
+                            a(R.string.address_to_delivery, purchaseHistoryModel.getAddress().getFormattedAddress())
+                    );
+                }
+
+                if (purchaseHistoryModel.isScheduled()) {
+                    mLastOrderTime.setText(DateHelper.formatDateTime((AppCompatActivity) j(), purchaseHistoryModel.getDate()));
+                    mLastOrderTime.setVisibility(View.VISIBLE);
+                } else {
+                    mLastOrderTime.setVisibility(View.GONE);
+                }
+
+                mLastOrderPayment.setText(a(R.string.last_order_payment, purchaseHistoryModel.getPayment()));
+
+                mLastOrderArrow.setImageResource(R.drawable.ic_arrow_up);
+                // Lifts the cart button clear of the collapsed footer.
+                mCartButton.setTranslationY(
+                        -k().getDimensionPixelSize(R.dimen.last_order_sheet_floating_action));
+            } else {
+                MenuAdapter adapter = menuAdapter;
+                MenuAdapter.AdapterLastOrder lastOrder = adapter.lastOrder;
+                lastOrder.purchase = purchaseHistoryModel;
+                lastOrder.date = purchaseHistoryModel.getDate();
+                lastOrder.isScheduled = purchaseHistoryModel.isScheduled();
+                lastOrder.address = purchaseHistoryModel.getAddress().getFormattedAddress();
+                lastOrder.isTakeout = purchaseHistoryModel.getAddress().isTakeout();
+                lastOrder.status = purchaseHistoryModel.getStatus();
+                lastOrder.payment = purchaseHistoryModel.getPayment();
+                lastOrder.total = purchaseHistoryModel.getTotal();
+                // The row is inserted once, right after the header, and later calls refresh it in
+                // place. Without a header, indexOf gives -1, so the row lands at 0.
+                if (adapter.rows.indexOf(adapter.lastOrder) < 0) {
+                    adapter.rows.add(adapter.rows.indexOf(adapter.header) + 1, adapter.lastOrder);
+                    adapter.d(adapter.rows.indexOf(adapter.lastOrder));
+                } else {
+                    adapter.c(adapter.rows.indexOf(adapter.lastOrder));
+                }
+                hideLastOrderFooter();
+            }
+        }
+    }
+
+    public final void setFormattedPhone(String formattedPhone) {
+        mFormattedPhone = formattedPhone;
+    }
+
+    static final void dismissDialog(DialogInterface dialog) {
+        dialog.dismiss();
+    }
+
+    /**
+     * Regular delivery asks for an address first, while takeout saves a takeout address at once.
+     * The callback runs after either choice. Cancelling the dialog runs nothing.
+     */
+    public final void requestDeliveryMethod(final OnGotDeliveryMethodCallback callback) {
+        new AlertDialog.Builder((AppCompatActivity) j())
+                .a(R.string.delivery_method)
+                .b(R.string.delivery_method_description)
+                .a(R.string.delivery_method_conventional, new StoreFragment$$Lambda$11(this, callback))
+                .b(R.string.delivery_method_takeout, new StoreFragment$$Lambda$12(this, callback))
+                .a(true)
+                .c();
+    }
+
+    /**
+     * Static form for a StoreFragment that delegates to startAddItem.
+     */
+    public static final void addItemToCart(Item item, StoreFragment fragment) {
+        startAddItem(fragment, item);
+    }
+
+    /**
+     * Opens item details. An OK result shows the "added to cart" message with the item's name, on
+     * the fragment carried by the result.
+     */
+    public static void startAddItem(BaseFragment fragment, Item item) {
+        fragment.startForResult(IntentsFactory.itemDetails(fragment.j(), item))
+                .d(result -> {
+                    BaseFragment callbackFragment = result.fragment;
+                    if (result.resultCode == Activity.RESULT_OK) {
+                        callbackFragment.showMessage(callbackFragment.k().getString(R.string.added_to_cart, item.getName()));
+                    }
+                    return result.resultCode;
+                })
+                .e();
+    }
+
+    /**
+     * Opens the business hours screen once with the latest hours, and waits if none have arrived
+     * yet.
+     */
+    public final void openScheduleWithHours() {
+
+        Observable.a(new OnNextSubscriber<ArrayList<BusinessHour>>() {
+            @Override
+            public void onNext(ArrayList<BusinessHour> businessHours) {
+                // Unsubscribing first keeps later hour updates from reopening the screen.
+                unsubscribe();
+                StoreFragment.this.a(IntentsFactory.businessHours(StoreFragment.this.j(), businessHours));
+            }
+        }, this.businessHoursSubject);
+    }
+
+    /**
+     * Ignored for guests, so the member code item stays hidden without a token.
+     */
+    public final void setMemberCodeTitle(String memberCodeTitle) {
+        if (UserModel.hasToken()) {
+            mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setVisible(true);
+            mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setTitle(memberCodeTitle);
+        }
+    }
+
+    public interface onGotAddressCallback {
+        void onAddressSelected(StoreFragment fragment);
+    }
+
+    public interface OnGotDeliveryMethodCallback {
+        void onDeliveryMethodSelected(StoreFragment fragment);
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.ellenia.direto.utils;
+
+import java.io.IOException;
+
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * An OkHttp interceptor that rewrites the cache headers of the responses.
+ */
+
+public class CacheInterceptor implements Interceptor {
+    private final NetworkStatus networkStatus;
+    public CacheInterceptor() {
+        this.networkStatus = NetworkStatus.getInstance();
+    }
+
+    @Override
+    public Response intercept(final Chain chain) throws IOException {
+        final Request.Builder builder;
+        Response originalResponse;
+
+        Request request = chain.a();
+        builder = request.a();
+
+        // "fresh" set, don't use the cache
+        if (request.a("fresh") != null) {
+            String cacheControl = CacheControl.a.toString();
+            if (cacheControl.isEmpty()) {
+                builder.b("Cache-Control");
+            } else {
+                builder.a("Cache-Control", cacheControl);
+            }
+        }
+
+        // The request is sent with the possibly rewritten Cache-Control header.
+        originalResponse = chain.a(builder.a());
+
+        //Modify the response
+        Response.Builder
+                builderResponse = originalResponse.d()
+                .a("Pragma")
+                .a("Cache-Control");
+
+        //Create cache headers
+        String cacheHeader = networkStatus.isConnected() ?
+                "public, max-age=20" :
+                "public, only-if-cached, max-stale=604800"; // 7 days
+
+        builderResponse.f.c("Cache-Control", cacheHeader);
+        return builderResponse.a();
+    }
+
+}
