@@ -1,16 +1,17 @@
 package io.realm;
 
 /**
- * Accessors for the five OptionModel fields; a(Double) sets price.
+ * Accessors of OptionModel that Realm's generated proxy overrides; the model implements them
+ * itself.
  */
 public interface OptionModelRealmProxyInterface {
-  public String a();
-  public void a(Double value);
-  public String b();
-  public void b(String value);
-  public String c();
-  public void c(String value);
-  public Double d();
-  public void d(String value);
-  public String e();
+    String getId();
+    void setPrice(Double price);
+    String getName();
+    void setName(String value);
+    String getImageUrl();
+    void setImageUrl(String iconUrl);
+    Double getPrice();
+    void setNote(String description);
+    String getDescription();
 }

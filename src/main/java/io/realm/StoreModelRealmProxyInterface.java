@@ -12,20 +12,20 @@ import com.ellenia.direto.model.io.VoucherModel;
  */
 public interface StoreModelRealmProxyInterface {
     public Boolean A();
-    public Integer B();
-    public AddressModel C();
-    public CartModel D();
-    public StoreSettingsModel E();
+    public Integer getMinWaitTime();
+    public AddressModel getAddress();
+    public CartModel getCart();
+    public StoreSettingsModel getSettings();
     public Integer F();
-    public Integer G();
-    public Long H();
-    public Boolean I();
-    public VoucherModel J();
+    public Integer getPosition();
+    public Long getUpdatedAt();
+    public Boolean isReliableDeliveryFee();
+    public VoucherModel getVoucher();
     public RealmList<CustomPageModel> K();
     public Boolean L();
     /**
-     * Setters return nothing and getters take no arguments, so h() and h(Boolean) are separate
-     * members.
+     * Setters return nothing and getters take no arguments, so a getter and a setter of one letter
+     * are separate members.
      */
     public void a(AddressModel value);
     public void a(CartModel value);
@@ -55,22 +55,22 @@ public interface StoreModelRealmProxyInterface {
     public void f(String value);
     public void g(Boolean value);
     public void g(String value);
-    Long h();
+    Long getId();
     void h(Boolean value);
     String i();
     String j();
-    String k();
+    String getEncodedName();
     Double l();
-    String l_();
+    String getFormattedPhone();
     Double m();
     Double n();
-    Integer o();
-    Integer p();
+    Integer getMaxWaitTime();
+    Integer getPreparationTime();
     String q();
     String r();
-    Boolean t();
-    String u();
-    Boolean v();
+    Boolean isOpen();
+    String getMinimumOrder();
+    Boolean hasOnlinePayment();
     Boolean w();
     Double x();
     Boolean y();

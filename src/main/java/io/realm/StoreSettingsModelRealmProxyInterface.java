@@ -5,7 +5,7 @@ public interface StoreSettingsModelRealmProxyInterface {
     public String c();
     public void a(String value);
     // primaryColor
-    public String d();
+    public String getPrimaryColor();
     public void b(String value);
     // secondaryColor
     public String e();
@@ -17,12 +17,12 @@ public interface StoreSettingsModelRealmProxyInterface {
     public String g();
     public void e(String value);
     // acceptScheduledOrders
-    public Boolean h();
+    public Boolean isScheduledOrdersEnabled();
     public void a(Boolean value);
     // mShowUserDocumentInvoice
     public Boolean i();
     public void b(Boolean value);
     // mOnlyScheduledOrders
-    public boolean j();
+    public boolean isOnlyScheduled();
     public void a(boolean value);
 }

@@ -108,11 +108,11 @@ public class LoginActivity extends DeliveryActivity {
                                             // CREDENTIAL_PICKER_REQUEST.
                                             requestResult.b().a(LoginActivity.this, CREDENTIAL_PICKER_REQUEST);
                                         } catch (IntentSender.SendIntentException e) {
-                                            Timber.c(e, "could not resolve");
+                                            Timber.e(e, "could not resolve");
                                             setLoading(false);
                                         }
                                     } else {
-                                        Timber.c(new Throwable(), "no resolution available");
+                                        Timber.e(new Throwable(), "no resolution available");
                                         setLoading(false);
                                     }
                                 });
@@ -124,7 +124,7 @@ public class LoginActivity extends DeliveryActivity {
                         }
                     }).a(Auth.d).a();
         } else {
-            Timber.a("nem tem");
+            Timber.d("nem tem");
         }
     }
 

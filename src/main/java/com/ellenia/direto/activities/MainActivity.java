@@ -43,24 +43,24 @@ public class MainActivity extends DeliveryActivity {
 
             Observable observable = DeliveryApplication.getInstance().getWebservices()
                     .trackPushOpen(values)
-                    .a(DefaultSchedulers.create());
+                    .compose(DefaultSchedulers.create());
 
 
             // All callbacks are empty, so the tracking call is fire-and-forget and its errors are
             // swallowed.
-            Observable.a(new Subscriber() {
+            observable.subscribe(new Subscriber() {
                 @Override
-                public void a() {
+                public void onCompleted() {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                 }
 
                 @Override
-                public void a(Object o) {
+                public void onNext(Object o) {
                 }
-            }, observable);
+            });
         }
     }
 
@@ -103,7 +103,7 @@ public class MainActivity extends DeliveryActivity {
                 return new Fragment();
             } else {
                 fragment = DeliveryFragment.instantiate(this, BrandFragment.class.getName());
-                fragment.e(new Bundle());
+                fragment.setArguments(new Bundle());
             }
         }
         return fragment;

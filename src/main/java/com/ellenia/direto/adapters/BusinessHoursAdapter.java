@@ -46,7 +46,7 @@ public class BusinessHoursAdapter extends RecyclerView.Adapter {
         // Define background color
         if (item.isToday()) {
             holder.itemView.setBackgroundDrawable(
-                    ContextCompat.a(context, R.color.default_background_color));
+                    ContextCompat.getDrawable(context, R.color.default_background_color));
         } else {
             holder.itemView.setBackgroundDrawable(null);
         }

@@ -20,7 +20,7 @@ class CategoryHolder(itemView: View?, private val mFragment: SearchMenuFragment)
 
         if (row is SearchMenuAdapter.CategoryRow) {
             textView?.text = row.category.name
-            textView?.setLeftDrawable(AppCompatResources.b(itemView.context, R.drawable.ic_category))
+            textView?.setLeftDrawable(AppCompatResources.getDrawable(itemView.context, R.drawable.ic_category))
 
             // Set on every bind, so a recycled view reports only the category it now shows.
             itemView.setOnClickListener {

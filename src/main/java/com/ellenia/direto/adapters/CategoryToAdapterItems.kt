@@ -8,17 +8,17 @@ object CategoryToAdapterItems : Func1<Any?, Any?> {
     override fun call(categoryRef: Any?): Any? {
         val category = categoryRef as Category
         // The category row comes first; with a null items list it is returned alone.
-        val categoryObservable: Observable<Any> = Observable.a(
+        val categoryObservable: Observable<Any> = Observable.just(
                 SearchMenuAdapter.CategoryRow(category))
         val items = category.items
 
         return items?.let {
             // Null items and items noted "HIDDEN" get no row.
-            categoryObservable.a(
-                    Observable.a(items)
-                            .b { it != null }
-                            .b { it.note != "HIDDEN" }
-                            .d { item -> SearchMenuAdapter.ItemRow(item) }
+            categoryObservable.concatWith(
+                    Observable.from(items)
+                            .filter { it != null }
+                            .filter { it.note != "HIDDEN" }
+                            .map { item -> SearchMenuAdapter.ItemRow(item) }
             )
         } ?: categoryObservable
     }

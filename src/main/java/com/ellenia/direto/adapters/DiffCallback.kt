@@ -9,19 +9,19 @@ import android.support.v7.util.DiffUtil
 class DiffCallback(private val oldList: List<SearchMenuAdapter.Row>,
                    private val newList: List<SearchMenuAdapter.Row>) : DiffUtil.Callback() {
 
-    override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].getItemId() == newList[newItemPosition].getItemId()
     }
 
-    override fun a(): Int {
+    override fun getOldListSize(): Int {
         return oldList.size
     }
 
-    override fun b(): Int {
+    override fun getNewListSize(): Int {
         return newList.size
     }
 
-    override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return oldList[oldItemPosition].getItemId() == newList[newItemPosition].getItemId()
     }
 }

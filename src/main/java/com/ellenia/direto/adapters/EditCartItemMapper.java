@@ -11,7 +11,7 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Maps one CartItemModel to one EditCartItem and returns it through Observable.a rather than as
+ * Maps one CartItemModel to one EditCartItem and returns it through Observable.just rather than as
  * the bare object.
  */
 public final class EditCartItemMapper implements Func1 {
@@ -55,7 +55,7 @@ public final class EditCartItemMapper implements Func1 {
         result.title = String.valueOf(item.getAmount() + "x " + item.getItem().getName());
         result.description = description.toString();
         result.cartItemId = item.getLocalId();
-        return Observable.a(result);
+        return Observable.just(result);
     }
 
     private final EditCartAdapter adapter;

@@ -20,7 +20,7 @@ class ItemHolder(itemView: View?, private val mFragment: SearchMenuFragment) : B
 
         if (row is SearchMenuAdapter.ItemRow) {
             textView?.text = row.item.name
-            textView?.setLeftDrawable(AppCompatResources.b(itemView.context, R.drawable.ic_item))
+            textView?.setLeftDrawable(AppCompatResources.getDrawable(itemView.context, R.drawable.ic_item))
 
             // Replaced on every bind, so a recycled view selects its current item.
             itemView.setOnClickListener {

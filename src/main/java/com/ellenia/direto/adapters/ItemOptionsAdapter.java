@@ -44,8 +44,8 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter {
         this.fragment = fragment;
         this.item = item;
         // Read once here; the header row takes it as its color.
-        grayColor = ContextCompat.c(this.fragment.i(), R.color.gray);
-        d();
+        grayColor = ContextCompat.getColor(this.fragment.getContext(), R.color.gray);
+        setHasStableIds(true);
         // Order matters. The header goes in first, so the amount row ends up at index 1 when a
         // header exists and at 0 otherwise.
         addHeader();
@@ -56,7 +56,7 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter {
         // From the constructor this runs while amount is still 0, so the row starts at 0.
         this.amountItem = new ItemAmount(this.amount);
         this.items.add(this.amountItem);
-        d(this.items.indexOf(amountItem));
+        notifyItemInserted(this.items.indexOf(amountItem));
     }
 
     public final void addHeader() {
@@ -66,7 +66,7 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter {
             header.color = grayColor;
             header.item = item;
             items.add(header);
-            d(items.indexOf(header));
+            notifyItemInserted(items.indexOf(header));
         }
     }
 
@@ -89,16 +89,16 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter {
      */
     public static final rx.Observable toPropertyRows(Property property) {
         PropertyHeader header = new PropertyHeader(property);
-        rx.Observable observable = Observable.a(header);
+        rx.Observable observable = Observable.just(header);
         List<Option> list = property.getOptions();
         return list != null
-                ? observable.a(Observable.a(list)
-                .b(
+                ? observable.concatWith(Observable.from(list)
+                .filter(
                         (Func1<Option, Boolean>) option ->
                                 (option.getImageUrl() == null
                                         || !option.getImageUrl().equalsIgnoreCase("hidden"))
                 )
-                .d(option ->
+                .map(option ->
                         new PropertyOption(property, option)
                 ))
                 : observable;

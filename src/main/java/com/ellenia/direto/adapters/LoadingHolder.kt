@@ -20,9 +20,9 @@ class LoadingHolder(itemView: View, private val mFragment: SearchMenuFragment)
         val row = rowRef as SearchMenuAdapter.Row?
 
         if (row is MenuAdapter.AdapterLoading) {
-            val whiteTextColor = ContextCompat.c(itemView.context, R.color.white)
+            val whiteTextColor = ContextCompat.getColor(itemView.context, R.color.white)
             // The colour is derived from white and the row's loadingState.
-            labelView!!.setTextColor(ColorUtil.a(whiteTextColor, row.loadingState))
+            labelView!!.setTextColor(ColorUtil.mix(whiteTextColor, row.loadingState))
         }
     }
 }

@@ -50,7 +50,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public MenuAdapter(final StoreFragment fragment, Analytics analytics) {
         this.fragment = fragment;
         this.analytics = analytics;
-        d();
+        setHasStableIds(true);
     }
 
     @Override
@@ -72,17 +72,17 @@ public class MenuAdapter extends RecyclerView.Adapter {
      */
     public static final rx.Observable toFeaturedRows(FeaturedItems featuredItems) {
         AdapterItem item = new AdapterItem(featuredItems);
-        rx.Observable observable = rx.Observable.a(item);
+        rx.Observable observable = rx.Observable.just(item);
 
         List<Item> list = featuredItems.getItems();
         return list != null
-                ? observable.a(rx.Observable
-                .a(list)
-                .d(AdapterItem::new)
-                .b(adaterItem ->
+                ? observable.concatWith(rx.Observable
+                .from(list)
+                .map(AdapterItem::new)
+                .filter(adaterItem ->
                                 adaterItem.item != null
                 )
-                .b((Func1<AdapterItem, Boolean>) adaterItem ->
+                .filter((Func1<AdapterItem, Boolean>) adaterItem ->
                                 !"HIDDEN".equals(adaterItem.item != null ? adaterItem.item.getNote() : null)
                 )
         )
@@ -103,18 +103,18 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public static final rx.Observable toCategoryRows(Category category) {
         AdapterItem item = new AdapterItem(category);
 
-        rx.Observable observable = Observable.a(item);
+        rx.Observable observable = Observable.just(item);
         List<Item> list = category.getItems();
 
         return list == null
                 ? observable
-                : observable.a(Observable
-                .a(list)
-                .d(AdapterItem::new)
-                .b(item2 ->
+                : observable.concatWith(Observable
+                .from(list)
+                .map(AdapterItem::new)
+                .filter(item2 ->
                                 item2.item != null
                 )
-                .b((Func1<AdapterItem, Boolean>) item2 ->
+                .filter((Func1<AdapterItem, Boolean>) item2 ->
                                 !"HIDDEN".equals(item2.item != null ? item2.item.getNote() : null)
                 ));
     }
@@ -123,11 +123,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
      * Does nothing when the last-order row is absent.
      */
     public final void removeLastOrder() {
-        // The index is taken before removal, so e gets the position the row held.
+        // The index is taken before removal, so notifyItemRemoved gets the position the row held.
         int index = this.rows.indexOf(lastOrder);
         if (index >= 0) {
             this.rows.remove(index);
-            e(index);
+            notifyItemRemoved(index);
         }
 
     }
@@ -144,7 +144,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
             int loadingIndex = indexOfHeader + (indexOfLastOrder >= 0 ? 1 : 0);
 
             rows.add(loadingIndex + 1, loading);
-            d(rows.indexOf(loading));
+            notifyItemInserted(rows.indexOf(loading));
         }
     }
 
@@ -152,7 +152,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         int loadingIndex = this.findLoadingIndex();
         if (loadingIndex != -1) {
             this.rows.remove(loadingIndex);
-            e(loadingIndex);
+            notifyItemRemoved(loadingIndex);
         }
     }
 
@@ -204,10 +204,10 @@ public class MenuAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void a(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         baseViewHolder.recycle();
-        super.a(baseViewHolder);
+        super.onViewRecycled(baseViewHolder);
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

@@ -101,7 +101,7 @@ public class MyAddressAdapter extends RecyclerView.Adapter {
         item.street = address.getStreet();
         item.district = address.getDistrict();
         item.address = address;
-        return Observable.a(item);
+        return Observable.just(item);
     }
 
     public static class MyAddress implements MyAddressItem {

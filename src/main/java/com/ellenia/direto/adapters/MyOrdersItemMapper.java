@@ -10,7 +10,7 @@ public final class MyOrdersItemMapper implements Func1 {
     public final Object call(Object o) {
         Order item = (Order) o;
         // Every order mapped in one pass gets the selectedIndex current at call time.
-        return Observable.a(new MyOrdersAdapter.MyOrderItem(item, adapter.selectedIndex));
+        return Observable.just(new MyOrdersAdapter.MyOrderItem(item, adapter.selectedIndex));
     }
 
     private final MyOrdersAdapter adapter;

@@ -58,21 +58,21 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
     }
 
     public final void setAddresses(List<Address> addresses) {
-        // The old size is read before clearing, so b gets the count of rows that were removed.
+        // The old size is read before clearing, so notifyItemRangeRemoved gets the count of rows that were removed.
         int oldSize = items.size();
         items.clear();
-        b(0, oldSize);
+        notifyItemRangeRemoved(0, oldSize);
         // The header is always first, even when addresses is empty.
         items.add(headerItem);
-        d(0);
+        notifyItemInserted(0);
         // Collects the rows synchronously on the calling thread. addresses must be non-null.
-        List<NearbyAddress> itemList = (List) BlockingObservable.a(Observable.a(addresses)
-            .d(NearbyAddress::new)
-            .g())
-            .a(new ArrayList());
+        List<NearbyAddress> itemList = (List) BlockingObservable.from(Observable.from(addresses)
+            .map(NearbyAddress::new)
+            .toList())
+            .firstOrDefault(new ArrayList());
         items.addAll(itemList);
         // The count includes the header: 3 addresses give 4 rows starting at 0.
-        a(0, addresses.size() + 1);
+        notifyItemRangeInserted(0, addresses.size() + 1);
     }
 
     public static class NearbyAddressHeader implements NearbyAddressItem {

@@ -59,10 +59,10 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
     }
 
     /**
-     * An unknown view type, including -99, yields no holder.
+     * An unknown view type, including -99, has no holder and fails.
      */
-    override fun onCreateViewHolder(parent: ViewGroup?, viewType: Int): RecyclerView.ViewHolder? {
-        val context = parent?.context
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val context = parent.context
 
         return when(viewType) {
             itemRowType -> {
@@ -86,10 +86,10 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
                 LoadingHolder(view, searchMenuFragment)
             }
             else -> null
-        }
+        }!!
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder?, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as BaseViewHolder?)?.bind(rows[position])
     }
 
@@ -113,9 +113,9 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
     fun filter(inputText: String) {
         val query = Utils.normalize(inputText)
 
-        Observable.a(true)
-                .a(Schedulers.a())
-                .d { _: Boolean ->
+        Observable.just(true)
+                .observeOn(Schedulers.computation())
+                .map { _: Boolean ->
                     val text = query
                     val filteredRows = ArrayList<Row>()
                     if (text.isEmpty()) {
@@ -141,15 +141,15 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
                     }
                     filteredRows
                 }
-                .a(AndroidSchedulers.a())
-                .d { newRows: List<Row> ->
-                    val diffResult = DiffUtil.a(DiffCallback(rows, newRows))
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { newRows: List<Row> ->
+                    val diffResult = DiffUtil.calculateDiff(DiffCallback(rows, newRows))
 
                     // The cast holds because filteredRows is built as an ArrayList.
                     rows = newRows as ArrayList<Row>
-                    diffResult.a(this)
+                    diffResult.dispatchUpdatesTo(this)
 
-                    val activity = searchMenuFragment.j()
+                    val activity = searchMenuFragment.activity
                     // The empty view is shown when no row matches and hidden otherwise.
                     if (rows.size == 0) {
                         activity?.findViewById<View>(R.id.empty_view)?.visibility = View.VISIBLE
@@ -157,7 +157,7 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
                         activity?.findViewById<View>(R.id.empty_view)?.visibility = View.GONE
                     }
                 }
-                .e()
+                .subscribe()
     }
 
     /**
@@ -175,7 +175,7 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
                 val removeIndex = rows.indexOf(row)
 
                 rowIterator.remove()
-                e(removeIndex)
+                notifyItemRemoved(removeIndex)
             }
         }
     }

@@ -58,12 +58,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	private static int requestCounter = 1;
 	/**
 	 * Presenters are kept per instance id so a fragment recreated after a configuration change
-	 * gets the same presenter back. Entries are removed only in u().
+	 * gets the same presenter back. Entries are removed only in onDestroy().
 	 */
 	private static Map<String, BasePresenter> presenters = new ArrayMap<>();
 
 	/**
-	 * Restored ids raise this counter in a(), so newly created fragments never reuse an id that is
+	 * Restored ids raise this counter in onCreate(), so newly created fragments never reuse an id that is
 	 * still in presenters.
 	 */
 	static long nextInstanceId = 1;
@@ -74,14 +74,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	/**
 	 * Emits true and completes when the fragment is destroyed.
 	 */
-	public BehaviorSubject<Boolean> destroySignal = BehaviorSubject.h();
+	public BehaviorSubject<Boolean> destroySignal = BehaviorSubject.create();
 	private boolean wasPaused;
 
 	/**
 	 * Returns the presenter to be used by this fragment
 	 */
-	public abstract BasePresenter createPresenter();
-	public abstract void setUpViews();
+	protected abstract BasePresenter createPresenter();
+	protected abstract void setUpViews();
 
 	public BasePresenter presenter;
 
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	 * Returns this fragment's activity as an {@link AppCompatActivity}
 	 */
 	public final AppCompatActivity requireAppActivity() {
-		return (AppCompatActivity) j();
+		return (AppCompatActivity) getActivity();
 	}
 
 	/**
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		// the code and replaces the first subscriber.
 		final int requestCode = requestCounter++;
 
-		return Observable.a(s -> startActivityForResultTracked(requestCode, intent, null, s));
+		return Observable.create(s -> startActivityForResultTracked(requestCode, intent, null, s));
 	}
 
 	final void startActivityForResultTracked(
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		final int requestCode = (requestCounter++ % 15) + 1;
 
 		// the request code is moved into the upper bits of the activity request code
-		return Observable.a(s -> {
+		return Observable.create(s -> {
 			subscribers.put(requestKey(requestCode), s);
 			DeliveryActivity activity = (DeliveryActivity) requireAppActivity();
 
@@ -143,7 +143,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 				// DeliveryActivity shifts it back and passes it to every BaseFragment. While
 				// resolvingStatus is true, DeliveryActivity accepts these high-bit codes. The
 				// finally block clears the flag even if sending fails.
-				status.startResolutionForResult(requireAppActivity(), requestCode << 12);
+				status.a(requireAppActivity(), requestCode << 12);
 			} catch (IntentSender.SendIntentException e) {
 				e.printStackTrace();
 			} finally {
@@ -170,14 +170,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		}
 	}
 
-	@Override public void a(Bundle savedInstanceState) {
+	@Override public void onCreate(Bundle savedInstanceState) {
 		// A fresh id is assigned only on first creation. On restore, Icepick overwrites
 		// mInstanceId with the saved value.
 		if (savedInstanceState == null) {
 			mInstanceId = nextInstanceId++;
 		}
 
-		super.a(savedInstanceState);
+		super.onCreate(savedInstanceState);
 		Icepick.restoreInstanceState(this, savedInstanceState);
 		// After a process restart the static counter starts again at 1, while restored ids can be
 		// higher. For example, restoring id 5 while the counter is 2 moves the counter to 6.
@@ -195,17 +195,17 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
 		// Runs even for a reused presenter, so it always receives the saved bundle.
 		this.presenter.restoreState(savedInstanceState);
-		this.presenter.setArguments(p);
+		this.presenter.setArguments(getArguments());
 	}
 
-	@Override public void s() {
-		super.s();
+	@Override public void onStart() {
+		super.onStart();
 	}
 
-	@Override public final void d(Bundle outState) {
+	@Override public final void onSaveInstanceState(Bundle outState) {
 		// The presenter writes its state before the fragment's own state is saved.
 		this.presenter.saveState(outState);
-		super.d(outState);
+		super.onSaveInstanceState(outState);
 		Icepick.saveInstanceState(this, outState);
 	}
 
@@ -221,14 +221,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		this.presenter.attachView(this);
 	}
 
-	public View getSnackbarView() {
+	protected View getSnackbarView() {
 		return null;
 	}
 
 	@Override public void showError(Throwable throwable, Runnable action) {
 		// Without a snackbar view, a generic message is shown and the retry action is discarded.
 		if (getSnackbarView() == null) {
-			showMessage(a(R.string.generic_error));
+			showMessage(getString(R.string.generic_error));
 			return;
 		}
 		// Actions from errors that arrive while a snackbar is already showing are queued. One tap
@@ -241,7 +241,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
 		errorShowing = true;
 		Snackbar snackbar = Snackbar.make(getSnackbarView(), "", Snackbar.LENGTH_INDEFINITE);
-		Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.d;
+		Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
 		snackbarLayout.setPadding(0, 0, 0, 0);
 		snackbarLayout.setBackgroundResource(0);
 		snackbarLayout.setBackgroundColor(0);
@@ -250,7 +250,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 			R.layout.connection_error_snackbar, snackbarLayout, false
 		);
 		view.findViewById(R.id.try_again_button).setOnClickListener(v -> {
-			snackbar.a(3);
+			snackbar.dismiss();
 			errorShowing = false;
 			// The list is copied before clearing, so a retry that calls showError again adds to a
 			// fresh list instead of the one being looped over.
@@ -261,12 +261,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 			}
 		});
 		snackbarLayout.addView(view);
-		getSnackbarView().post(snackbar::a);
+		getSnackbarView().post(snackbar::show);
 	}
 
 	@Override
-	public void e() {
-		// Pairs with d(), which registers a new receiver on every call. Both must stay paired or
+	public void onPause() {
+		// Pairs with onResume(), which registers a new receiver on every call. Both must stay paired or
 		// receivers pile up.
 		if (messageReceiver != null) {
 			LocalBroadcastManager.getInstance(requireAppActivity()).unregisterReceiver(messageReceiver);
@@ -276,14 +276,14 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 		presenter.detachView();
 
 		wasPaused = true;
-		super.e();
+		super.onPause();
 	}
 
 	@Override
-	public void d() {
-		super.d();
-		// The first d() skips this because onViewCreated already attached the presenter. Later
-		// calls reattach it after e() detached it.
+	public void onResume() {
+		super.onResume();
+		// The first onResume() skips this because onViewCreated already attached the presenter. Later
+		// calls reattach it after onPause() detached it.
 		if (this.wasPaused) {
 			this.presenter.attachView(this);
 		}
@@ -309,12 +309,12 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	}
 
 	@Override
-	public void u() {
+	public void onDestroy() {
 		// The signal fires before the superclass tears down, and it completes so subscribers
 		// release.
 		destroySignal.onNext(true);
 		destroySignal.onCompleted();
-		super.u();
+		super.onDestroy();
 		// During a configuration change the presenter stays in presenters, where the recreated
 		// fragment finds it by the same mInstanceId.
 		if(!requireAppActivity().isChangingConfigurations()) {
@@ -349,10 +349,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	 */
 	@SuppressWarnings("unchecked")
 	protected final <T extends Fragment> T addFragmentIfAbsent(Instantiator<T> factory) {
-		Fragment fragment = l().a(R.id.new_card_form);
+		Fragment fragment = getChildFragmentManager().findFragmentById(R.id.new_card_form);
 		if (fragment == null) {
 			fragment = factory.instantiate();
-			l().a().a(fragment).c();
+			getChildFragmentManager().beginTransaction().add(R.id.new_card_form, fragment).commitNow();
 		}
 		setCardFormVisibility(View.VISIBLE);
 		return (T) fragment;
@@ -363,11 +363,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 	 * @param visibility View.visibility
 	 */
 	protected final <T extends Fragment> void setCardFormVisibility(int visibility) {
-		Fragment fragment = l().a(R.id.new_card_form);
+		Fragment fragment = getChildFragmentManager().findFragmentById(R.id.new_card_form);
 		if (fragment != null) {
 			// A fragment whose view does not exist yet is left unchanged.
-			if (fragment.Q != null) {
-				fragment.Q.setVisibility(visibility);
+			if (fragment.getView() != null) {
+				fragment.getView().setVisibility(visibility);
 			}
 		}
 	}

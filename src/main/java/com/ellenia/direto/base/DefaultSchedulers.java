@@ -18,6 +18,6 @@ public class DefaultSchedulers<T> implements Observable.Transformer<T, T> {
 	@Override public final Observable<T> call(Observable<T> observable) {
 		// Subscription happens on a background scheduler, and emissions are delivered on the
 		// Android scheduler.
-		return observable.b(Schedulers.b()).a(AndroidSchedulers.a());
+		return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 }

@@ -23,7 +23,7 @@ public class DeliveryActivity extends AppCompatActivity {
 	 */
 	boolean resolvingStatus;
 
-	@Override public void onCreate(Bundle savedInstanceState) {
+	@Override protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		initBeforeCreate();
 		Icepick.restoreInstanceState(this, savedInstanceState);
@@ -32,25 +32,25 @@ public class DeliveryActivity extends AppCompatActivity {
 		if (savedInstanceState == null) {
 			currentFragment = createMainFragment();
 			if (currentFragment != null) {
-				d()
-					.a()
-					.a(R.id.main_fragment, currentFragment, "mainFragment")
-					.b();
-				d().b();
+				getSupportFragmentManager()
+					.beginTransaction()
+					.replace(R.id.main_fragment, currentFragment, "mainFragment")
+					.commit();
+				getSupportFragmentManager().executePendingTransactions();
 			} else {
-				Timber.a("DeliveryFragment onCreateFragment() of DeliveryActivity returned null");
+				Timber.d("DeliveryFragment onCreateFragment() of DeliveryActivity returned null");
 				finish();
 			}
 		} else {
 			// On recreation the fragment manager has already restored the fragment under the
 			// "mainFragment" tag.
-			currentFragment = d().a("mainFragment");
+			currentFragment = getSupportFragmentManager().findFragmentByTag("mainFragment");
 		}
 	}
 
-	public void initBeforeCreate() {}
+	protected void initBeforeCreate() {}
 
-	@Override public void onDestroy() {
+	@Override protected void onDestroy() {
 		currentFragment = null;
 		super.onDestroy();
 	}
@@ -63,14 +63,14 @@ public class DeliveryActivity extends AppCompatActivity {
 	/**
 	 * Returns a fragment
 	 */
-	public Fragment createMainFragment() {
+	protected Fragment createMainFragment() {
 		Fragment fragment = null;
 		final String fragmentName = getFragmentName();
 
 		if (fragmentName != null) {
 			fragment = DeliveryFragment.instantiate(this, fragmentName);
 			// All intent extras, including "fragment_name", become the fragment's arguments.
-			fragment.e(getIntent().getExtras());
+			fragment.setArguments(getIntent().getExtras());
 		} else {
 			finish();
 		}
@@ -80,7 +80,7 @@ public class DeliveryActivity extends AppCompatActivity {
 	/**
 	 * Returns the name of the fragment
 	 */
-	public String getFragmentName() {
+	protected String getFragmentName() {
 		// The starting intent must carry extras. getExtras() returns null otherwise, and this call
 		// throws.
 		return getIntent().getExtras().getString("fragment_name");
@@ -117,7 +117,7 @@ public class DeliveryActivity extends AppCompatActivity {
 	 * Dispatches the activity result to the fragments using
 	 * bits 12 to 15 of the requestCode
 	 */
-	@Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+	@Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The superclass call comes first so that ordinary fragment request codes are routed as
 		// usual.
 		super.onActivityResult(requestCode, resultCode, data);
@@ -126,7 +126,7 @@ public class DeliveryActivity extends AppCompatActivity {
 			// For example, 0x5000 >> 12 = 5. Every BaseFragment receives the code, and only the
 			// one holding the matching key reacts.
 			int fragmentRequestCode = (requestCode >> 12);
-			for (Fragment fragment : d().d()) {
+			for (Fragment fragment : getSupportFragmentManager().getFragments()) {
 				if (fragment instanceof BaseFragment) {
 					fragment.onActivityResult(fragmentRequestCode, resultCode, data);
 				}

@@ -105,7 +105,7 @@ public class DeliveryApplication extends Application {
 		super.onCreate();
 
 		// logging capabilities
-		Timber.a(new Timber.DebugTree() {
+		Timber.plant(new Timber.DebugTree() {
 			@Override protected final String createStackElementTag(StackTraceElement element) {
 				// Adds the line number to the tag, e.g. "Foo:42".
 				return super.createStackElementTag(element) + ":" + element.getLineNumber();
@@ -114,7 +114,7 @@ public class DeliveryApplication extends Application {
 
 		Fabric.with(this, new Crashlytics());
 
-		Timber.a(new Timber.Tree() {
+		Timber.plant(new Timber.Tree() {
 			@Override
 			protected final void log(int priority, String tag, String message, Throwable t) {
 				// Nothing below WARN reaches Fabric. Every warning and error is sent as a tag and
@@ -131,7 +131,7 @@ public class DeliveryApplication extends Application {
 			}
 		});
 
-		Timber.a(
+		Timber.plant(
 			new BufferedLogglyTree(this, "YOUR_LOGGLY_TOKEN")
 		);
 
@@ -154,7 +154,7 @@ public class DeliveryApplication extends Application {
 		Realm.b(realmBuilder.a());
 
 		// Remote config values are delivered on the main thread.
-		remoteConfig = new RemoteConfig().configObservable.a(AndroidSchedulers.a());
+		remoteConfig = new RemoteConfig().configObservable.observeOn(AndroidSchedulers.mainThread());
 
 		NotificationService.createNotificationChannels(this);
 	}
@@ -163,13 +163,13 @@ public class DeliveryApplication extends Application {
 	 * We add support for Webp if device Android version >= 4.2
 	 */
 	static final Response addAcceptHeader(Interceptor.Chain chain) throws IOException {
-		Request r = chain.a();
-		final Request.Builder builder = r.a();
+		Request r = chain.request();
+		final Request.Builder builder = r.newBuilder();
 		// Only API 17 and newer advertise WebP. Older devices get the server's default format.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-			builder.b("Accept", "image/webp,image/*");
+			builder.addHeader("Accept", "image/webp,image/*");
 		}
-		r = builder.a();
+		r = builder.build();
 		return chain.proceed(r);
 	}
 
@@ -189,7 +189,7 @@ public class DeliveryApplication extends Application {
 			Retrofit.Builder builder = new Retrofit.Builder();
 
 			if (apiBaseUrl == null) {
-				apiBaseUrl = "https://shop.example/ws/";
+				apiBaseUrl = System.getProperty("api.base.url", "https://shop.example/ws/");
 			}
 
 			builder.baseUrl(apiBaseUrl);
@@ -197,32 +197,31 @@ public class DeliveryApplication extends Application {
 			if (apiOkHttpClient == null) {
 				OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
 
-				Cache cache = new Cache(getCacheDir());
+				Cache cache = new Cache(getCacheDir(), 10L * 1024 * 1024);
 				final CacheInterceptor cacheInterceptor = new CacheInterceptor();
-				okHttpClientBuilder.j = cache;
-				okHttpClientBuilder.k = null;
+				okHttpClientBuilder.cache(cache);
 
-				okHttpClientBuilder.a(TimeUnit.MINUTES);
-				okHttpClientBuilder.b(TimeUnit.MINUTES);
-				okHttpClientBuilder.a(10L, TimeUnit.MINUTES);
+				okHttpClientBuilder.connectTimeout(1L, TimeUnit.MINUTES);
+				okHttpClientBuilder.readTimeout(1L, TimeUnit.MINUTES);
+				okHttpClientBuilder.writeTimeout(10L, TimeUnit.MINUTES);
 
 				// The same CacheInterceptor instance goes into both interceptor lists, so it sees
 				// each request at both points.
-				okHttpClientBuilder.e.add(cacheInterceptor);
+				okHttpClientBuilder.addInterceptor(cacheInterceptor);
 
 				AppPreferences.getInstance();
-				okHttpClientBuilder.e.add((chain) -> addRequestHeaders(chain));
-				okHttpClientBuilder.f.add(cacheInterceptor);
+				okHttpClientBuilder.addInterceptor((chain) -> addRequestHeaders(chain));
+				okHttpClientBuilder.addNetworkInterceptor(cacheInterceptor);
 
-				apiOkHttpClient = okHttpClientBuilder.a();
+				apiOkHttpClient = okHttpClientBuilder.build();
 			}
 			builder.client(apiOkHttpClient);
 
-			GsonBuilder gsonBuilder = new GsonBuilder().a(DeliveryAdapterFactory.create());
+			GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapterFactory(DeliveryAdapterFactory.create());
 			// Z parses a numeric offset without a colon, such as -0300.
-			gsonBuilder.a = "yyyy-MM-dd'T'HH:mm:ssZ";
+			gsonBuilder.setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
 
-			builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.a()));
+			builder.addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()));
 
 			builder.addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
@@ -242,18 +241,18 @@ public class DeliveryApplication extends Application {
 	 */
 	public final String getWebBaseUrl() {
 		if (webBaseUrl == null) {
-			webBaseUrl = "https://shop.example/";
+			webBaseUrl = System.getProperty("web.base.url", "https://shop.example/");
 		}
 		return webBaseUrl;
 	}
 
 	final Response addRequestHeaders(Interceptor.Chain chain) throws IOException {
-		Request r = chain.a();
-		final Request.Builder builder = r.a();
+		Request r = chain.request();
+		final Request.Builder builder = r.newBuilder();
 		//Adds a header with the current android ID
 		String androidId =
 				Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
-		builder.b("X-Android-Id", androidId);
+		builder.addHeader("X-Android-Id", androidId);
 
 		//Add user agent info sending name and version to the server
 		try {
@@ -267,20 +266,20 @@ public class DeliveryApplication extends Application {
 					TextHelper.format(new String[]{"com.ellenia.lugs"}) +
 					"-" +
 					versionName;
-			builder.b("User-Agent", userAgent);
-			builder.b("X-App-Version", versionName);
+			builder.addHeader("User-Agent", userAgent);
+			builder.addHeader("X-App-Version", versionName);
 		} catch (PackageManager.NameNotFoundException e) {
-			Timber.c(e, "error trying to get app version");
+			Timber.e(e, "error trying to get app version");
 		}
 		//Add user token
-		String userToken = AppPreferences.get("token", "");
+		String userToken = AppPreferences.getString("token", "");
 
 		// The token header is sent only when a non-empty token is stored.
 		if (userToken != null && !userToken.isEmpty()) {
-			builder.b("X-User-Token", userToken);
+			builder.addHeader("X-User-Token", userToken);
 		}
 
-		r = builder.a();
+		r = builder.build();
 		return chain.proceed(r);
 	}
 
@@ -289,11 +288,11 @@ public class DeliveryApplication extends Application {
 	) {
 		// A missing store_id is sent as "0". The call runs in the background and the subscriber is
 		// notified on the main thread.
-		return Observable.a(user, getWebservices().registerPushToken(
+		return getWebservices().registerPushToken(
 			getString(R.string.BRAND),
-			String.valueOf(AppPreferences.getInstance().get("store_id", 0L)),
+			String.valueOf(AppPreferences.getInstance().getLong("store_id", 0L)),
 			token
-		).compose(DefaultSchedulers.create()));
+		).compose(DefaultSchedulers.create()).subscribe(user);
 	}
 
 	public final String getAppScheme() {

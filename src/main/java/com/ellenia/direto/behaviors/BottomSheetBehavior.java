@@ -13,12 +13,12 @@ public class BottomSheetBehavior extends android.support.design.widget.BottomShe
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Lifts the child by the snackbar's visible height. With height 48 and translation 0 this
         // gives -48; slid out to 48 it gives 0.
         float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());

@@ -13,12 +13,12 @@ public class FloatingActionButtonBehavior extends CoordinatorLayout.Behavior<Vie
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         return dependency instanceof Snackbar.SnackbarLayout;
     }
 
     @Override
-    public final boolean a(CoordinatorLayout parent, View child, View dependency) {
+    public final boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Never positive, so the button only moves up. A snackbar 60 tall, slid out by 30, gives
         // -30.
         float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight());

@@ -24,7 +24,7 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean a_(View dependency) {
+    public final boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         if (dependency instanceof Snackbar.SnackbarLayout) {
             translationOffset = Math.max(0, translationOffset);
         } else if (dependency instanceof NestedScrollView && dependency.getVisibility() == View.VISIBLE) {
@@ -37,7 +37,7 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
     }
 
     @Override
-    public final boolean a(final CoordinatorLayout parent, final View child, View dependency) {
+    public final boolean onDependentViewChanged(final CoordinatorLayout parent, final View child, View dependency) {
         if (dependency instanceof Snackbar.SnackbarLayout) {
             // Subtracting the offset stacks the button above both the snackbar and the sheet.
             float translationY = Math.min(0, dependency.getTranslationY() - dependency.getHeight()) - translationOffset;
@@ -45,17 +45,17 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
         } else if (dependency instanceof NestedScrollView) {
             // The sheet's callback is replaced on every dependency change, so only the latest one
             // is active.
-            android.support.design.widget.BottomSheetBehavior.b(dependency).i = new android.support.design.widget.BottomSheetBehavior.BottomSheetCallback() {
+            android.support.design.widget.BottomSheetBehavior.from(dependency).setBottomSheetCallback(new android.support.design.widget.BottomSheetBehavior.BottomSheetCallback() {
                 @Override
-                public final void a(int newState) {
+                public final void onStateChanged(View bottomSheet, int newState) {
                     // Hide the button while the sheet is in any state other than 4 or 5
                     if (newState != 4 && newState != 5) {
                         // Remembers whether the button was showing before it is hidden, so it is
                         // only restored if it had been visible.
                         wasSheetShown = child.getVisibility() == View.VISIBLE || wasSheetShown;
-                        ((FloatingActionButton) child).b(null, true);
+                        ((FloatingActionButton) child).hide();
                     } else if (wasSheetShown) {
-                        ((FloatingActionButton) child).a(null, true);
+                        ((FloatingActionButton) child).show();
 
                         if (newState == 5) {
                             // Both are reset so a later snackbar no longer adds the sheet's
@@ -71,7 +71,11 @@ public class LastOrderBehavior extends CoordinatorLayout.Behavior<View> {
                         translationOffset = 0;
                     }
                 }
-            };
+
+                @Override
+                public final void onSlide(View bottomSheet, float slideOffset) {
+                }
+            });
         }
         return true;
     }

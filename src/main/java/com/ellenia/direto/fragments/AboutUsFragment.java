@@ -35,11 +35,11 @@ public class AboutUsFragment extends BaseFragment {
 
     @Override
     public final void showMessage(String message) {
-        Toast.makeText(j(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_about_us, container, false);
     }
 
@@ -55,11 +55,11 @@ public class AboutUsFragment extends BaseFragment {
      */
     @Override
     protected final void setUpViews() {
-        ((AppCompatActivity) j()).a(mToolbar);
-        ((AppCompatActivity) j()).f().a().a(true);
-        mToolbar.setTitle(((AppCompatActivity) j()).getString(R.string.side_menu_about_us));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolbar.setTitle(((AppCompatActivity) getActivity()).getString(R.string.side_menu_about_us));
         // The toolbar's navigation arrow acts like the system back button.
-        mToolbar.setNavigationOnClickListener(v -> ((AppCompatActivity) j()).onBackPressed());
+        mToolbar.setNavigationOnClickListener(v -> ((AppCompatActivity) getActivity()).onBackPressed());
         ((AboutUsPresenter) presenter).applyStoreColor();
         ((AboutUsPresenter) presenter).loadAboutUs();
     }

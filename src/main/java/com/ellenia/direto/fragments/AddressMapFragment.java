@@ -66,24 +66,24 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
     private Realm realm;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        // Closed again in u(). The async store query started in setUpViews needs it to stay open.
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Closed again in onDestroy(). The async store query started in setUpViews needs it to stay open.
         realm = Realm.m();
     }
 
     @Override
-    public final void u() {
+    public final void onDestroy() {
         realm.close();
-        super.u();
+        super.onDestroy();
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (mAddress == null) {
             // Read from p only when no restored value exists, so coordinates taken from map moves
             // are kept.
-            mAddress = (Address) p.getParcelable("address");
+            mAddress = (Address) getArguments().getParcelable("address");
         }
         return inflater.inflate(R.layout.fragment_address_map, container, false);
     }
@@ -95,9 +95,9 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
 
     @Override
     protected final void setUpViews() {
-        ((AppCompatActivity) j()).a(mToolbar);
-        ((AppCompatActivity) j()).f().a().a(true);
-        mToolbar.setNavigationOnClickListener(view -> j().onBackPressed());
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolbar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
         AppPreferences.getInstance();
         // A missing store_id is read as 0.
         storeModel = StoreModel.findByIdAsync(realm, AppPreferences.getLong("store_id", Long.valueOf(0L)));
@@ -107,10 +107,10 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
                 StoreModel model = (StoreModel) object;
                 // If either check fails, the listener stays registered and runs again on the next
                 // change.
-                if (RealmObject.a(model) && AddressMapFragment.this.m()) {
+                if (RealmObject.a(model) && AddressMapFragment.this.isAdded()) {
                     // Color the bars once, then stop listening
                     storeModel.b(this);
-                    StatusBarColor.setColor(AddressMapFragment.this.j(), ColorUtil.parseColor(model.active().primaryColor()), true);
+                    StatusBarColor.setColor(AddressMapFragment.this.getActivity(), ColorUtil.parseColor(model.active().primaryColor()), true);
                     mToolbar.setBackgroundColor(ColorUtil.parseColor(model.active().primaryColor()));
                 }
             }
@@ -124,18 +124,18 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
             center = new LatLng(Double.valueOf(TextHelper.valueOrDefault(mAddress.latitude(), mAddress.fallbackLatitude())),
                     Double.valueOf(TextHelper.valueOrDefault(mAddress.longitude(), mAddress.fallbackLongitude())));
         } catch (NumberFormatException e) {
-            Timber.c(e, "Using Sao Paulo coordinates");
+            Timber.e(e, "Using Sao Paulo coordinates");
         }
         mMapCenter = center;
         new MapHelper();
-        MapHelper.loadMap(l(), this);
+        MapHelper.loadMap(getChildFragmentManager(), this);
     }
 
     @Override
     public final void showLoading() {
         // The label is saved so hideLoading can restore it, so the two calls must alternate.
         mFinishButtonText = mFinishButton.getText().toString();
-        mFinishButton.setText(a(R.string.loading));
+        mFinishButton.setText(getString(R.string.loading));
         mFinishButton.setEnabled(false);
     }
 
@@ -147,11 +147,11 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
 
     @Override
     public final void showMessage(String message) {
-        Toast.makeText((AppCompatActivity) j(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public final void a(GoogleMap googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         map = googleMap;
         // The camera is moved before the move listener is added, so this first jump does not set
         // mUserHasMovedMap.
@@ -189,7 +189,7 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
             mUserHasMovedMap = true;
             LatLng target = map.a().a;
             // Coordinates are stored as text: a target latitude of -23.55 becomes "-23.55".
-            mAddress = Address.builder(mAddress).latitude(String.valueOf(target.a)).longitude(String.valueOf(target.b)).build();
+            mAddress = Address.builder(mAddress).latitude(String.valueOf(target.latitude)).longitude(String.valueOf(target.longitude)).build();
         };
         try {
             map.a.a(new zzv(moveListener));
@@ -202,13 +202,13 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
         // If the map was never moved, the user must confirm the starting position before it is
         // accepted.
         if (!mUserHasMovedMap) {
-            new AlertDialog.Builder((AppCompatActivity) j())
-                    .a(R.string.warning)
-                    .b(R.string.you_havent_touched_the_map)
-                    .a(R.string.confirm_position_yes, (dialogInterface, i) -> confirmPosition(dialogInterface))
-                    .b(R.string.go_back, (dialogInterface, i) -> dismissDialog(dialogInterface))
-                    .a(true)
-                    .c();
+            new AlertDialog.Builder((AppCompatActivity) getActivity())
+                    .setTitle(R.string.warning)
+                    .setMessage(R.string.you_havent_touched_the_map)
+                    .setPositiveButton(R.string.confirm_position_yes, (dialogInterface, i) -> confirmPosition(dialogInterface))
+                    .setNegativeButton(R.string.go_back, (dialogInterface, i) -> dismissDialog(dialogInterface))
+                    .setCancelable(true)
+                    .show();
         } else {
             finishWithResult();
         }
@@ -235,7 +235,7 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
         Intent intent = new Intent();
         // Uses the same "address" key as the incoming argument.
         intent.putExtra("address", mAddress);
-        ((AppCompatActivity) j()).setResult(Activity.RESULT_OK, intent);
-        ((AppCompatActivity) j()).finish();
+        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK, intent);
+        ((AppCompatActivity) getActivity()).finish();
     }
 }

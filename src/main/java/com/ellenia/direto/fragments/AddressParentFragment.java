@@ -83,7 +83,7 @@ public class AddressParentFragment extends BaseFragment
         mToolBar.setTitle(getResources().getString(R.string.addresses_selection_title));
         mToolBar.setBackgroundColor(ColorUtil.parseColor(mToolbarColor));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
-        ((AppCompatActivity) getActivity()).f().a().a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,20 +94,20 @@ public class AddressParentFragment extends BaseFragment
         final ViewPager viewPager = mViewPager;
 
         final Fragment zipCode =
-                ZipCodeFragment.instantiate(getActivity(), ZipCodeFragment.class.getName(), p);
+                ZipCodeFragment.instantiate(getActivity(), ZipCodeFragment.class.getName(), getArguments());
         final Fragment myStreet =
-                MyStreetFragment.instantiate(getActivity(), MyStreetFragment.class.getName(), p);
+                MyStreetFragment.instantiate(getActivity(), MyStreetFragment.class.getName(), getArguments());
         final Fragment myAddressFragment =
                 MyAddressesFragment.instantiate(getActivity(), MyAddressesFragment.class.getName(),
-                        p);
+                        getArguments());
         final Fragment myLocationFragment =
                 MyLocationFragment.instantiate(getActivity(), MyLocationFragment.class.getName(),
-                        p);
+                        getArguments());
 
-        ((AddressInterface) zipCode).a(this);
-        ((AddressInterface) myStreet).a(this);
-        ((AddressInterface) myAddressFragment).a(this);
-        ((AddressInterface) myLocationFragment).a(this);
+        ((AddressInterface) zipCode).setAddressParent(this);
+        ((AddressInterface) myStreet).setAddressParent(this);
+        ((AddressInterface) myAddressFragment).setAddressParent(this);
+        ((AddressInterface) myLocationFragment).setAddressParent(this);
 
         // LinkedHashMap keeps the tabs in insertion order.
 
@@ -121,22 +121,22 @@ public class AddressParentFragment extends BaseFragment
         map.put("MY_LOCATION",
                 new Pair<>(myLocationFragment, R.string.tab_my_location));
         pagerAdapter = new ViewPagerAdapter(
-                ((AppCompatActivity) getActivity()).d());
+                ((AppCompatActivity) getActivity()).getSupportFragmentManager());
 
-        Observable.a(new Subscriber<FirebaseRemoteConfig>() {
+        DeliveryApplication.getInstance().remoteConfig.subscribe(new Subscriber<FirebaseRemoteConfig>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e, "");
+                Timber.e(e, "");
                 showMessage(getString(R.string.generic_error));
             }
 
             @Override
             public void onNext(FirebaseRemoteConfig cfg) {
-                if (!m()) {
+                if (!isAdded()) {
                     return;
                 }
 
@@ -174,7 +174,7 @@ public class AddressParentFragment extends BaseFragment
                 // The adapter is attached only after every remaining tab has been added.
                 viewPager.setAdapter(pagerAdapter);
             }
-        }, DeliveryApplication.getInstance().remoteConfig);
+        });
 
         mTabs.setupWithViewPager(mViewPager);
         mTabs.setSelectedTabIndicatorColor(

@@ -107,9 +107,9 @@ public class AddressSecondStepFragment extends BaseFragment {
         // picked coordinates. The flag is always re-read from the arguments and may be widened
         // again in setUpViews.
         if (mAddress == null) {
-            mAddress = p.getParcelable("address");
+            mAddress = getArguments().getParcelable("address");
         }
-        mShowCompleteForm = p.getBoolean("showCompleteForm");
+        mShowCompleteForm = getArguments().getBoolean("showCompleteForm");
         return inflater
                 .inflate(R.layout.fragment_address_second_step, container,
                         false);
@@ -162,15 +162,15 @@ public class AddressSecondStepFragment extends BaseFragment {
             mTypedCityView.setVisibility(View.GONE);
             // The result is discarded, because initMapView always returns null and swallows its
             // own errors.
-            Observable.a(true)
-                    .d(new Func1<Boolean, Object>() {
+            Observable.just(true)
+                    .map(new Func1<Boolean, Object>() {
                         @Override
                         public Object call(Boolean ignore) {
                             return initMapView();
                         }
                     })
-                    .a(DefaultSchedulers.create())
-                    .e();
+                    .compose(DefaultSchedulers.create())
+                    .subscribe();
 
         } else {
             mNeighborhoodWrapper.setVisibility(View.GONE);
@@ -218,9 +218,9 @@ public class AddressSecondStepFragment extends BaseFragment {
      * stack trace and replaced by a fresh no-op, so loading state and messages are dropped.
      */
     public final AddressSecondStepParent getParent() {
-        Fragment parentFragment = E;
+        Fragment parentFragment = getParentFragment();
         if (!(parentFragment instanceof AddressSecondStepParent)) {
-            Timber.c(new Throwable(), "Not instance of AddressSecondStepParent");
+            Timber.e(new Throwable(), "Not instance of AddressSecondStepParent");
             return new NoOpsAddressSecondStepParent();
         }
         return (AddressSecondStepParent) parentFragment;
@@ -249,7 +249,7 @@ public class AddressSecondStepFragment extends BaseFragment {
                         .isPlayServicesAvailable();
 
         if (mShowCompleteForm && !playServices) {
-            Timber.b(new Throwable(),
+            Timber.w(new Throwable(),
                     "Not showing Map screen because Google Play " +
                             "Services is not available");
         }
@@ -298,7 +298,7 @@ public class AddressSecondStepFragment extends BaseFragment {
         // stored color itself.
         if (mChangeZipButton != null) {
             final int fgColor =
-                    ColorUtil.resolveColor(ColorUtil
+                    ColorUtil.readableColor(ColorUtil
                             .parseColor(mColor),
                             ContextCompat
                                     .getColor(getContext(),
@@ -323,7 +323,7 @@ public class AddressSecondStepFragment extends BaseFragment {
 
         Observable<Result> o =
                 startForResult(IntentsFactory.addressOnMapIntent((AppCompatActivity) getActivity(), mAddress))
-                        .b(new Func1<Result, Boolean>() {
+                        .filter(new Func1<Result, Boolean>() {
                             @Override
                             public Boolean call(Result result) {
                                 // Cancelled or failed results are filtered out, so nothing is
@@ -332,7 +332,7 @@ public class AddressSecondStepFragment extends BaseFragment {
                             }
                         });
 
-        Observable.a(new OnNextSubscriber<Result>() {
+        o.subscribe(new OnNextSubscriber<Result>() {
             @Override
             public void onNext(Result result) {
                 AddressSecondStepFragment pickFromMap =
@@ -347,6 +347,6 @@ public class AddressSecondStepFragment extends BaseFragment {
                         .presenter)
                         .submitAddress(addr);
             }
-        }, o);
+        });
     }
 }

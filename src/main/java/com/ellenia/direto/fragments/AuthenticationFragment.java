@@ -85,7 +85,7 @@ public class AuthenticationFragment extends BaseFragment
         mToolBar.setTitle(getResources().getString(R.string.log_in));
         mToolBar.setBackgroundColor(toolbarColor);
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
-        ((AppCompatActivity) getActivity()).f().a().a(true);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class AuthenticationFragment extends BaseFragment
         });
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(
-                ((AppCompatActivity) getActivity()).d());
+                ((AppCompatActivity) getActivity()).getSupportFragmentManager());
         SignUpFragment signUpFragment = new SignUpFragment();
         LoginFragment existantAccount = new LoginFragment();
 
@@ -210,7 +210,7 @@ public class AuthenticationFragment extends BaseFragment
     public final void onLoginSuccess() {
         Intent intent = new Intent("broadcast_login");
         LocalBroadcastManager.getInstance((AppCompatActivity) getActivity())
-                .a(intent);
+                .sendBroadcast(intent);
         ((AppCompatActivity) getActivity()).finish();
     }
 
@@ -232,7 +232,7 @@ public class AuthenticationFragment extends BaseFragment
     }
 
     @Override
-    public final void onCredentialRetrieved(Credential credential) {
+    public final void onCredential(Credential credential) {
 
     }
 }

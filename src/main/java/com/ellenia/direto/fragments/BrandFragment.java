@@ -163,7 +163,7 @@ public class BrandFragment extends BaseFragment {
         mToolBar.setTitle(getString(R.string.app_name));
         // The header is dropped while the error screen is shown.
         adapter.headerCount = 0;
-        adapter.e(0);
+        adapter.notifyItemRemoved(0);
     }
 
     static final void runAction(Runnable runnable) {

@@ -93,9 +93,9 @@ public class DeliveryFeesMapFragment extends BaseFragment
         mToolbar.setTitle(getString(R.string.delivery_areas));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
 
-        ((AppCompatActivity) getActivity()).f()
-                .a()
-                .a(true);
+        ((AppCompatActivity) getActivity()).getDelegate()
+                .getSupportActionBar()
+                .setDisplayHomeAsUpEnabled(true);
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -106,7 +106,7 @@ public class DeliveryFeesMapFragment extends BaseFragment
 
         // The map loads asynchronously, and onMapReady fires later. Until then googleMap is null.
         new MapHelper();
-        MapHelper.loadMap(A, this);
+        MapHelper.loadMap(getChildFragmentManager(), this);
     }
 
     @Override
@@ -196,14 +196,14 @@ public class DeliveryFeesMapFragment extends BaseFragment
                 String polygonStringCoords = deliveryFee.getPolygon();
                 if (polygonStringCoords == null) {
                     // A fee without a polygon is skipped, and the other fees are still drawn.
-                    Timber.b("Delivery fee polygon was null");
+                    Timber.w("Delivery fee polygon was null");
                     continue;
                 }
                 // Points are separated by "|", each point is written as "lng,lat"
                 String[] coords = polygonStringCoords.split(Pattern.quote("|"));
                 List<LatLng> points = new ArrayList<>(coords.length);
                 for (String point: coords) {
-                    Timber.a(point);
+                    Timber.d(point);
                     // Example: the point "-46.63,-23.55" gives lng -46.63 and lat -23.55.
                     String[] latLngCoords = point.split(Pattern.quote(","));
                     try {
@@ -215,7 +215,7 @@ public class DeliveryFeesMapFragment extends BaseFragment
                         if (lng > maxLng) maxLng = lng;
                         points.add(new LatLng(lat, lng));
                     } catch (NumberFormatException e) {
-                        Timber.c(e,
+                        Timber.e(e,
                                 "Error trying to parse delivery fee coords (%s, %s)",
                                 latLngCoords[1], latLngCoords[0]);
                     }

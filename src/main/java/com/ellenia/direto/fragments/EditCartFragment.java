@@ -41,7 +41,7 @@ import java.util.Locale;
 
 /**
  * Bottom sheet listing the cart of the store whose id is saved under "store_id". It closes the
- * Realm assigned in a(Bundle) before passing u() on to the superclass.
+ * Realm assigned in onCreate(Bundle) before passing onDestroy() on to the superclass.
  */
 public class EditCartFragment extends BottomSheetDialogFragment {
 
@@ -52,28 +52,28 @@ public class EditCartFragment extends BottomSheetDialogFragment {
     StoreModel storeModel;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         realm = Realm.m();
     }
 
     @Override
-    public final void u() {
+    public final void onDestroy() {
         if (realm != null && !realm.j()) {
             realm.close();
         }
-        super.u();
+        super.onDestroy();
     }
 
     @Override
     public final void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
-        View view = View.inflate(i(), R.layout.bottom_sheet_cart, null);
+        View view = View.inflate(getContext(), R.layout.bottom_sheet_cart, null);
         dialog.setContentView(view);
 
         this.adapter = new EditCartAdapter(this);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(j()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setAdapter(adapter);
 
@@ -84,21 +84,21 @@ public class EditCartFragment extends BottomSheetDialogFragment {
                 .getLong("store_id", 0L));
 
         // The action may run later from a change listener, after the dialog is gone. So it
-        // rechecks m() before touching the adapter.
+        // rechecks isAdded() before touching the adapter.
         whenStoreReady(() -> {
-            if (m()) {
+            if (isAdded()) {
                 RealmList elements = storeModel.getCart().getItems();
                 NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
-                format.setCurrency(Currency.getInstance(adapter.fragment.a(R.string.currency)));
+                format.setCurrency(Currency.getInstance(adapter.fragment.getString(R.string.currency)));
                 // Replaces adapter.items in full with one mapped entry per cart element, in cart
                 // order.
                 adapter.items = (List) BlockingObservable.from(
-                        Observable.a(elements)
-                                .c(new EditCartAdapter$$Lambda$0(adapter))
-                                .g())
-                        .a(new ArrayList());
+                        Observable.from(elements)
+                                .flatMap(new EditCartAdapter$$Lambda$0(adapter))
+                                .toList())
+                        .firstOrDefault(new ArrayList());
                 // Tells the adapter's observers that the items changed
-                adapter.d.b();
+                adapter.notifyDataSetChanged();
             }
         });
 
@@ -112,11 +112,11 @@ public class EditCartFragment extends BottomSheetDialogFragment {
                         if (recyclerView.getHeight() > 0) {
                             ViewTreeObserverUtil.removeOnGlobalLayoutListener(recyclerView, this);
                         }
-                        Display mDisplay = j().getWindowManager().getDefaultDisplay();
+                        Display mDisplay = getActivity().getWindowManager().getDefaultDisplay();
                         Point p = new Point();
                         mDisplay.getSize(p);
                         int windowHeight = p.y;
-                        int toolbarHeight = k()
+                        int toolbarHeight = getResources()
                                 .getDimensionPixelSize(R.dimen.store_toolbar_height);
                         // Example: a 1920 px window with a 168 px toolbar gives a cap of 1752 px.
                         // A shorter list is left as it is.
@@ -144,7 +144,7 @@ public class EditCartFragment extends BottomSheetDialogFragment {
         } else {
             storeModel.a(new RealmChangeListener() {
                 @Override
-                public final void onChange(Object element) {
+                public final void a(Object element) {
                     StoreModel model = (StoreModel) element;
                     if (RealmObject.a(model)) {
                         storeModel.b(this);
@@ -153,7 +153,7 @@ public class EditCartFragment extends BottomSheetDialogFragment {
                     } else {
                         // Failing notifications only log and leave the listener registered, so a
                         // later change can still trigger the action.
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });
@@ -162,26 +162,26 @@ public class EditCartFragment extends BottomSheetDialogFragment {
 
     /**
      * Only request code 2 with RESULT_OK does anything. It refreshes the parent's cart once its
-     * address is ready, shows a message and calls a(true). Every other code or result is ignored.
+     * address is ready, shows a message and calls dismissAllowingStateLoss(). Every other code or result is ignored.
      */
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
-                    Fragment parentFragment = E;
+                    Fragment parentFragment = getParentFragment();
                     if (parentFragment instanceof ReviewOrderFragment) {
                         ReviewOrderFragment f = (ReviewOrderFragment) parentFragment;
                         ReviewOrderPresenter presenter = (ReviewOrderPresenter) f.presenter;
                         presenter.runWhenAddressReady(() -> {
                             presenter.refreshCart();
                         });
-                        f.showMessage(f.k().getString(R.string.cart_item_edited));
+                        f.showMessage(f.getResources().getString(R.string.cart_item_edited));
                     } else {
-                        Timber.c(new Throwable(), "User tried to delete an item, "
+                        Timber.e(new Throwable(), "User tried to delete an item, "
                                 + "but parent fragment was not ReviewOrderFragment");
                     }
-                    a(true);
+                    dismissAllowingStateLoss();
                 }
             default:
                 break;

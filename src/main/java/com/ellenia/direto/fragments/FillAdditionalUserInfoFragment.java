@@ -19,7 +19,7 @@ public class FillAdditionalUserInfoFragment extends SignUpSecondStepFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
-        AppCompatActivity activity = ((AppCompatActivity) j());
+        AppCompatActivity activity = ((AppCompatActivity) getActivity());
         Bundle extras = activity.getIntent().getExtras();
         // Assigned before delegating to super.onCreateView. Without the extra, invalidFields keeps
         // its inherited value.
@@ -36,6 +36,6 @@ public class FillAdditionalUserInfoFragment extends SignUpSecondStepFragment {
 
     @Override
     protected final String getToolbarTitle() {
-        return k().getString(R.string.fill_additional_user_info_information);
+        return getResources().getString(R.string.fill_additional_user_info_information);
     }
 }

@@ -50,16 +50,16 @@ public class GenericWebViewFragment extends DeliveryFragment {
     private String url;
 
     private Runnable clearErrorRunnable = () -> {
-        if (m()) setErrorState(false);
+        if (isAdded()) setErrorState(false);
     };
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Icepick.restoreInstanceState(this, savedInstanceState);
         // Without arguments or the key, url stays null.
-        if (p == null || !p.containsKey(urlKey)) return;
-        url = p.getString(urlKey);
+        if (getArguments() == null || !getArguments().containsKey(urlKey)) return;
+        url = getArguments().getString(urlKey);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class GenericWebViewFragment extends DeliveryFragment {
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         Icepick.saveInstanceState(this, outState);
     }
 
@@ -117,14 +117,14 @@ public class GenericWebViewFragment extends DeliveryFragment {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onResume() {
+        super.onResume();
         setUpWebView();
     }
 
     protected void setUpWebView() {
         webView.loadUrl(url);
-        Timber.a("Webview URL - %s", url);
+        Timber.d("Webview URL - %s", url);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setSupportZoom(false);
@@ -135,17 +135,17 @@ public class GenericWebViewFragment extends DeliveryFragment {
             @Override
             public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
                 new AlertDialog.Builder(view.getContext())
-                        .b(message)
-                        .a(
-                                j().getResources().getString(R.string.ok),
+                        .setMessage(message)
+                        .setPositiveButton(
+                                getActivity().getResources().getString(R.string.ok),
                                 (dialog, which) -> result.confirm()
                         )
-                        .b(
-                                j().getResources().getString(R.string.cancel),
+                        .setNegativeButton(
+                                getActivity().getResources().getString(R.string.cancel),
                                 (dialog, which) -> result.cancel()
                         )
-                        .a(false)
-                        .b()
+                        .setCancelable(false)
+                        .create()
                         .show();
                 return true;
             }
@@ -168,7 +168,7 @@ public class GenericWebViewFragment extends DeliveryFragment {
             // URL goes to an external intent and true stops the webview from loading it.
             boolean finished = false;
             if (!loading) {
-                j().startActivity(IntentsFactory.createUrlIntent(i(), url));
+                getActivity().startActivity(IntentsFactory.createUrlIntent(getContext(), url));
                 finished = true;
             }
             return finished;
@@ -179,7 +179,7 @@ public class GenericWebViewFragment extends DeliveryFragment {
             super.onPageStarted(webView, url, favicon);
             loading = true;
             // Clears the error state 300 ms after a page starts, unless onReceivedError cancels
-            // the callback first. The runnable checks m() because it may run after the view is
+            // the callback first. The runnable checks isAdded() because it may run after the view is
             // gone.
             GenericWebViewFragment.this.webView.postDelayed(clearErrorRunnable, 300L);
         }
@@ -194,11 +194,11 @@ public class GenericWebViewFragment extends DeliveryFragment {
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             // Ends the screen instead of showing the page. Skipped when there is no activity or it
             // is already finishing.
-            if (j() == null || j().isFinishing()) return;
-            Timber.c(new Throwable(), "Webview received a SSL error");
-            Toast.makeText(j(), j().getString(R.string.generic_error),
+            if (getActivity() == null || getActivity().isFinishing()) return;
+            Timber.e(new Throwable(), "Webview received a SSL error");
+            Toast.makeText(getActivity(), getActivity().getString(R.string.generic_error),
                     Toast.LENGTH_LONG).show();
-            j().finish();
+            getActivity().finish();
         }
 
         @Override

@@ -82,8 +82,8 @@ public class ItemOptionsFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         // BehaviorSubject keeps its latest value, so an item pushed by setItem before setUpViews
         // subscribes is still delivered.
-        itemSubject = BehaviorSubject.h();
-        adapterSubject = BehaviorSubject.h();
+        itemSubject = BehaviorSubject.create();
+        adapterSubject = BehaviorSubject.create();
 
         super.onCreate(savedInstanceState);
 
@@ -99,8 +99,8 @@ public class ItemOptionsFragment extends BaseFragment {
             setItem(item);
         else if (cartItemToEditId == 0) {
             // A Throwable is passed so the log keeps the call stack of this path.
-            Timber.c(new Throwable(), "Item was not passed");
-            j().finish();
+            Timber.e(new Throwable(), "Item was not passed");
+            getActivity().finish();
             // Returning here leaves analytics null; nothing after this point runs for a screen
             // without an item.
             return;
@@ -111,7 +111,7 @@ public class ItemOptionsFragment extends BaseFragment {
             presenter.runWhenStoreReady(() -> presenter.loadCategories(cartItemToEditId));
         }
 
-        analytics = Analytics.create(j());
+        analytics = Analytics.create(getActivity());
     }
 
     /**
@@ -119,11 +119,11 @@ public class ItemOptionsFragment extends BaseFragment {
      * lookups in onCreate yield null and 0 instead of throwing.
      */
     private Bundle getArgumentsOrEmpty() {
-        if (p == null) {
-            Timber.c(new Throwable(), "getArguments() returning null");
+        if (getArguments() == null) {
+            Timber.e(new Throwable(), "getArguments() returning null");
             return new Bundle();
         } else
-            return p;
+            return getArguments();
     }
 
     @Override
@@ -145,19 +145,19 @@ public class ItemOptionsFragment extends BaseFragment {
     protected final void setUpViews() {
         // toolbarColor is read here, so it has to be assigned before setUpViews runs.
         mToolBar.setBackgroundColor(ColorUtil.parseColor(toolbarColor));
-        ((AppCompatActivity) j()).a(mToolBar);
-        ((AppCompatActivity) j()).f().a().a(true);
-        mToolBar.setNavigationOnClickListener(v -> ((AppCompatActivity) j()).onBackPressed());
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolBar.setNavigationOnClickListener(v -> ((AppCompatActivity) getActivity()).onBackPressed());
 
         // Adding to the cart stays off until an item has arrived through itemSubject.
         mAddToCartButton.setClickable(false);
-        mAddToCartButton.setText(k().getString(R.string.add_to_cart));
+        mAddToCartButton.setText(getResources().getString(R.string.add_to_cart));
         updateLoadingState();
 
         // Runs for every item pushed, including one pushed before this subscription. Each push
         // builds a fresh adapter and layout manager. The parameter shadows the field, hence
         // this.mItem.
-        itemSubject.b((Action1<Item>) mItem -> {
+        itemSubject.subscribe((Action1<Item>) mItem -> {
             this.mItem = mItem;
 
             mAddToCartButton.setClickable(true);
@@ -166,16 +166,16 @@ public class ItemOptionsFragment extends BaseFragment {
             bundle.putString("item_id", String.valueOf(mItem.getId()));
             bundle.putString("item_name", mItem.getBarcode());
             AppPreferences.getInstance();
-            bundle.putString("item_category", String.valueOf(AppPreferences.get("store_id", Long.valueOf(0L))));
+            bundle.putString("item_category", String.valueOf(AppPreferences.getLong("store_id", Long.valueOf(0L))));
             analytics.firebaseAnalytics.logEvent("view_item", bundle);
 
-            ((AppCompatActivity) j()).f().a().a(this.mItem.getName());
+            ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(this.mItem.getName());
             adapter = new ItemOptionsAdapter(this, this.mItem);
             // Published before being attached, so requestKey subscribers act on the adapter that
             // is actually shown.
             adapterSubject.onNext(adapter);
             mRecyclerView.setAdapter(adapter);
-            layoutManager = new SnappingLinearLayoutManager(j(), SnappingLinearLayoutManager.VERTICAL, false, R.dimen.scroll_offset);
+            layoutManager = new SnappingLinearLayoutManager(getActivity(), SnappingLinearLayoutManager.VERTICAL, false, R.dimen.scroll_offset);
             mRecyclerView.setLayoutManager(layoutManager);
             mRecyclerView.setItemAnimator(new DeliveryItemAnimator());
 
@@ -214,7 +214,7 @@ public class ItemOptionsFragment extends BaseFragment {
 
     @Override
     public final void showMessage(String message) {
-        Snackbar.a(mCoordinator, message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(mCoordinator, message, Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -226,15 +226,15 @@ public class ItemOptionsFragment extends BaseFragment {
         // The old row count is taken before clear because the call right after the clear needs it.
         int size = adapter.items.size();
         adapter.items.clear();
-        adapter.b(0, size);
+        adapter.notifyItemRangeRemoved(0, size);
         adapter.addHeader();
         adapter.addAmountItem();
-        adapter.items.addAll((List) BlockingObservable.a(Observable.a(properties)
-                .b((Func1<Property, Boolean>) ItemOptionsAdapter::filterProperty)
-                .c(ItemOptionsAdapter::toAdapterItem).g()).a(new ArrayList()));
-        adapter.a(0, adapter.items.size());
+        adapter.items.addAll((List) BlockingObservable.from(Observable.from(properties)
+                .filter((Func1<Property, Boolean>) ItemOptionsAdapter::filterProperty)
+                .flatMap(ItemOptionsAdapter::toAdapterItem).toList()).firstOrDefault(new ArrayList()));
+        adapter.notifyItemRangeInserted(0, adapter.items.size());
         adapter.items.add(new ItemOptionsAdapter.Note());
-        adapter.d(adapter.items.size() - 1);
+        adapter.notifyItemInserted(adapter.items.size() - 1);
     }
 
     /**
@@ -247,7 +247,7 @@ public class ItemOptionsFragment extends BaseFragment {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
         // Currency.getInstance throws IllegalArgumentException unless the resource holds an ISO
         // 4217 code.
-        format.setCurrency(Currency.getInstance(a(R.string.currency)));
+        format.setCurrency(Currency.getInstance(getString(R.string.currency)));
         mTotalTextView.setText(format.format(mTotalItemPrice));
     }
 
@@ -255,7 +255,7 @@ public class ItemOptionsFragment extends BaseFragment {
         // Color.parseColor throws IllegalArgumentException for a string it cannot parse.
         adapter.grayColor = Color.parseColor(toolbarColor);
         adapter.header.color = Color.parseColor(toolbarColor);
-        adapter.c(adapter.items.indexOf(adapter.header));
+        adapter.notifyItemChanged(adapter.items.indexOf(adapter.header));
     }
 
     @OnClick(R.id.finish_button)
@@ -282,13 +282,13 @@ public class ItemOptionsFragment extends BaseFragment {
         bundle.putDouble("price", price);
         bundle.putString("currency", analytics.context.getString(R.string.currency));
         analytics.firebaseAnalytics.logEvent("add_to_cart", bundle);
-        ((AppCompatActivity) j()).setResult(Activity.RESULT_OK);
-        ((AppCompatActivity) j()).finish();
+        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
+        ((AppCompatActivity) getActivity()).finish();
 
         // overridePendingTransition is called after finish so it replaces the closing animation;
         // the cart transition is used only when showAnimation is false.
         if (!showAnimation)
-            ((AppCompatActivity) j()).overridePendingTransition(R.anim.nothing, R.anim.activity_go_to_cart);
+            ((AppCompatActivity) getActivity()).overridePendingTransition(R.anim.nothing, R.anim.activity_go_to_cart);
     }
 
     /**
@@ -316,15 +316,7 @@ public class ItemOptionsFragment extends BaseFragment {
 
         // Without a layout manager the scroll is logged and skipped rather than failing.
         if (propertyPosition != -1) {
-            RecyclerView recyclerView = mRecyclerView;
-            if (!recyclerView.w) {
-                if (recyclerView.m == null) {
-                    Log.e("RecyclerView",
-                            "Cannot smooth scroll without a LayoutManager set. Call setLayoutManager with a non-null argument.");
-                    return;
-                }
-                recyclerView.m.a(recyclerView, propertyPosition);
-            }
+            mRecyclerView.smoothScrollToPosition(propertyPosition);
         }
     }
 
@@ -334,13 +326,13 @@ public class ItemOptionsFragment extends BaseFragment {
      * The amount is stored on the adapter even when the amount row is not in the list.
      */
     public final void requestKey(final int amount) {
-        adapterSubject.b((Action1<ItemOptionsAdapter>) itemOptionsAdapter -> {
+        adapterSubject.subscribe((Action1<ItemOptionsAdapter>) itemOptionsAdapter -> {
             itemOptionsAdapter.amount = amount;
             int position = itemOptionsAdapter.items.indexOf(itemOptionsAdapter.amountItem);
 
             if (position >= 0) {
                 itemOptionsAdapter.amountItem.amount = amount;
-                itemOptionsAdapter.c(itemOptionsAdapter.items.indexOf(itemOptionsAdapter.amountItem));
+                itemOptionsAdapter.notifyItemChanged(itemOptionsAdapter.items.indexOf(itemOptionsAdapter.amountItem));
             }
         });
     }
@@ -359,7 +351,7 @@ public class ItemOptionsFragment extends BaseFragment {
      * Snackbar with it.
      */
     public final void showErrorAndFinish(String message) {
-        Toast.makeText((AppCompatActivity) j(), message, Toast.LENGTH_LONG).show();
-        ((AppCompatActivity) j()).finish();
+        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
+        ((AppCompatActivity) getActivity()).finish();
     }
 }

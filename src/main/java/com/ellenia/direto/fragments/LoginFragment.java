@@ -33,7 +33,7 @@ import icepick.State;
 
 /**
  * Email and password or Facebook login. LoginActivity can hand it a stored credential through
- * fillCredential.
+ * onCredential.
  */
 public class LoginFragment extends BaseFragment implements CredentialListener {
     @BindView(R.id.container_login) View mContainer;
@@ -62,9 +62,9 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
         // The custom toggle drawable is set only from API 21; older versions keep the default.
         if (Build.VERSION.SDK_INT >= 21)
             mPasswordWrapper.setPasswordVisibilityToggleDrawable(
-                    AppCompatResources.b((AppCompatActivity) j(), R.drawable.asl_password_visibility));
+                    AppCompatResources.getDrawable((AppCompatActivity) getActivity(), R.drawable.asl_password_visibility));
 
-        ((LoginActivity) j()).addCredentialListener(this);
+        ((LoginActivity) getActivity()).addCredentialListener(this);
     }
 
     @OnClick(R.id.login_button)
@@ -79,12 +79,12 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
         // Login with Facebook is not started here. A local broadcast with this action asks a
         // registered receiver to do it.
         Intent intent = new Intent("ready_to_facebook_login");
-        LocalBroadcastManager.a((AppCompatActivity) j()).a(intent);
+        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
     }
 
     @OnClick(R.id.reset_password)
     protected void onResetPasswordClick() {
-        View content = LayoutInflater.from(i()).inflate(R.layout.dialog_reset_password, null, false);
+        View content = LayoutInflater.from(getContext()).inflate(R.layout.dialog_reset_password, null, false);
         EditText resetEmail = (EditText) content.findViewById(R.id.email);
         // Prefills the dialog with whatever email is already typed.
         String email = !mEmail.getText().toString().isEmpty() ? mEmail.getText().toString() : "";
@@ -92,17 +92,17 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
 
         // The dialog can be cancelled; the positive button sends the email from the dialog, not
         // from the login form.
-        new AlertDialog.Builder((AppCompatActivity) j())
-                .a(R.string.recover_password_title)
-                .a(content)
-                .a(R.string.recover_password, (dialog, which) ->
+        new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(R.string.recover_password_title)
+                .setView(content)
+                .setPositiveButton(R.string.recover_password, (dialog, which) ->
                         ((LoginPresenter) presenter).resetPassword(resetEmail.getText().toString())
                 )
-                .b(R.string.cancel, (dialog, which) -> {
+                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                     dialog.dismiss();
                 })
-                .a(true)
-                .c();
+                .setCancelable(true)
+                .show();
     }
 
     /**
@@ -128,7 +128,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
 
     @Override
     public final void showMessage(String message) {
-        Snackbar.a(mContainer, message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).show();
     }
 
     public final void showEmailError(String message) {
@@ -142,13 +142,13 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
     public final void onLoginSuccess(Credential credential) {
         // The same intent is both broadcast locally and returned as the activity result.
         Intent intent = new Intent("broadcast_login");
-        LocalBroadcastManager.a((AppCompatActivity) j()).a(intent);
-        ((AppCompatActivity) j()).setResult(Activity.RESULT_OK, intent);
+        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
+        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK, intent);
 
         if (mShouldSaveNewCredential)
-            ((LoginActivity) j()).deleteCredential(credential);
+            ((LoginActivity) getActivity()).deleteCredential(credential);
         else
-            ((AppCompatActivity) j()).finish();
+            ((AppCompatActivity) getActivity()).finish();
     }
 
     /**
@@ -163,7 +163,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
      * onLoginSuccess then closes the screen.
      */
     @Override
-    public final void fillCredential(Credential credential) {
+    public final void onCredential(Credential credential) {
         mEmail.setText(credential.a);
 
         if (credential.c != null) {

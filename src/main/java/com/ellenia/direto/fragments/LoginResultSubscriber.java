@@ -27,7 +27,7 @@ public class LoginResultSubscriber extends OnNextSubscriber {
         if (loginSuccessful) {
             authenticationFragment.onLoginSuccess();
         } else {
-            LoginManager.getInstance().b();
+            LoginManager.getInstance().logOut();
         }
     }
 }

@@ -118,7 +118,7 @@ class MemberGetMemberCodeFragment : BaseFragment() {
         // listener rather than here.
         storeModel = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0))
         storeModel?.addChangeListener(object : RealmChangeListener<StoreModel> {
-            override fun onChange(element: StoreModel) {
+            override fun a(element: StoreModel) {
                 // Nothing is applied until isOpenNow is true; until then the listener stays
                 // attached and waits for later changes.
                 if (element.isOpenNow) {
@@ -128,12 +128,12 @@ class MemberGetMemberCodeFragment : BaseFragment() {
                         // Removed after the first apply, so later store changes never recolor the
                         // views.
                         storeModel?.removeChangeListener(this)
-                        // The same color parsed from settingsModel.city tints the status bar,
+                        // The same color parsed from settings.primaryColor tints the status bar,
                         // toolbar, copy label and send button.
-                        StatusBarColor.setColor(activity, ColorUtil.parseColor(element.settingsModel.city), true)
-                        mToolbar?.setBackgroundColor(ColorUtil.parseColor(element.settingsModel.city))
-                        mCopyLabelTextView?.setTextColor(ColorUtil.parseColor(element.settingsModel.city))
-                        mSendCodeMessageButton?.setBackgroundColor(ColorUtil.parseColor(element.settingsModel.city))
+                        StatusBarColor.setColor(activity, ColorUtil.parseColor(element.settings.primaryColor), true)
+                        mToolbar?.setBackgroundColor(ColorUtil.parseColor(element.settings.primaryColor))
+                        mCopyLabelTextView?.setTextColor(ColorUtil.parseColor(element.settings.primaryColor))
+                        mSendCodeMessageButton?.setBackgroundColor(ColorUtil.parseColor(element.settings.primaryColor))
                     }
                 }
             }

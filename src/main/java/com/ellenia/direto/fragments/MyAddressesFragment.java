@@ -79,8 +79,8 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
         loginReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                // Reload only when m() is true and a presenter exists.
-                if (MyAddressesFragment.this.m() && presenter != null) {
+                // Reload only when isAdded() is true and a presenter exists.
+                if (MyAddressesFragment.this.isAdded() && presenter != null) {
                     ((MyAddressesPresenter) presenter).loadAddresses();
                 }
             }
@@ -131,7 +131,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
     public final void showLoading() {
         mIsLoadingVisible = true;
         adapter.items.add(adapter.loadingItem);
-        adapter.d(adapter.items.indexOf(adapter.loadingItem));
+        adapter.notifyItemInserted(adapter.items.indexOf(adapter.loadingItem));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
         // The index must be read before removal, because indexOf returns -1 once the item is gone.
         int loadingIndex = adapter.items.indexOf(adapter.loadingItem);
         adapter.items.remove(adapter.loadingItem);
-        adapter.e(loadingIndex);
+        adapter.notifyItemRemoved(loadingIndex);
     }
 
     @OnClick(R.id.login_button)
@@ -172,7 +172,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
         // An empty list only shows the empty view; the rows already in the adapter are left as
         // they are.
         if (addressesResponses.isEmpty()) {
-            mEmptyViewText.setText(k().getString(R.string.no_registered_addresses));
+            mEmptyViewText.setText(getResources().getString(R.string.no_registered_addresses));
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
             mEmptyView.setVisibility(View.GONE);
@@ -180,13 +180,13 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
             // row.
             int size = adapter.items.size();
             adapter.items.clear();
-            adapter.b(0, size);
+            adapter.notifyItemRangeRemoved(0, size);
             // header row first, then one item per address
             adapter.items.add(adapter.headerItem);
-            adapter.items.addAll((List) BlockingObservable.from(Observable.a(addressesResponses).c(MyAddressAdapter::toAddressItem).g()).a(new ArrayList()));
+            adapter.items.addAll((List) BlockingObservable.from(Observable.from(addressesResponses).flatMap(MyAddressAdapter::toMyAddress).toList()).firstOrDefault(new ArrayList()));
             // Header plus one row per address: with 3 addresses, rows 0 to 3 are inserted as 4
             // items.
-            adapter.a(0, addressesResponses.size() + 1);
+            adapter.notifyItemRangeInserted(0, addressesResponses.size() + 1);
         }
     }
 

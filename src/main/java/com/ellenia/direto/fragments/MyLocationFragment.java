@@ -160,15 +160,15 @@ public class MyLocationFragment extends BaseFragment implements AddressInterface
 
         // At most one second-step fragment: on recreation an existing one is kept instead of
         // adding a duplicate.
-        if (l().findFragmentById(R.id.second_step_container) != null) return;
-        Fragment newAddressFragment = AddressSecondStepFragment.newInstance((AppCompatActivity) getActivity(), mAddress, false, p);
-        l().beginTransaction().a(R.id.second_step_container, newAddressFragment).d();
+        if (getChildFragmentManager().findFragmentById(R.id.second_step_container) != null) return;
+        Fragment newAddressFragment = AddressSecondStepFragment.newInstance((AppCompatActivity) getActivity(), mAddress, false, getArguments());
+        getChildFragmentManager().beginTransaction().replace(R.id.second_step_container, newAddressFragment).commitAllowingStateLoss();
     }
 
     public final void removeSecondStep() {
-        final Fragment fragmentSecondStep = l().findFragmentById(R.id.second_step_container);
+        final Fragment fragmentSecondStep = getChildFragmentManager().findFragmentById(R.id.second_step_container);
         if (fragmentSecondStep != null)
-            l().beginTransaction().b(fragmentSecondStep).d();
+            getChildFragmentManager().beginTransaction().remove(fragmentSecondStep).commitAllowingStateLoss();
     }
 
     /**

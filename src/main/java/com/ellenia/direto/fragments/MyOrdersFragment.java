@@ -74,20 +74,20 @@ public class MyOrdersFragment extends BaseFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_orders, container, false);
     }
 
     @Override
     protected final void setUpViews() {
-        mToolbar.setTitle(a(R.string.side_menu_my_orders));
-        ((AppCompatActivity) j()).a(mToolbar);
-        ((AppCompatActivity) j()).f().a().a(true);
+        mToolbar.setTitle(getString(R.string.side_menu_my_orders));
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                j().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
         AppPreferences.getInstance();
@@ -99,16 +99,16 @@ public class MyOrdersFragment extends BaseFragment {
             public final void a(StoreModel element) {
                 // Both checks must pass before the settings are read. If either fails, the
                 // listener stays registered and runs again on the next change.
-                if (RealmObject.a(element) && m()) {
+                if (RealmObject.a(element) && isAdded()) {
                     StoreModel storeModel2 = storeModel;
                     storeModel2.b((RealmChangeListener)this);
-                    StatusBarColor.setColor(j(), ColorUtil.parseColor(element.getSettings().getColor()), true);
-                    mToolbar.setBackgroundColor(ColorUtil.parseColor(element.getSettings().getColor()));
+                    StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(element.getSettings().getPrimaryColor()), true);
+                    mToolbar.setBackgroundColor(ColorUtil.parseColor(element.getSettings().getPrimaryColor()));
                 }
             }
         });
         // Vertical list in normal, non-reversed order.
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new MyOrdersAdapter(this);
         mRecyclerView.setAdapter(adapter);
     }
@@ -126,7 +126,7 @@ public class MyOrdersFragment extends BaseFragment {
 
     @Override
     public final void showMessage(String message) {
-        Toast.makeText((AppCompatActivity) j(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -146,8 +146,8 @@ public class MyOrdersFragment extends BaseFragment {
      * and the order was added to the cart.
      */
     public final void finishWithResult() {
-        ((AppCompatActivity) j()).setResult(Activity.RESULT_OK);
-        ((AppCompatActivity) j()).finish();
+        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
+        ((AppCompatActivity) getActivity()).finish();
     }
 
     /**
@@ -155,8 +155,8 @@ public class MyOrdersFragment extends BaseFragment {
      * one MyStreetFragment.onAddressSelected writes.
      */
     public final void selectAddress() {
-        Observable observable = this.startForResult(IntentsFactory.addressIntent((AppCompatActivity) j(), false));
-        Observable.a(new OnNextSubscriber() {
+        Observable observable = this.startForResult(IntentsFactory.addressIntent((AppCompatActivity) getActivity(), false));
+        observable.subscribe(new OnNextSubscriber() {
             @Override
             public final void onNext(Object resultObject) {
                 BaseFragment.Result resultFragment = (BaseFragment.Result) resultObject;
@@ -170,6 +170,6 @@ public class MyOrdersFragment extends BaseFragment {
                     finishWithResult();
                 }
             }
-        }, observable);
+        });
     }
 }

@@ -109,7 +109,7 @@ public class MyStreetFragment
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_street, container, false);
     }
 
@@ -127,7 +127,7 @@ public class MyStreetFragment
         }
 
         adapter = new AutoCompleteAdapter(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity)j()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity)getActivity()));
         mRecyclerView.setAdapter(adapter);
 
         // FIRST and any other value show the first step. LOCATION_LIST refills the list from the
@@ -149,7 +149,7 @@ public class MyStreetFragment
 
         // The button text color is derived from the saved store color, checked for readability
         // against white.
-        int textColor = ColorUtil.readableColor(ColorUtil.parseColor(mColor), ContextCompat.c(i(), R.color.white));
+        int textColor = ColorUtil.readableColor(ColorUtil.parseColor(mColor), ContextCompat.getColor(getContext(), R.color.white));
         mChangeTypedStreet.setTextColor(textColor);
     }
 
@@ -173,8 +173,8 @@ public class MyStreetFragment
 
     @Override
     public final void showMessage(String message) {
-        Snackbar snackbar = Snackbar.a(mContainer, (CharSequence)message, 0);
-        snackbar.a();
+        Snackbar snackbar = Snackbar.make(mContainer, (CharSequence)message, 0);
+        snackbar.show();
     }
 
     @OnClick({R.id.address_button})
@@ -203,10 +203,10 @@ public class MyStreetFragment
 
         int size = adapter1.predictions.size();
         adapter1.predictions.clear();
-        adapter1.b(0, size);
+        adapter1.notifyItemRangeRemoved(0, size);
 
         adapter1.predictions.addAll(list);
-        adapter1.a(0, list.size());
+        adapter1.notifyItemRangeInserted(0, list.size());
 
         mFirstStepContainer.setVisibility(View.GONE);
         mAddressListContainer.setVisibility(View.VISIBLE);
@@ -232,9 +232,9 @@ public class MyStreetFragment
      * one.
      */
     private void removeSecondStep() {
-        Fragment fragment = this.l().a(R.id.second_step_container);
+        Fragment fragment = this.getChildFragmentManager().findFragmentById(R.id.second_step_container);
         if (fragment != null) {
-            l().a().b(fragment).d();
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         }
     }
 
@@ -244,9 +244,9 @@ public class MyStreetFragment
         mFirstStepContainer.setVisibility(View.GONE);
         // A child is added only if the container is empty. This way, restoring SECOND after
         // recreation does not stack a new child on the one the fragment manager restored.
-        if (l().a(R.id.second_step_container) == null) {
-            Fragment fragment = AddressSecondStepFragment.newInstance((AppCompatActivity)j(), mAddress, false, p);
-            l().a().a(R.id.second_step_container, fragment).d();
+        if (getChildFragmentManager().findFragmentById(R.id.second_step_container) == null) {
+            Fragment fragment = AddressSecondStepFragment.newInstance((AppCompatActivity)getActivity(), mAddress, false, getArguments());
+            getChildFragmentManager().beginTransaction().replace(R.id.second_step_container, fragment).commitAllowingStateLoss();
         }
     }
 
@@ -268,7 +268,7 @@ public class MyStreetFragment
     public final void setColor(String color) {
         MyStreetFragment mystreetfragment = this;
         mColor = color;
-        int textColor = ColorUtil.readableColor(ColorUtil.parseColor(mystreetfragment.mColor), ContextCompat.c(mystreetfragment.i(), R.color.white));
+        int textColor = ColorUtil.readableColor(ColorUtil.parseColor(mystreetfragment.mColor), ContextCompat.getColor(mystreetfragment.getContext(), R.color.white));
         if (mChangeTypedStreet != null) {
             mChangeTypedStreet.setTextColor(textColor);
         }
@@ -283,12 +283,12 @@ public class MyStreetFragment
         Intent intent = new Intent();
         intent.putExtra("resultAddress", address);
 
-        j().setResult(Activity.RESULT_OK, intent);
-        j().finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 
     @Override
-    public final void setParent(AddressParentInterface addressParentInterface) {
+    public final void setAddressParent(AddressParentInterface addressParentInterface) {
         // Held weakly so this fragment does not keep the parent alive.
         parentInterface = new WeakReference<AddressParentInterface>(addressParentInterface);
     }

@@ -55,7 +55,7 @@ public class NewCardFormFragment
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_new_card_form, container, false);
     }
 
@@ -63,8 +63,8 @@ public class NewCardFormFragment
     protected final void setUpViews() {
         // Without arguments, the checkbox keeps its layout visibility. "save_card_available"
         // defaults to true, so only an explicit false hides it.
-        if (p != null) {
-            boolean saveCardAvailable = p.getBoolean("save_card_available", true);
+        if (getArguments() != null) {
+            boolean saveCardAvailable = getArguments().getBoolean("save_card_available", true);
             // INVISIBLE rather than GONE keeps the checkbox's space, so the layout does not shift.
             saveCardCheckbox.setVisibility(saveCardAvailable ? View.VISIBLE : View.INVISIBLE);
         }

@@ -102,7 +102,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
    */
   @Override public final void showTotal(double totalPrice) {
     NumberFormat numberFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
-    numberFormat.setCurrency(Currency.getInstance(j().getString(R.string.currency)));
+    numberFormat.setCurrency(Currency.getInstance(getActivity().getString(R.string.currency)));
     // The raw number is kept beside the formatted text because showCheckoutDone logs the numeric
     // total.
     mTotalPrice = totalPrice;
@@ -111,7 +111,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
   
   @Override public final void showPaymentMessage(String orderMessageColor) {
-    StatusBarColor.apply((AppCompatActivity) j(), ColorUtil.statusBarColor(orderMessageColor), true);
+    StatusBarColor.apply((AppCompatActivity) getActivity(), ColorUtil.parseColor(orderMessageColor), true);
     if (mToolbar != null) {
       // Color.parseColor throws IllegalArgumentException unless the string has a form it accepts,
       // such as "#RRGGBB".
@@ -128,16 +128,16 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
 
   @Override protected final void setUpViews() {
-    mToolbar.setTitle(k().getString(R.string.online_payment));
-    ((AppCompatActivity) j()).setSupportActionBar(mToolbar);
-    ((AppCompatActivity) j()).f().a().a(true);
+    mToolbar.setTitle(getResources().getString(R.string.online_payment));
+    ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
+    ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ((AppCompatActivity) j()).onBackPressed();
+        ((AppCompatActivity) getActivity()).onBackPressed();
       }
     });
 
-    finishButton.setText(a(R.string.finish_order));
+    finishButton.setText(getString(R.string.finish_order));
     
     // After recreation with mIsNewCard restored to true, the new-card form is shown again instead
     // of the stored-card spinner.
@@ -170,45 +170,45 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
 
   @Override public final void showMessage(String message) {
-    Snackbar.make(mCoordinatorLayout, message, Snackbar.LENGTH_LONG).a();
+    Snackbar.make(mCoordinatorLayout, message, Snackbar.LENGTH_LONG).show();
   }
 
   @Override public final void showTermsText(Spanned spannedText) {
-    new AlertDialog.Builder((AppCompatActivity) j()) //
-        .b(spannedText) //
-        .a(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> {
+    new AlertDialog.Builder((AppCompatActivity) getActivity()) //
+        .setMessage(spannedText) //
+        .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> {
           dialog.dismiss();
         })
-        .a(true) //
-        .c();
+        .setCancelable(true) //
+        .show();
   }
 
   @Override protected final View getSnackbarView() {
     return mCoordinatorLayout;
   }
   
-  @Override public final void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    analytics = Analytics.create(j());
+  @Override public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    analytics = Analytics.create(getActivity());
   }
 
   /**
-   * This runs again from s() after recreation, so the purchase is logged each time it runs.
-   * Setting mShowingCheckoutDone lets s() ask the presenter to rebuild the dialog.
+   * This runs again from onStart() after recreation, so the purchase is logged each time it runs.
+   * Setting mShowingCheckoutDone lets onStart() ask the presenter to rebuild the dialog.
    */
   @Override public final void showCheckoutDone(CheckoutDoneDialogBuilder.ViewInfo info) {
     analytics.logPurchase(mTotalPrice, mVoucherCode);
-    j().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+    getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     mShowingCheckoutDone = true;
-    CheckoutDoneDialogBuilder dialogBuilder = new CheckoutDoneDialogBuilder(j(), info);
+    CheckoutDoneDialogBuilder dialogBuilder = new CheckoutDoneDialogBuilder(getActivity(), info);
     dialogBuilder.listener = new CheckoutDoneDialogBuilder.DialogButtonClickListener() {
       @Override public void onButtonClick(Dialog dialog) {
         dialog.dismiss();
         // With no saved "store_id", 0L is used.
-        Intent intent = IntentsFactory.createStoreIntent((AppCompatActivity) j(),
+        Intent intent = IntentsFactory.createStoreIntent((AppCompatActivity) getActivity(),
             AppPreferences.getInstance()
                 .getLong("store_id", 0L));
-        a(intent);
+        startActivity(intent);
       }
     };
     dialogHolder = dialogBuilder.build();
@@ -237,7 +237,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
         Bundle args = new Bundle();
         args.putBoolean("save_card_available", mIsSaveCardAvailable);
         newCardFormFragment = (NewCardFormFragment) NewCardFormFragment
-            .instantiate(j(), NewCardFormFragment.class.getName(), args);
+            .instantiate(getActivity(), NewCardFormFragment.class.getName(), args);
       }
       return newCardFormFragment;
     });
@@ -280,13 +280,13 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
 
   @Override public final void showOnlinePaymentForm(OnlinePaymentFormData data) {
-    new AlertDialog.Builder((AppCompatActivity) j()) //
-        .b(R.string.we_need_your_billing_address) //
-        .a(R.string.choose_billing_address, (DialogInterface dialogInterface, int i) -> {
-          Observable<Result> observable = startForResult(IntentsFactory.createAddressPickerIntent(j(), true));
-          observable.b((Result result) -> {
+    new AlertDialog.Builder((AppCompatActivity) getActivity()) //
+        .setMessage(R.string.we_need_your_billing_address) //
+        .setPositiveButton(R.string.choose_billing_address, (DialogInterface dialogInterface, int i) -> {
+          Observable<Result> observable = startForResult(IntentsFactory.createAddressPickerIntent(getActivity(), true));
+          observable.subscribe((Result result) -> {
             // The handler works on result.fragment, not on the enclosing instance. Any result
-            // other than RESULT_OK calls finish() on mf.j().
+            // other than RESULT_OK calls finish() on mf.getActivity().
             OnlinePaymentFragment mf = (OnlinePaymentFragment) result.fragment;
             if (result.resultCode == Activity.RESULT_OK) {
               Address address = result.data.getParcelableExtra("resultAddress");
@@ -302,27 +302,27 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
                   .build();
               ((OnlinePaymentPresenter) mf.presenter).submitPayment(newData);
             } else {
-              mf.j().finish();
+              mf.getActivity().finish();
             }
           });
         }) //
-        .b(R.string.cancel, (DialogInterface dialogInterface, int i) -> {
+        .setNegativeButton(R.string.cancel, (DialogInterface dialogInterface, int i) -> {
           dialogInterface.dismiss();
         }) //
-        .c();
+        .show();
   }
 
   @Override public final void showMissingFields(List<MissingField> missingFields) {
-    AppCompatActivity activity = (AppCompatActivity) j();
+    AppCompatActivity activity = (AppCompatActivity) getActivity();
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder //
-        .b(k().getString(R.string.incomplete_profile)) //
-        .a(false)
-        .a(k().getString(R.string.complete_profile),
+        .setMessage(getResources().getString(R.string.incomplete_profile)) //
+        .setCancelable(false)
+        .setPositiveButton(getResources().getString(R.string.complete_profile),
             (DialogInterface dialogInterface, int i) -> {
               Observable<Result> observable = startForResult(
-                  IntentsFactory.createCompleteProfileIntent((AppCompatActivity) j(), missingFields));
-              Observable.a(new OnNextSubscriber() {
+                  IntentsFactory.createCompleteProfileIntent((AppCompatActivity) getActivity(), missingFields));
+              observable.subscribe(new OnNextSubscriber() {
                 @Override public void onNext(Object o) {
                   // Only RESULT_OK resubmits, and it reads the current form or spinner state
                   // again. Any other result does nothing.
@@ -330,11 +330,11 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
                     submitPayment();
                   }
                 }
-              }, observable);
+              });
             })
-        .b(k().getString(R.string.cancel),
+        .setNegativeButton(getResources().getString(R.string.cancel),
             (DialogInterface dialogInterface, int i) -> dialogInterface.dismiss())
-        .c();
+        .show();
   }
 
   @OnClick(R.id.finish_button) protected void onFinishButtonClicked() {
@@ -366,25 +366,25 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
 
       if (!ValidationUtil.isValidHolderName(cardOwnerName)) {
         newCardFormFragment.cardOwnerNameContainer
-            .setError(newCardFormFragment.a(R.string.invalid_holder_name));
-        observable = Observable.b();
+            .setError(newCardFormFragment.getString(R.string.invalid_holder_name));
+        observable = Observable.empty();
       } else {
         newCardFormFragment.cardOwnerNameContainer.setError("");
         if (!ValidationUtil.isValidCardNumber(cardNumber)) {
           newCardFormFragment.cardNumberContainer
-              .setError(newCardFormFragment.a(R.string.invalid_card_number));
-          observable = Observable.b();
+              .setError(newCardFormFragment.getString(R.string.invalid_card_number));
+          observable = Observable.empty();
         } else {
           newCardFormFragment.cardNumberContainer.setError("");
           if (!ValidationUtil.isValidCvv(cardCvv)) {
-            newCardFormFragment.cardCvvContainer.setError(newCardFormFragment.a(R.string.invalid_cvv));
-            observable = Observable.b();
+            newCardFormFragment.cardCvvContainer.setError(newCardFormFragment.getString(R.string.invalid_cvv));
+            observable = Observable.empty();
           } else {
             newCardFormFragment.cardCvvContainer.setError("");
             if (!ValidationUtil.isValidCardExpire(cardExpireText)) {
               newCardFormFragment.cardExpireContainer
-                  .setError(newCardFormFragment.a(R.string.invalid_card_expire));
-              observable = Observable.b();
+                  .setError(newCardFormFragment.getString(R.string.invalid_card_expire));
+              observable = Observable.empty();
             } else {
               // Pattern.quote makes "/" a literal separator. For example, "07/25" gives month 7
               // and year 25, since the year is passed on as typed. Integer.valueOf throws
@@ -412,17 +412,17 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
         }
       }
 
-      Observable.a(new OnNextSubscriber() {
+      observable.subscribe(new OnNextSubscriber() {
         @Override public void onNext(Object o) {
           OnlinePaymentFormData data = (OnlinePaymentFormData) o;
           ((OnlinePaymentPresenter) presenter).submitPayment(data);
         }
-      }, observable);
+      });
     }
   }
 
-  @Override public final void u() {
-    super.u();
+  @Override public final void onDestroy() {
+    super.onDestroy();
     // dialogHolder stays null until showCheckoutDone has run.
     if (dialogHolder != null && dialogHolder.dialog != null) {
       dialogHolder.dialog.dismiss();
@@ -439,8 +439,8 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
     this.mVoucherCode = couponError;
   }
 
-  @Override public final void s() {
-    super.s();
+  @Override public final void onStart() {
+    super.onStart();
     // Rebuilds the checkout-done dialog only when the restored flag says it was showing.
     if (mShowingCheckoutDone) {
       ((OnlinePaymentPresenter) presenter).notifyViewInfo(new OnNextSubscriber() {

@@ -120,7 +120,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
     protected CheckoutDoneDialogBuilder.DialogHolder dialogHolder;
     /**
-     * Saved with the fragment so s() can rebuild the checkout-done dialog after recreation.
+     * Saved with the fragment so onStart() can rebuild the checkout-done dialog after recreation.
      */
     @State
     boolean mShowingCheckoutDone = false;
@@ -138,25 +138,25 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
     }
 
     @Override
-    public final void a(Bundle b) {
-        super.a(b);
-        analytics = Analytics.create(j());
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        analytics = Analytics.create(getActivity());
     }
 
     @Override
     protected final void setUpViews() {
-        mToolBar.setTitle(k().getString(R.string.payment_methods_title));
+        mToolBar.setTitle(getResources().getString(R.string.payment_methods_title));
         mToolBar.setBackgroundColor(ColorUtil.parseColor(mToolbarColor));
-        ((AppCompatActivity) j()).setSupportActionBar(mToolBar);
-        ((AppCompatActivity) j()).f().a().a(true);
-        mToolBar.setNavigationOnClickListener(view -> ((AppCompatActivity) j()).onBackPressed());
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolBar.setNavigationOnClickListener(view -> ((AppCompatActivity) getActivity()).onBackPressed());
 
         paymentMethodAdapter = new PaymentMethodAdapter(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity) j()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity) getActivity()));
         mRecyclerView.setAdapter(paymentMethodAdapter);
 
-        mFinishButton.setText(k().getString(R.string.finish_order));
+        mFinishButton.setText(getResources().getString(R.string.finish_order));
 
         // Every toggle is passed straight to the presenter, so the presenter always has the
         // current checkbox state.
@@ -185,7 +185,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
         if (paymentMethodAdapter.items == null || paymentMethodAdapter.items.size() <= 0
                 || paymentMethodAdapter.items.get(0).getViewType() != 1) {
             paymentMethodAdapter.items.add(0, new PaymentMethodAdapter.PaymentLoading());
-            paymentMethodAdapter.d(0);
+            paymentMethodAdapter.notifyItemInserted(0);
         }
     }
 
@@ -196,7 +196,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
     @Override
     public final void showMessage(String message) {
-        Snackbar.make(mCoordinator, message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(mCoordinator, message, Snackbar.LENGTH_LONG).show();
     }
 
     @OnClick(R.id.finish_button)
@@ -216,9 +216,9 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
         // Only one progress dialog at a time, and none is attached to an activity that is already
         // finishing.
-        if (!((AppCompatActivity) j()).isFinishing() && progressDialog == null) {
-            progressDialog = ProgressDialog.show((AppCompatActivity) j(), k().getString(R.string.loading),
-                    k().getString(R.string.sending_order), true, false);
+        if (!((AppCompatActivity) getActivity()).isFinishing() && progressDialog == null) {
+            progressDialog = ProgressDialog.show((AppCompatActivity) getActivity(), getResources().getString(R.string.loading),
+                    getResources().getString(R.string.sending_order), true, false);
             progressDialog.show();
         }
     }
@@ -228,11 +228,11 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
     }
 
     @Override
-    public final void f() {
+    public final void onStop() {
         // The progress dialog is closed before the superclass call, so it does not outlive this
         // fragment's views.
         dismissProgressDialog();
-        super.f();
+        super.onStop();
     }
 
     @Override
@@ -273,28 +273,28 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
         // Each PaymentMethod is mapped through fromPaymentMethod and collected synchronously on
         // the calling thread, in input order.
-        paymentMethodAdapter.items.addAll((List) BlockingObservable.from(Observable.a(paymentMethods)
-                .d(PaymentMethodAdapter::fromPaymentMethod)
-                .g())
-                .a(new ArrayList())
+        paymentMethodAdapter.items.addAll((List) BlockingObservable.from(Observable.from(paymentMethods)
+                .map(PaymentMethodAdapter::fromPaymentMethod)
+                .toList())
+                .firstOrDefault(new ArrayList())
         );
 
         // The range starts at the old size and spans the added entries. For example, 3 existing
         // rows plus 2 methods give start 3 and count 2.
-        paymentMethodAdapter.a(prevLength, paymentMethods.size());
+        paymentMethodAdapter.notifyItemRangeInserted(prevLength, paymentMethods.size());
     }
 
     @Override
     public final void showMissingFields(List<MissingField> fields) {
-        new AlertDialog.Builder((AppCompatActivity) j())
-                .b(k().getString(R.string.incomplete_profile))
-                .a(false)
-                .a(k().getString(R.string.complete_profile),
+        new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setMessage(getResources().getString(R.string.incomplete_profile))
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.complete_profile),
                         (dialog, which) -> {
                             rx.Observable<BaseFragment.Result> observable =
                                     startForResult(
-                                            IntentsFactory.forMissingFields((AppCompatActivity) PaymentMethodsFragment.this.j(), fields));
-                            rx.Observable.a(new OnNextSubscriber<Result>() {
+                                            IntentsFactory.forMissingFields((AppCompatActivity) PaymentMethodsFragment.this.getActivity(), fields));
+                            observable.subscribe(new OnNextSubscriber<Result>() {
                                 @Override
                                 public void onNext(Result result) {
                                     // The order is placed again only if the missing-fields screen
@@ -305,19 +305,19 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
                                         ((PaymentMethodsPresenter) PaymentMethodsFragment.this.presenter).placeOrder();
                                     }
                                 }
-                            }, observable);
+                            });
                         }
                 )
-                .b(k().getString(R.string.cancel),
+                .setNegativeButton(getResources().getString(R.string.cancel),
                         (dialog, which) -> dialog.dismiss()
                 )
-                .c();
+                .show();
     }
 
     @Override
     public final void showWarning(String bgColor) {
         this.mToolbarColor = bgColor;
-        StatusBarColor.setColor((AppCompatActivity) j(), ColorUtil.parseColor(mToolbarColor), true);
+        StatusBarColor.setColor((AppCompatActivity) getActivity(), ColorUtil.parseColor(mToolbarColor), true);
         // The toolbar may be unbound (set to null on unbind) when this runs. The colour is still
         // stored and applied in setUpViews.
         if (mToolBar != null) {
@@ -333,7 +333,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
         // R.string.currency. Currency.getInstance throws IllegalArgumentException if that code is
         // not ISO 4217.
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.getDefault());
-        nf.setCurrency(Currency.getInstance(j().getString(R.string.currency)));
+        nf.setCurrency(Currency.getInstance(getActivity().getString(R.string.currency)));
         mChangeView.setHint(nf.format(0.00));
         mChangeView.addTextChangedListener(new TextWatcher() {
             @Override
@@ -370,9 +370,9 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
         // Hides the keyboard left open by the change field. When nothing has focus there is no
         // window token, so the step is skipped.
-        View view = ((AppCompatActivity) j()).getCurrentFocus();
+        View view = ((AppCompatActivity) getActivity()).getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) ((AppCompatActivity) j()).getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) ((AppCompatActivity) getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -385,15 +385,15 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
             if (item != null && item instanceof PaymentMethodAdapter.PaymentItem) {
                 PaymentMethodAdapter.PaymentItem paymentItem = (PaymentMethodAdapter.PaymentItem) item;
                 // Item ids are strings, so the order id is compared as text, e.g. 42 matches "42".
-                // Only rows whose selection actually changes get a c(i) call.
+                // Only rows whose selection actually changes get a notifyItemChanged(i) call.
                 if (paymentItem.id.equals(String.valueOf(orderId))) {
                     if (!paymentItem.isSelected()) {
                         paymentItem.setSelected(true);
-                        paymentMethodAdapter.c(i);
+                        paymentMethodAdapter.notifyItemChanged(i);
                     }
                 } else if (paymentItem.isSelected()) {
                     paymentItem.setSelected(false);
-                    paymentMethodAdapter.c(i);
+                    paymentMethodAdapter.notifyItemChanged(i);
                 }
             }
         }
@@ -411,7 +411,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
     @Override
     public final void showTotal(double total) {
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.getDefault());
-        nf.setCurrency(Currency.getInstance(j().getString(R.string.currency)));
+        nf.setCurrency(Currency.getInstance(getActivity().getString(R.string.currency)));
         // The raw value is kept for analytics. The display string follows the default locale, e.g.
         // 25.5 is shown with that locale's currency symbol and separators.
         mTotalPrice = total;
@@ -421,15 +421,15 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
     @Override
     public final void showTermsText(Spanned terms) {
-        new AlertDialog.Builder((AppCompatActivity) j())
-                .b(terms)
-                .a(false)
-                .a(k().getString(R.string.ok),
+        new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setMessage(terms)
+                .setCancelable(false)
+                .setPositiveButton(getResources().getString(R.string.ok),
                         (dialog, which) -> {
                             dialog.dismiss();
                         }
                 )
-                .c();
+                .show();
     }
 
     @Override
@@ -441,34 +441,34 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
     public final void showCheckoutDone(CheckoutDoneDialogBuilder.ViewInfo viewInfo) {
         analytics.logPurchase(mTotalPrice, mVoucherCode);
         // This flag, together with the fixed portrait orientation, lets the dialog be rebuilt in
-        // s() if the fragment is recreated anyway.
+        // onStart() if the fragment is recreated anyway.
         mShowingCheckoutDone = true;
-        j().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        CheckoutDoneDialogBuilder builder = new CheckoutDoneDialogBuilder(j(), viewInfo);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        CheckoutDoneDialogBuilder builder = new CheckoutDoneDialogBuilder(getActivity(), viewInfo);
         // Confirming closes the dialog, refreshes the store and opens the store screen for the
         // saved "store_id". That id falls back to 0 when it was never stored.
         builder.listener = dialog -> {
             dialog.dismiss();
             ((PaymentMethodsPresenter) this.presenter).refreshStore();
-            startActivity(IntentsFactory.forStore(((AppCompatActivity) j()),
-                    AppPreferences.getInstance().get("store_id", 0L)));
+            startActivity(IntentsFactory.forStore(((AppCompatActivity) getActivity()),
+                    AppPreferences.getInstance().getLong("store_id", 0L)));
         };
         dialogHolder = builder.build();
         dialogHolder.dialog.show();
     }
 
     @Override
-    public final void u() {
-        super.u();
-        // Only the dialog is closed here. mShowingCheckoutDone stays set, so s() shows it again.
+    public final void onDestroy() {
+        super.onDestroy();
+        // Only the dialog is closed here. mShowingCheckoutDone stays set, so onStart() shows it again.
         if (dialogHolder != null && dialogHolder.dialog != null) {
             dialogHolder.dialog.dismiss();
         }
     }
 
     @Override
-    public final void s() {
-        super.s();
+    public final void onStart() {
+        super.onStart();
         // Runs only when the checkout-done dialog was showing. It fetches fresh view info from the
         // presenter and rebuilds the dialog from it.
         if (mShowingCheckoutDone) {

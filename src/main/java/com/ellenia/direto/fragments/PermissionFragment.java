@@ -22,8 +22,8 @@ public class PermissionFragment extends Fragment {
     public static ArrayMap<Integer, Subscriber<Ask.PermissionResult>> subscribers = new ArrayMap<>();
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState == null) {
             // New instances get a fresh id. A restored instance reuses its saved id, so it still
             // finds its subscriber after recreation.
@@ -34,8 +34,8 @@ public class PermissionFragment extends Fragment {
     }
 
     @Override
-    public final void d(Bundle outState) {
-        super.d(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("subscriberId", subscriberId);
     }
 
@@ -44,7 +44,7 @@ public class PermissionFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Without a registered subscriber the result is only logged.
         if (subscribers.get(subscriberId) == null) {
-            Timber.a(new Throwable(), "iih acho que tem algo estranho");
+            Timber.d(new Throwable(), "iih acho que tem algo estranho");
         } else if (requestCode == 101) {
             for (int i = 0; i < permissions.length; i += 1) {
                 // result type 1 = granted, 2 = denied
@@ -57,7 +57,7 @@ public class PermissionFragment extends Fragment {
                             new Ask.PermissionResult(2, permissions[i])
                     );
                 } else {
-                    Timber.a(new Throwable(), "u\u00e9");
+                    Timber.d(new Throwable(), "u\u00e9");
                 }
             }
             // Each subscriber receives a single batch of results and is then dropped.
@@ -66,12 +66,12 @@ public class PermissionFragment extends Fragment {
     }
 
     @Override
-    public final void u() {
+    public final void onDestroy() {
         // The entry is kept across a configuration change so the recreated fragment, which has the
         // same id, can still deliver.
-        if (!j().isChangingConfigurations()) {
+        if (!getActivity().isChangingConfigurations()) {
             subscribers.remove(subscriberId);
         }
-        super.u();
+        super.onDestroy();
     }
 }

@@ -55,8 +55,8 @@ public class PhotoFragment extends BaseFragment {
 
     @Override
     protected final void setUpViews() {
-        StatusBarColor.setColor((AppCompatActivity) j(), ContextCompat.c((AppCompatActivity) j(), R.color.black), false);
-        String url = p.getString("image_url");
+        StatusBarColor.setColor((AppCompatActivity) getActivity(), ContextCompat.getColor((AppCompatActivity) getActivity(), R.color.black), false);
+        String url = getArguments().getString("image_url");
         // The attacher is created before the image arrives and is called again after the drawable
         // is set, because the image size is unknown until then.
         PhotoViewAttacher attacher = new PhotoViewAttacher(mImageView);
@@ -71,7 +71,7 @@ public class PhotoFragment extends BaseFragment {
                         GlideDrawable resource = (GlideDrawable) res;
                         hideLoading();
                         mImageView.setImageDrawable(resource);
-                        attacher.d();
+                        attacher.update();
                     }
                 });
     }
@@ -81,7 +81,7 @@ public class PhotoFragment extends BaseFragment {
      */
     @OnClick(R.id.close)
     public void onCloseClicked(View v) {
-        ((AppCompatActivity) j()).finish();
+        ((AppCompatActivity) getActivity()).finish();
     }
 
     @Override

@@ -1,12 +1,7 @@
 package com.ellenia.direto.fragments;
 
-import android.support.design.internal.SnackbarContentLayout;
 import android.support.design.widget.Snackbar;
-import android.support.design.widget.Snackbar$1;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.TextView;
 
 import com.ellenia.direto.adapters.EditCartAdapter;
 import com.ellenia.direto.model.io.CartItemModel;
@@ -20,7 +15,7 @@ import timber.log.Timber;
 /**
  * Removes the cart item whose id equals item.cartItemId through the parent ReviewOrderFragment's
  * presenter and offers an undo. Only the first match is handled. When nothing matches, neither the
- * removal nor a(false) happens.
+ * removal nor dismiss() happens.
  */
 public final class RemoveCartItemRunnable implements Runnable {
 
@@ -36,7 +31,7 @@ public final class RemoveCartItemRunnable implements Runnable {
                 continue;
             }
 
-            Fragment parentFragment = fragment.E;
+            Fragment parentFragment = fragment.getParentFragment();
             if (parentFragment instanceof ReviewOrderFragment) {
                 ReviewOrderFragment f = (ReviewOrderFragment) parentFragment;
                 ReviewOrderPresenter presenter = (ReviewOrderPresenter) f.presenter;
@@ -44,32 +39,21 @@ public final class RemoveCartItemRunnable implements Runnable {
                 // right after, so this method never advances the iterator again.
                 presenter.runWhenStoreReady(() -> presenter.removeCartItem(it, elem));
 
-                String undoMessage = f.k()
+                String undoMessage = f.getResources()
                         .getString(R.string.cart_item_removed);
                 ReviewOrderFragment$$Lambda$15 undoAction = new ReviewOrderFragment$$Lambda$15(f, elem);
                 // Shows the removal message with an undo action
                 if (!undoMessage.isEmpty()) {
                     // Duration 0 is Snackbar.LENGTH_LONG.
                     Snackbar snackbar = Snackbar.make(f.mCoordinator, undoMessage, 0);
-                    CharSequence actionText = snackbar.c.getText(R.string.undo);
-                    TextView actionView = ((SnackbarContentLayout) snackbar.d.getChildAt(0)).getActionView();
-                    // With empty action text the button is hidden and its listener cleared, so no
-                    // undo can fire.
-                    if (TextUtils.isEmpty(actionText)) {
-                        actionView.setVisibility(View.GONE);
-                        actionView.setOnClickListener(null);
-                    } else {
-                        actionView.setVisibility(View.VISIBLE);
-                        actionView.setText(actionText);
-                        actionView.setOnClickListener(new Snackbar$1(snackbar, undoAction));
-                    }
-                    snackbar.a();
+                    snackbar.setAction(R.string.undo, undoAction);
+                    snackbar.show();
                 }
             } else {
-                Timber.c(new Throwable(), "User tried to delete an item, "
+                Timber.e(new Throwable(), "User tried to delete an item, "
                         + "but parent fragment was not ReviewOrderFragment");
             }
-            fragment.a(false);
+            fragment.dismiss();
             break;
         }
     }

@@ -14,7 +14,7 @@ public final class ReviewOrderFragment$$Lambda$4 implements Func1 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object call(Object obj) {
         return ReviewOrderFragment.toSpanned(this.arg$1);
     }
 }

@@ -189,21 +189,21 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     public AlertDialog dialog;
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        analytics = Analytics.create(j());
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = Analytics.create(getActivity());
 
         // Business hours come only from the "business_hour" argument. Without it, mBusinessHours
         // keeps whatever it held, and the finish button reports a generic error when it is null or
         // empty.
-        if (p != null) {
-            if (p.containsKey("business_hour"))
-                mBusinessHours = p.getParcelableArrayList("business_hour");
+        if (getArguments() != null) {
+            if (getArguments().containsKey("business_hour"))
+                mBusinessHours = getArguments().getParcelableArrayList("business_hour");
         }
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_review_order, container, false);
     }
 
@@ -215,11 +215,11 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     @Override
     protected final void setUpViews() {
         mToolBar.setBackgroundColor(ColorUtil.parseColor(mColor));
-        mToolBar.setTitle(k().getString(R.string.your_order));
+        mToolBar.setTitle(getResources().getString(R.string.your_order));
         mToolBar.setBackgroundColor(ColorUtil.parseColor(mColor));
-        ((AppCompatActivity) j()).a(mToolBar);
-        ((AppCompatActivity) j()).f().a().a(true);
-        mToolBar.setNavigationOnClickListener(view -> ((AppCompatActivity) j()).onBackPressed());
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        mToolBar.setNavigationOnClickListener(view -> ((AppCompatActivity) getActivity()).onBackPressed());
 
         mChangeUserNameButton.setTextColor(ColorUtil.parseColor(mColor));
         mChangeAddressButton.setTextColor(ColorUtil.parseColor(mColor));
@@ -274,7 +274,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
             // Hides the keyboard when the notes field loses focus.
             if (!hasFocus) {
                 if (mOrderNotesView != null) {
-                    InputMethodManager imm = (InputMethodManager) j().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
             }
@@ -306,7 +306,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
             // Logged out: the name row becomes a login entry point and shows a prompt in place of
             // the user name.
             mUserNameContainerView.setClickable(true);
-            mUserNameContainerView.setOnClickListener(view -> a(IntentsFactory.loginIntent(j())));
+            mUserNameContainerView.setOnClickListener(view -> startActivity(IntentsFactory.loginIntent(getActivity())));
             mUserNameView.setText(R.string.login_to_order);
             mChangeUserNameButton.setVisibility(View.GONE);
         }
@@ -322,9 +322,9 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         if (mTimeEstimateView != null) {
             String time = "";
             if (mIsTakeout && (mTakeoutTime != null || mMaxWait != null)) {
-                time = a(R.string.time_estimate_single, Utils.firstNonNull(new Integer[]{mTakeoutTime, mMaxWait, 0}));
+                time = getString(R.string.time_estimate_single, Utils.firstNonNull(new Integer[]{mTakeoutTime, mMaxWait, 0}));
             } else if (mMinWait != null && mMaxWait != null) {
-                time = a(R.string.time_estimate, mMinWait, mMaxWait);
+                time = getString(R.string.time_estimate, mMinWait, mMaxWait);
             }
             mTimeEstimateView.setText(time);
         }
@@ -338,18 +338,18 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         switch (mFinishButtonState) {
             case 0:
                 mFinishButton.setClickable(false);
-                mFinishButton.setText(a(R.string.loading));
-                ViewCompat.a(mFinishButton, ColorStateList.valueOf(ContextCompat.c(j(), R.color.gray)));
+                mFinishButton.setText(getString(R.string.loading));
+                ViewCompat.setBackgroundTintList(mFinishButton, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.gray)));
                 break;
             case 1:
                 mFinishButton.setClickable(true);
-                mFinishButton.setText(a(R.string.minimum_order_of, TextHelper.formatPrice(j(), mMinimumOrder)));
-                ViewCompat.a(mFinishButton, ColorStateList.valueOf(ContextCompat.c(j(), R.color.gray)));
+                mFinishButton.setText(getString(R.string.minimum_order_of, TextHelper.formatPrice(getActivity(), mMinimumOrder)));
+                ViewCompat.setBackgroundTintList(mFinishButton, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.gray)));
                 break;
             case 2:
                 mFinishButton.setClickable(true);
-                mFinishButton.setText(a(R.string.next));
-                ViewCompat.a(mFinishButton, ColorStateList.valueOf(ContextCompat.c(j(), R.color.green)));
+                mFinishButton.setText(getString(R.string.next));
+                ViewCompat.setBackgroundTintList(mFinishButton, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.green)));
                 break;
         }
     }
@@ -379,7 +379,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     public final void showMessage(String message) {
         // message must not be null; an empty message shows nothing.
         if (!message.isEmpty()) {
-            Snackbar.a(mCoordinator, message, Snackbar.LENGTH_LONG).a();
+            Snackbar.make(mCoordinator, message, Snackbar.LENGTH_LONG).show();
         }
     }
 
@@ -397,7 +397,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
      */
     public final void setTotalPrice(Double total) {
         NumberFormat formatter = NumberFormat.getCurrencyInstance(Locale.getDefault());
-        formatter.setCurrency(Currency.getInstance(j().getString(R.string.currency)));
+        formatter.setCurrency(Currency.getInstance(getActivity().getString(R.string.currency)));
 
         mTotalPrice = total;
         mTotal = formatter.format(total);
@@ -418,7 +418,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     public final void dismissDialog() {
         // The reference is cleared after dismissal, so later checks see no dialog.
-        if (m() && dialog != null && dialog.isShowing()) {
+        if (isAdded() && dialog != null && dialog.isShowing()) {
             dialog.dismiss();
             dialog = null;
         }
@@ -430,12 +430,12 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         // 0 and 2 both take the default path.
         switch (mFinishButtonState) {
             case 1:
-                AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) j())
-                        .b(a(R.string.minimum_order_description, TextHelper.formatPrice(j(), mMinimumOrder)))
-                        .a(R.string.ok, (dialog, which) -> dismissMinimumOrderDialog(dialog))
-                        .a(true);
+                AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity())
+                        .setMessage(getString(R.string.minimum_order_description, TextHelper.formatPrice(getActivity(), mMinimumOrder)))
+                        .setPositiveButton(R.string.ok, (dialog, which) -> dismissMinimumOrderDialog(dialog))
+                        .setCancelable(true);
 
-                builder.c();
+                builder.show();
                 break;
 
             default:
@@ -449,9 +449,9 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
                 } else {
                     // This Throwable is never thrown; it only gives the log entry a stack trace.
                     Throwable throwable = new Throwable();
-                    Timber.c(throwable, "null or empty business hours");
+                    Timber.e(throwable, "null or empty business hours");
 
-                    showMessage(a(R.string.generic_error));
+                    showMessage(getString(R.string.generic_error));
                 }
                 break;
         }
@@ -467,10 +467,10 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
      */
     private void requestLoginThenOrder() {
         if (!mIsLogged) {
-            AppCompatActivity activity = (AppCompatActivity) j();
+            AppCompatActivity activity = (AppCompatActivity) getActivity();
 
             Observable observable = startForResult(IntentsFactory.loginIntent(activity));
-            Observable.a(new OnNextSubscriber() {
+            observable.subscribe(new OnNextSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     BaseFragment.Result result = (BaseFragment.Result) o;
@@ -482,7 +482,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
                         fragment.resetPaymentPreference();
                     }
                 }
-            }, observable);
+            });
         } else {
             startPaymentFlow();
         }
@@ -503,31 +503,31 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         }
         Intent intent;
         if (mPaymentPreference == 1) {
-            intent = IntentsFactory.deliveryPaymentIntent(j());
+            intent = IntentsFactory.deliveryPaymentIntent(getActivity());
         } else {
-            intent = IntentsFactory.paymentIntent(j());
+            intent = IntentsFactory.paymentIntent(getActivity());
         }
-        a(intent);
+        startActivity(intent);
         // Cleared after launching, so returning to this screen starts without a payment choice.
         mPaymentPreference = 0;
     }
 
     @OnClick(R.id.change_user_name_button)
     public void onClickChangeUserName() {
-        View view = LayoutInflater.from(i()).inflate(R.layout.dialog_change_name, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_change_name, null, false);
         EditText nameEditText = (EditText) view.findViewById(R.id.name);
         nameEditText.setText(mUserName);
         
-        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) j())
-                .a(k().getString(R.string.change_name))
-                .a(view)
-                .a(k().getString(R.string.change), (mockDialog, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(getResources().getString(R.string.change_name))
+                .setView(view)
+                .setPositiveButton(getResources().getString(R.string.change), (mockDialog, which) -> {
                     ReviewOrderPresenter presenter = (ReviewOrderPresenter) this.presenter;
                     String username = nameEditText.getText().toString();
                     presenter.updateUserName(username);
                 })
-                .b(k().getString(R.string.cancel), (dialog1, which) -> ignoreUserNameCancel())
-                .c();
+                .setNegativeButton(getResources().getString(R.string.cancel), (dialog1, which) -> ignoreUserNameCancel())
+                .show();
         
         dialog.show();
         // Keeps the keyboard open while the name field has focus.
@@ -547,28 +547,28 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         // Asks for the delivery method only when takeout is offered; otherwise it goes straight to
         // the address screen.
         if (mHasTakeOut) {
-            new AlertDialog.Builder((AppCompatActivity) j())
-                    .a(R.string.delivery_method)
-                    .b(R.string.delivery_method_description)
-                    .a(R.string.delivery_method_conventional, (dialog, which) -> { dialog.dismiss(); changeAddress(); })
-                    .b(R.string.delivery_method_takeout, (dialog, i) -> {
+            new AlertDialog.Builder((AppCompatActivity) getActivity())
+                    .setTitle(R.string.delivery_method)
+                    .setMessage(R.string.delivery_method_description)
+                    .setPositiveButton(R.string.delivery_method_conventional, (dialog, which) -> { dialog.dismiss(); changeAddress(); })
+                    .setNegativeButton(R.string.delivery_method_takeout, (dialog, i) -> {
                         dialog.dismiss();
                         // Takeout is saved as an address with only its type set, to 1.
                         Address address = Address.builder().type(1).build();
                         ReviewOrderPresenter presenter = (ReviewOrderPresenter) this.presenter;
                         presenter.saveAddress(address);
                     })
-                    .a(true)
-                    .c();
+                    .setCancelable(true)
+                    .show();
         } else {
             changeAddress();
         }
     }
 
     public final void changeAddress() {
-        AppCompatActivity activity = (AppCompatActivity) j();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         Observable observable = startForResult(IntentsFactory.addressIntent(activity, false));
-        Observable.a(new OnNextSubscriber() {
+        observable.subscribe(new OnNextSubscriber() {
             @Override
             public void onNext(Object o) {
                 BaseFragment.Result result = (BaseFragment.Result) o;
@@ -581,36 +581,36 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
                     presenter.saveAddress(address);
                 }
             }
-        }, observable);
+        });
     }
 
     @OnClick(R.id.change_order_info_button)
     public void onClickChangeOrder() {
-        AppCompatActivity activity = (AppCompatActivity) j();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         String fragmentName = EditCartFragment.class.getName();
-        EditCartFragment fragment = (EditCartFragment) Fragment.a(activity, fragmentName, null);
-        fragment.a(l(), fragment.H);
+        EditCartFragment fragment = (EditCartFragment) Fragment.instantiate(activity, fragmentName, null);
+        fragment.show(getChildFragmentManager(), fragment.getTag());
     }
 
     @OnClick(R.id.voucher_button)
     public void onClickVoucher() {
-        View view = LayoutInflater.from(i()).inflate(R.layout.dialog_voucher, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_voucher, null, false);
         EditText nameEditText = (EditText) view.findViewById(R.id.voucher);
 
-        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) j())
-                .a(k().getString(R.string.discount_voucher))
-                .a(view)
-                .a(k().getString(R.string.use_voucher_code), (mockDialog, which) -> {
+        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(getResources().getString(R.string.discount_voucher))
+                .setView(view)
+                .setPositiveButton(getResources().getString(R.string.use_voucher_code), (mockDialog, which) -> {
                     String note = nameEditText.getText().toString();
                     // An empty code only shows an error and sends nothing to the presenter.
                     if (note.isEmpty()) {
-                        showMessage(k().getString(R.string.invalid_voucher_code));
+                        showMessage(getResources().getString(R.string.invalid_voucher_code));
                     } else {
                         ((ReviewOrderPresenterInterface) presenter).setDeliveryNote(note);
                     }
                 })
-                .b(k().getString(R.string.cancel), (dialog1, which) -> ignoreVoucherCancel())
-                .c();
+                .setNegativeButton(getResources().getString(R.string.cancel), (dialog1, which) -> ignoreVoucherCancel())
+                .show();
 
         nameEditText.setOnFocusChangeListener((v, hasFocus) -> setSoftInputOnFocus(dialog, hasFocus));
     }
@@ -679,11 +679,11 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
      */
     public final void setThemeColor(String color) {
         mColor = color;
-        StatusBarColor.apply((AppCompatActivity) j(), ColorUtil.parseColor(mColor), true);
+        StatusBarColor.apply((AppCompatActivity) getActivity(), ColorUtil.parseColor(mColor), true);
         if (mToolBar != null)
             mToolBar.setBackgroundColor(Color.parseColor(color));
 
-        int invertedColor = ColorUtil.contrastColor(ColorUtil.parseColor(mColor), ContextCompat.c(i(), R.color.white));
+        int invertedColor = ColorUtil.readableColor(ColorUtil.parseColor(mColor), ContextCompat.getColor(getContext(), R.color.white));
         if (mChangeUserNameButton != null) {
             mChangeUserNameButton.setTextColor(invertedColor);
         }
@@ -738,7 +738,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         if (fee == null)
             fee = 0d;
 
-        mDeliveryFee = TextHelper.formatPrice(j(), fee);
+        mDeliveryFee = TextHelper.formatPrice(getActivity(), fee);
         if (mDeliveryFeeView != null) {
             mDeliveryFeeView.setText(mDeliveryFee);
         }
@@ -770,16 +770,16 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     }
 
     @Override
-    public final void u() {
+    public final void onDestroy() {
         if (broadcastReceiver != null) {
-            LocalBroadcastManager.a((AppCompatActivity) j()).a(broadcastReceiver);
+            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).unregisterReceiver(broadcastReceiver);
         }
 
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
 
-        super.u();
+        super.onDestroy();
     }
 
     public final void resetPaymentPreference() {
@@ -829,7 +829,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     }
 
     @Override
-    public final void onScheduled(Calendar time) {
+    public final void onScheduleSelected(Calendar time) {
         ReviewOrderPresenter presenter = (ReviewOrderPresenter) this.presenter;
         presenter.runWhenStoreReady(() -> presenter.setScheduledTime(time));
     }
@@ -874,7 +874,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     @OnClick(R.id.change_invoice_document)
     public void onClickInvoiceDocument() {
-        View view = LayoutInflater.from(i()).inflate(R.layout.dialog_change_invoice_document, null, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_change_invoice_document, null, false);
         CpfOrCnpjInput documentEditText = (CpfOrCnpjInput) view.findViewById(R.id.document);
         CheckBox checkBox = (CheckBox) view.findViewById(R.id.checkbox);
 
@@ -882,19 +882,19 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         documentEditText.setText(document);
         // Applied after setText so the pre-filled document is shown in its formatted form.
         documentEditText.reformat();
-        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) j())
-                .a(k().getString(R.string.invoice_document))
-                .a(view)
-                .a(k().getString(R.string.change), null)
-                .b(k().getString(R.string.cancel), (dialog1, which) -> ignoreInvoiceCancel())
-                .c();
+        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(getResources().getString(R.string.invoice_document))
+                .setView(view)
+                .setPositiveButton(getResources().getString(R.string.change), null)
+                .setNegativeButton(getResources().getString(R.string.cancel), (dialog1, which) -> ignoreInvoiceCancel())
+                .show();
 
         // The dialog has to be shown before its positive button can be fetched and given its own
         // listener.
         dialog.show();
 
         // the positive button gets its own listener so that the dialog stays open on invalid input
-        Button button = ((AlertDialog) dialog).a.n;
+        Button button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(v -> {
             boolean shouldEmmit = checkBox.isChecked();
             String invoiceDocument = documentEditText.getText().toString();
@@ -902,7 +902,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
             // The document is checked only when the checkbox is ticked. Unticked, the text is sent
             // as it is, even when empty.
             if (shouldEmmit && !ValidationUtil.isValidCpf(invoiceDocument) && !ValidationUtil.isValidCnpj(invoiceDocument)) {
-                documentEditText.setError(a(R.string.invalid_cpf_cnpj));
+                documentEditText.setError(getString(R.string.invalid_cpf_cnpj));
             } else {
                 ReviewOrderPresenter presenter = (ReviewOrderPresenter) ReviewOrderFragment.this.presenter;
                 presenter.runWhenStoreReady(() -> presenter.createInvoice(shouldEmmit, invoiceDocument));
@@ -932,17 +932,17 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     public final void showStoreUnavailableScheduled() {
         String hourText = BusinessHour.nextOpeningTime(mBusinessHours);
         // When no next opening time is known, an empty string gives the generic closed message.
-        String messageText = hourText.isEmpty() ? a(R.string.store_closed_with_scheduled_order) : a(R.string.store_will_open_at_with_scheduled_order, hourText);
+        String messageText = hourText.isEmpty() ? getString(R.string.store_closed_with_scheduled_order) : getString(R.string.store_will_open_at_with_scheduled_order, hourText);
         
-        new AlertDialog.Builder((AppCompatActivity) j())
-                .a(R.string.store_unavailable_now)
-                .b(messageText)
-                .a(R.string.come_back_later, (dialog, which) -> dismissScheduleUnavailable(dialog))
-                .c(R.string.schedule_order, (dialog, which) -> {
+        new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(R.string.store_unavailable_now)
+                .setMessage(messageText)
+                .setPositiveButton(R.string.come_back_later, (dialog, which) -> dismissScheduleUnavailable(dialog))
+                .setNeutralButton(R.string.schedule_order, (dialog, which) -> {
                     dialog.dismiss();
                     openScheduleOrder();
                 })
-                .b()
+                .create()
                 .show();
     }
 
@@ -952,13 +952,13 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     public final void showStoreClosed() {
         String hourText = BusinessHour.nextOpeningTime(mBusinessHours);
-        String messageText = hourText.isEmpty() ? a(R.string.store_closed) : a(R.string.store_will_open_at, hourText);
+        String messageText = hourText.isEmpty() ? getString(R.string.store_closed) : getString(R.string.store_will_open_at, hourText);
         
-        new AlertDialog.Builder((AppCompatActivity) j())
-                .a(R.string.store_unavailable_now)
-                .b(messageText)
-                .a(R.string.come_back_later, (dialog, which) -> dismissStoreClosed(dialog))
-                .b()
+        new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(R.string.store_unavailable_now)
+                .setMessage(messageText)
+                .setPositiveButton(R.string.come_back_later, (dialog, which) -> dismissStoreClosed(dialog))
+                .create()
                 .show();
     }
 
@@ -990,7 +990,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         Bundle bundle = new Bundle();
         bundle.putDouble("value", value);
         bundle.putString("currency", analytics.context.getString(R.string.currency));
-        analytics.tracker.logEvent("begin_checkout", bundle);
+        analytics.firebaseAnalytics.logEvent("begin_checkout", bundle);
     }
 
     /**

@@ -70,34 +70,34 @@ public class ScheduleOrderFragment extends BaseFragment
     @Override
     public final void showLoading() {
         // Any dismissal marks the presenter's hours as loaded, whether it comes from hideLoading,
-        // t() or the user.
-        dialog = new AlertDialog.Builder(j())
-                .a()
+        // onDestroyView() or the user.
+        dialog = new AlertDialog.Builder(getActivity())
+                .setView(R.layout.item_loading)
                 .setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         ((ScheduleOrderPresenter) presenter).hoursLoaded = true;
                     }
                 })
-                .b();
+                .create();
 
         dialog.show();
     }
 
     @Override
-    public final void t() {
-        // Dismisses before super.t(). Unlike hideLoading, the field is left set.
+    public final void onDestroyView() {
+        // Dismisses before super.onDestroyView(). Unlike hideLoading, the field is left set.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
 
-        super.t();
+        super.onDestroyView();
     }
 
     @Override
     public final void hideLoading() {
-        // When m() is false, the dialog and field stay as they are.
-        if (!m()) {
+        // When isAdded() is false, the dialog and field stay as they are.
+        if (!isAdded()) {
             return;
         }
 
@@ -109,12 +109,12 @@ public class ScheduleOrderFragment extends BaseFragment
 
     @Override
     public final void showMessage(String message) {
-        ((BaseFragment) E).showMessage(message);
+        ((BaseFragment) getParentFragment()).showMessage(message);
     }
 
     @Override
     public final void showError(Throwable throwable, Runnable onRetry) {
-        ((BaseFragment) E).showError(throwable, onRetry);
+        ((BaseFragment) getParentFragment()).showError(throwable, onRetry);
     }
 
 
@@ -163,42 +163,43 @@ public class ScheduleOrderFragment extends BaseFragment
     }
 
     @Override
-    public final void a(int year, int monthOfYear, int dayOfMonth) {
+    public final void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
 
         // set() keeps the current time of day, which becomes the picker's starting hour and
         // minute. monthOfYear goes to Calendar unchanged, and Calendar counts months from 0.
         selectedDate = Calendar.getInstance();
         selectedDate.set(year, monthOfYear, dayOfMonth);
 
-        TimePickerDialog tpd = TimePickerDialog.a(this, selectedDate.get(Calendar.HOUR_OF_DAY),
-                selectedDate.get(Calendar.MINUTE));
-        tpd.h = null;
-        tpd.g = R.string.go_back;
-        tpd.b = new DialogInterface.OnCancelListener() {
+        TimePickerDialog tpd = TimePickerDialog.newInstance(this, selectedDate.get(Calendar.HOUR_OF_DAY),
+                selectedDate.get(Calendar.MINUTE), true);
+        tpd.setTitle(null);
+        tpd.setCancelText(R.string.go_back);
+        tpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
                 reloadSchedule();
             }
-        };
-        tpd.e = true;
+        });
+        tpd.dismissOnPause(true);
 
-        tpd.f = getTimepoints(selectedDate);
+        Timepoint[] selectableTimes = getTimepoints(selectedDate);
         // Sorts in place the array stored in timepointsCache, so the cached entry ends up sorted
         // too.
-        Arrays.sort(tpd.f);
+        Arrays.sort(selectableTimes);
+        tpd.setSelectableTimes(selectableTimes);
 
-        int colorPrimary = ContextCompat.getColor(j(), R.color.colorPrimary);
+        int colorPrimary = ContextCompat.getColor(getActivity(), R.color.colorPrimary);
         // Forces full alpha: a colorPrimary of 0x80FF5722 gives 0xFFFF5722.
         int colorRgb = Color.argb(255, Color.red(colorPrimary), Color.green(colorPrimary), Color.blue(colorPrimary));
 
-        tpd.d = colorRgb;
-        tpd.show(j().getFragmentManager(), "Timepickerdialog");
+        tpd.setAccentColor(colorRgb);
+        tpd.show(getActivity().getFragmentManager(), "Timepickerdialog");
     }
 
 
     @Override
-    public final void b(int hour, int minute) {
-        // Needs selectedDate from a() first. Seconds and milliseconds come from the current clock.
+    public final void onTimeSet(TimePickerDialog view, int hour, int minute, int second) {
+        // Needs selectedDate from onDateSet() first. Seconds and milliseconds come from the current clock.
         selectedDateTime = Calendar.getInstance();
         selectedDateTime.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH),
                 selectedDate.get(Calendar.DAY_OF_MONTH));
@@ -206,10 +207,10 @@ public class ScheduleOrderFragment extends BaseFragment
         selectedDateTime.set(Calendar.MINUTE, minute);
 
         // Otherwise the choice is only logged and goes nowhere.
-        if (E instanceof OrderSchedulerFragmentInterface) {
-            ((OrderSchedulerFragmentInterface) E).onScheduleSelected(selectedDateTime);
+        if (getParentFragment() instanceof OrderSchedulerFragmentInterface) {
+            ((OrderSchedulerFragmentInterface) getParentFragment()).onScheduleSelected(selectedDateTime);
         } else {
-            Timber.c(new Throwable(), "parent fragment not instance of OrderSchedulerFragmentInterface");
+            Timber.e(new Throwable(), "parent fragment not instance of OrderSchedulerFragmentInterface");
         }
 
     }

@@ -93,7 +93,7 @@ class SearchMenuFragment : BaseFragment() {
                 it.removeItemRows()
                 val items = it.categoriesToAdapterItems(categories)
                 if (items.isEmpty()) {
-                    Timber.c(Throwable(), "Store menu should have at least one category, but it is empty")
+                    Timber.e(Throwable(), "Store menu should have at least one category, but it is empty")
                 } else {
                     // Insertion starts at the current end of rows.
                     val listSize = it.rows.size
@@ -114,16 +114,16 @@ class SearchMenuFragment : BaseFragment() {
         recyclerView?.adapter = adapter
 
         //divider between rows
-        recyclerView?.addItemDecoration(DividerItemDecoration(activity))
+        recyclerView?.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
 
 
         // !! throws when the activity layout has no searchBar. The subscription is kept until
         // onDestroy.
         subscriptions.add(RxTextView.textChanges(searchBar!!)
-                .b(presenter2::setSearchText)
-                .a(200, TimeUnit.MILLISECONDS, Schedulers.a())
-                .d(presenter2::searchMenuItems)
-                .e())
+                .doOnNext(presenter2::setSearchText)
+                .debounce(200, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .map(presenter2::searchMenuItems)
+                .subscribe())
     }
 
     override fun showLoading() {

@@ -80,13 +80,13 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
     private Analytics analytics;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        analytics = Analytics.create(j());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        analytics = Analytics.create(getActivity());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_sign_up, container, false);
     }
 
@@ -103,10 +103,10 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    new DatePickerDialog(j(), new DatePickerDialog.OnDateSetListener() {
+                    new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                            mBirthday.setText(DateHelper.formatDateParts(j(), year, month, day));
+                            mBirthday.setText(DateHelper.formatDateParts(getActivity(), year, month, day));
                         }
                     }, 1990, 1, 1).show();
                 }
@@ -133,13 +133,13 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
         // Both password fields get the same toggle drawable, and only on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPasswordWrapper.setPasswordVisibilityToggleDrawable(
-                    AppCompatResources.b((AppCompatActivity) j(), R.drawable.asl_password_visibility));
+                    AppCompatResources.getDrawable((AppCompatActivity) getActivity(), R.drawable.asl_password_visibility));
 
             mRepeatPasswordWrapper.setPasswordVisibilityToggleDrawable(
-                    AppCompatResources.b((AppCompatActivity) j(), R.drawable.asl_password_visibility));
+                    AppCompatResources.getDrawable((AppCompatActivity) getActivity(), R.drawable.asl_password_visibility));
         }
 
-        ((LoginActivity) j()).addCredentialListener(SignUpFragment.this);
+        ((LoginActivity) getActivity()).addCredentialListener(SignUpFragment.this);
     }
 
     /**
@@ -180,7 +180,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText((AppCompatActivity) j(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -195,7 +195,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
                 mDocument.getText().toString(),
                 mEmail.getText().toString(),
                 mTelephone.getText().toString(),
-                DateHelper.formatLocalDate(j(), mBirthday.getText().toString()),
+                DateHelper.formatLocalDate(getActivity(), mBirthday.getText().toString()),
                 mPassword.getText().toString(),
                 mRepeatPassword.getText().toString(),
                 mTermsCheckbox.isChecked());
@@ -209,7 +209,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
     protected void onClickFacebookLogin() {
         mSignUpMethod = "facebook";
         Intent intent = new Intent("ready_to_facebook_login");
-        LocalBroadcastManager.a((AppCompatActivity) j()).a(intent);
+        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
     }
 
     /**
@@ -255,14 +255,14 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
      */
     public void onSignUpSuccess(Credential credential) {
         Intent intent = new Intent("broadcast_login");
-        LocalBroadcastManager.a((AppCompatActivity) j()).a(intent);
+        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
 
         Bundle bundle = new Bundle();
         bundle.putString("sign_up_method", mSignUpMethod);
-        analytics.eventLogger.logEvent("sign_up", bundle);
+        analytics.firebaseAnalytics.logEvent("sign_up", bundle);
 
-        ((AppCompatActivity) j()).setResult(Activity.RESULT_OK);
-        ((LoginActivity) j()).deleteCredential(credential);
+        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
+        ((LoginActivity) getActivity()).deleteCredential(credential);
     }
 
     /**
@@ -270,7 +270,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
      * each copied only when non-null, so existing text stays otherwise.
      */
     @Override
-    public void onCredentialRetrieved(Credential credential) {
+    public void onCredential(Credential credential) {
         mCredential = credential;
 
         if (credential.b != null) {

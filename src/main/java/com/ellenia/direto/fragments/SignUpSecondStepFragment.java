@@ -74,7 +74,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
     protected String invalidFields = "";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_login_second_step, container, false);
     }
 
@@ -84,7 +84,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
     }
 
     protected String getToolbarTitle() {
-        return k().getString(R.string.log_in_second_step);
+        return getResources().getString(R.string.log_in_second_step);
     }
 
     /**
@@ -98,12 +98,12 @@ public class SignUpSecondStepFragment extends BaseFragment {
         mToolBar.setTitle(getToolbarTitle());
         mToolBar.setBackgroundColor(barColor);
 
-        ((AppCompatActivity) j()).a(mToolBar);
-        ((AppCompatActivity) j()).f().a().a(true);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
+        ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AppCompatActivity) j()).onBackPressed();
+                ((AppCompatActivity) getActivity()).onBackPressed();
             }
         });
 
@@ -111,10 +111,10 @@ public class SignUpSecondStepFragment extends BaseFragment {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    new DatePickerDialog(j(), new DatePickerDialog.OnDateSetListener() {
+                    new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
                         @Override
                         public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                            mBirthday.setText(DateHelper.formatDateParts(j(), year, month, day));
+                            mBirthday.setText(DateHelper.formatDateParts(getActivity(), year, month, day));
                         }
                     }, 1990, 1, 1).show();
                 }
@@ -137,7 +137,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
                 mEmail.getText().toString(),
                 mTelephone.getText().toString(),
                 mDocument.getText().toString(),
-                DateHelper.formatLocalDate(j(), mBirthday.getText().toString()));
+                DateHelper.formatLocalDate(getActivity(), mBirthday.getText().toString()));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
 
     @Override
     public void showMessage(String message) {
-        Snackbar.a(mContainer, message, Snackbar.LENGTH_LONG).a();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).show();
     }
 
     public void populateFields(String email, String telephone,
@@ -228,7 +228,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
      */
     public void requestKey(int barColor) {
         this.barColor = barColor;
-        StatusBarColor.apply((AppCompatActivity) j(), barColor, true);
+        StatusBarColor.apply((AppCompatActivity) getActivity(), barColor, true);
         if (mToolBar != null) mToolBar.setBackgroundColor(barColor);
     }
 
@@ -276,8 +276,8 @@ public class SignUpSecondStepFragment extends BaseFragment {
      * Ends the host activity with RESULT_OK.
      */
     public void finishWithSuccess() {
-        ((AppCompatActivity) j()).setResult(Activity.RESULT_OK);
-        ((AppCompatActivity) j()).finish();
+        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
+        ((AppCompatActivity) getActivity()).finish();
     }
 
 }

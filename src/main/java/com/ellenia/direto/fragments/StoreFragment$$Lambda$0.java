@@ -25,14 +25,14 @@ final class StoreFragment$$Lambda$0 implements Runnable {
     public final void run() {
         StoreFragment storeFragment = this.fragment;
         int i = this.position;
-        // Does nothing unless m() holds and the position already has a row view.
-        if (storeFragment.m()) {
-            View rowView = storeFragment.layoutManager.a(i);
+        // Does nothing unless isAdded() holds and the position already has a row view.
+        if (storeFragment.isAdded()) {
+            View rowView = storeFragment.layoutManager.findViewByPosition(i);
             if (rowView != null) {
                 View findViewById = rowView.findViewById(R.id.menu_category_content);
                 if (findViewById != null) {
                     // The cast below relies on yellow_to_white being a transition drawable.
-                    ViewCompat.a(findViewById, ResourcesCompat.a(storeFragment.k(), R.drawable.yellow_to_white, ((AppCompatActivity) storeFragment.j()).getTheme()));
+                    ViewCompat.setBackground(findViewById, ResourcesCompat.getDrawable(storeFragment.getResources(), R.drawable.yellow_to_white, ((AppCompatActivity) storeFragment.getActivity()).getTheme()));
                     ((TransitionDrawable) findViewById.getBackground()).startTransition(700);
                 }
             }

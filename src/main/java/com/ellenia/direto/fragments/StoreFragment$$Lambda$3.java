@@ -14,10 +14,10 @@ final class StoreFragment$$Lambda$3 implements View.OnClickListener {
         StoreFragment storeFragment = this.fragment;
         // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED. Any state other than
         // expanded, hidden included, expands the sheet.
-        if (storeFragment.bottomSheetBehavior.d == 3) {
-            storeFragment.bottomSheetBehavior.c(4);
+        if (storeFragment.bottomSheetBehavior.getState() == 3) {
+            storeFragment.bottomSheetBehavior.setState(4);
         } else {
-            storeFragment.bottomSheetBehavior.c(3);
+            storeFragment.bottomSheetBehavior.setState(3);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.ellenia.direto.fragments;
 import android.content.DialogInterface;
 
 import com.ellenia.direto.activities.StoreActivity;
-import com.ellenia.direto.activities.StoreActivity$1;
+import com.ellenia.direto.activities.StoreConnectionCallbacks;
 import com.ellenia.direto.presenters.StorePresenter;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -22,9 +22,9 @@ final class StoreFragment$$Lambda$6 implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         StoreFragment storeFragment = this.fragment;
-        StoreActivity storeActivity = (StoreActivity) storeFragment.j();
+        StoreActivity storeActivity = (StoreActivity) storeFragment.getActivity();
         storeActivity.disconnectClient();
-        storeActivity.googleApiClient = new GoogleApiClient.Builder(storeActivity).a(new StoreActivity$1(storeActivity)).a(Auth.d).a();
+        storeActivity.googleApiClient = new GoogleApiClient.Builder(storeActivity).a(new StoreConnectionCallbacks(storeActivity)).a(Auth.d).a();
         storeActivity.googleApiClient.e();
         ((StorePresenter) storeFragment.presenter).logout();
     }

@@ -29,13 +29,13 @@ public class StoreFragment$1  extends OnNextSubscriber {
             if (category != null) {
                 StoreFragment storeFragment = (StoreFragment) result.fragment;
 
-                Observable.a(new StoreFragment$3(storeFragment, category), storeFragment.readySubject);
+                storeFragment.readySubject.subscribe(new StoreFragment$3(storeFragment, category));
             } else {
                 Item item = (Item) result.data.getParcelableExtra("item");
                 if (item != null) {
                     StoreFragment storeFragment = (StoreFragment) result.fragment;
 
-                    Observable.a(new StoreFragment$2(storeFragment, item), storeFragment.readySubject);
+                    storeFragment.readySubject.subscribe(new StoreFragment$2(storeFragment, item));
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
+import com.ellenia.lugs.R;
+
 /**
  * Drawer toggle that adds nothing: both overrides only call the superclass, so opening and closing
  * the drawer behave as the default.
@@ -15,17 +17,17 @@ class StoreFragment$10 extends ActionBarDrawerToggle {
     final StoreFragment fragment;
 
     StoreFragment$10(StoreFragment fragment, Activity activity, DrawerLayout drawerLayout, Toolbar toolbar) {
-        super(activity, drawerLayout, toolbar);
+        super(activity, drawerLayout, toolbar, R.string.app_name, R.string.close);
         this.fragment = fragment;
     }
 
     @Override
-    public final void b(View drawerView) {
-        super.b(drawerView);
+    public final void onDrawerClosed(View drawerView) {
+        super.onDrawerClosed(drawerView);
     }
 
     @Override
-    public final void a(View drawerView) {
-        super.a(drawerView);
+    public final void onDrawerOpened(View drawerView) {
+        super.onDrawerOpened(drawerView);
     }
 }

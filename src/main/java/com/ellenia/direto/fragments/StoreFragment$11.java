@@ -24,8 +24,7 @@ class StoreFragment$11 extends OnNextSubscriber {
         BaseFragment.Result result = (BaseFragment.Result) o;
         StoreFragment storeFragment = (StoreFragment) result.fragment;
         if (result.resultCode == Activity.RESULT_OK) {
-            Observable.a(new StoreFragment$11$1(this, storeFragment),
-                    storeFragment.businessHoursSubject);
+            storeFragment.businessHoursSubject.subscribe(new StoreFragment$11$1(this, storeFragment));
         }
     }
 }

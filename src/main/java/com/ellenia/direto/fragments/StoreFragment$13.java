@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.ellenia.direto.presenters.StorePresenter;
 
 /**
- * Login broadcast. Refreshes the user through the presenter, but only while m() holds.
+ * Login broadcast. Refreshes the user through the presenter, but only while isAdded() holds.
  */
 class StoreFragment$13 extends BroadcastReceiver {
 
@@ -19,7 +19,7 @@ class StoreFragment$13 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (fragment.m()) {
+        if (fragment.isAdded()) {
             ((StorePresenter) fragment.presenter).observeUser();
         }
     }

@@ -7,7 +7,7 @@ import com.ellenia.direto.presenters.StorePresenter;
 import com.ellenia.lugs.R;
 
 /**
- * Adds the item to the cart after the scroll. This happens only when m() holds and the row has a
+ * Adds the item to the cart after the scroll. This happens only when isAdded() holds and the row has a
  * laid-out menu_item_content view; otherwise nothing is added.
  */
 final class StoreFragment$2$$Lambda$0 implements Runnable {
@@ -26,8 +26,8 @@ final class StoreFragment$2$$Lambda$0 implements Runnable {
         StoreFragment$2 parent = this.subscriber;
         int i = this.position;
         Item item = this.item;
-        if (parent.fragment.m()) {
-            View rowView = parent.fragment.layoutManager.a(i);
+        if (parent.fragment.isAdded()) {
+            View rowView = parent.fragment.layoutManager.findViewByPosition(i);
             if (rowView != null) {
                 View findViewById = rowView.findViewById(R.id.menu_item_content);
                 if (findViewById != null) {

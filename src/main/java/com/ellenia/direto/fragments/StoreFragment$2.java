@@ -24,7 +24,7 @@ class StoreFragment$2 extends OnNextSubscriber {
     public void onNext(Object o) {
         MenuAdapter.AdapterItem row;
         unsubscribe();
-        if (fragment.m()) {
+        if (fragment.isAdded()) {
             MenuAdapter adapter = fragment.menuAdapter;
             Item item = this.item;
             int i = 0;
@@ -43,11 +43,11 @@ class StoreFragment$2 extends OnNextSubscriber {
                 }
                 i++;
             }
-            // No match means no scroll and no add. The offset comes from f().a() when present,
+            // No match means no scroll and no add. The offset comes from getSupportActionBar() when present,
             // else 0. The 300 ms delay gives the row time to lay out.
             if (rowPosition != -1) {
-                fragment.layoutManager.e(rowPosition, ((AppCompatActivity) fragment.j()).f().a() !=
-                        null ? ((AppCompatActivity) fragment.j()).f().a().b() : 0);
+                fragment.layoutManager.scrollToPositionWithOffset(rowPosition, ((AppCompatActivity) fragment.getActivity()).getSupportActionBar() !=
+                        null ? ((AppCompatActivity) fragment.getActivity()).getSupportActionBar().getHeight() : 0);
                 fragment.mRecyclerView.postDelayed(new StoreFragment$2$$Lambda$0(this, rowPosition, this.item), 300);
             }
         }

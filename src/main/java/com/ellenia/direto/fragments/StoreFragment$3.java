@@ -24,7 +24,7 @@ class StoreFragment$3 extends OnNextSubscriber {
     public void onNext(Object o) {
         MenuAdapter.AdapterItem row;
         unsubscribe();
-        if (fragment.m()) {
+        if (fragment.isAdded()) {
             MenuAdapter adapter = fragment.menuAdapter;
             Category category = this.category;
             int rowPosition = -1;
@@ -41,11 +41,11 @@ class StoreFragment$3 extends OnNextSubscriber {
                     break;
                 }
             }
-            // Not found means nothing happens. As with items, the offset comes from f().a() when
+            // Not found means nothing happens. As with items, the offset comes from getSupportActionBar() when
             // present, and the highlight starts 300 ms later so the row has a view.
             if (rowPosition != -1) {
-                fragment.layoutManager.e(rowPosition, ((AppCompatActivity) fragment.j()).f().a() !=
-                        null ? ((AppCompatActivity) fragment.j()).f().a().b() : 0);
+                fragment.layoutManager.scrollToPositionWithOffset(rowPosition, ((AppCompatActivity) fragment.getActivity()).getSupportActionBar() !=
+                        null ? ((AppCompatActivity) fragment.getActivity()).getSupportActionBar().getHeight() : 0);
                 fragment.mRecyclerView.postDelayed(new StoreFragment$$Lambda$0(fragment, rowPosition), 300);
             }
         }

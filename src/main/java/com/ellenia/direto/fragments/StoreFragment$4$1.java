@@ -23,8 +23,8 @@ class StoreFragment$4$1 extends OnNextSubscriber {
     @Override
     public void onNext(Object o) {
         AddressModel address = (AddressModel) o;
-        String fee = address.isTakeout() ? parent.fragment.a(R.string.free)
-                : TextHelper.formatCurrency((AppCompatActivity) parent.fragment.j(),
+        String fee = address.isTakeout() ? parent.fragment.getString(R.string.free)
+                : TextHelper.formatCurrency((AppCompatActivity) parent.fragment.getActivity(),
                 address.getDeliveryFee().getValue());
         ((TextView) parent.view.findViewById(R.id.delivery_fee)).setText(fee);
     }

@@ -28,8 +28,8 @@ class StoreFragment$4 extends OnNextSubscriber {
         if ((Boolean) o) {
             ((StorePresenter) fragment.presenter).observeStoreAddresses(new StoreFragment$4$1(this));
         } else {
-            String fee = fragment.a(R.string.starting_at_x,
-                    TextHelper.formatCurrency((AppCompatActivity) fragment.j(),
+            String fee = fragment.getString(R.string.starting_at_x,
+                    TextHelper.formatCurrency((AppCompatActivity) fragment.getActivity(),
                             fragment.mCheapestDeliveryFee));
             ((TextView) view.findViewById(R.id.delivery_fee)).setText(fee);
         }

@@ -24,10 +24,10 @@ class StoreFragment$5$1 extends OnNextSubscriber {
     @Override
     public void onNext(Object o) {
         AddressModel address = (AddressModel) o;
-        String fee = address.isTakeout() ? parent.fragment.a(R.string.free)
-                : address.getDeliveryFee().getType().equalsIgnoreCase("FIXED") ? TextHelper.formatCurrency((AppCompatActivity) parent.fragment.j(),
+        String fee = address.isTakeout() ? parent.fragment.getString(R.string.free)
+                : address.getDeliveryFee().getType().equalsIgnoreCase("FIXED") ? TextHelper.formatCurrency((AppCompatActivity) parent.fragment.getActivity(),
                 address.getDeliveryFee().getValue())
-                : parent.fragment.a(R.string.starting_at_y, TextHelper.formatDecimal(address.getDeliveryFee().getMinimumValue()));
+                : parent.fragment.getString(R.string.starting_at_y, TextHelper.formatDecimal(address.getDeliveryFee().getMinimumValue()));
         ((TextView) parent.view.findViewById(R.id.delivery_fee)).setText(fee);
 
     }

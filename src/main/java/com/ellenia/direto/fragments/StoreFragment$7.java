@@ -5,7 +5,7 @@ import com.ellenia.direto.utils.OnNextSubscriber;
 
 /**
  * Opens search once; the isUnsubscribed guard drops later values. A progress dialog still showing
- * is closed first, and nothing happens unless m() holds.
+ * is closed first, and nothing happens unless isAdded() holds.
  */
 public class StoreFragment$7 extends OnNextSubscriber {
 
@@ -19,7 +19,7 @@ public class StoreFragment$7 extends OnNextSubscriber {
     public void onNext(Object o) {
         if (!isUnsubscribed()) {
             unsubscribe();
-            if (fragment.m()) {
+            if (fragment.isAdded()) {
                 if (fragment.progressDialog != null && fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }

@@ -167,7 +167,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     protected int mIsLoading;
 
     /**
-     * Set when the fragment stops outside a configuration change. The next d() clears it and
+     * Set when the fragment stops outside a configuration change. The next onResume() clears it and
      * reloads the store.
      */
     @State
@@ -212,14 +212,14 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     /**
      * StoreFragment$1 waits on this before it scrolls to a returned category or item.
      */
-    public BehaviorSubject<Boolean> readySubject = BehaviorSubject.h();
+    public BehaviorSubject<Boolean> readySubject = BehaviorSubject.create();
 
     @Override
-    public final void a(Bundle savedInstanceState) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Stays 0 when the arguments carry neither a store id nor a store. The event is then
         // logged with "0".
         long storeId = 0L;
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // A restored store id is written back to preferences, so the stored selection matches this
         // screen.
@@ -227,8 +227,8 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
             AppPreferences.getInstance().saveLong("store_id", mStoreId);
         }
 
-        analytics = Analytics.create(j());
-        Bundle arguments = p;
+        analytics = Analytics.create(getActivity());
+        Bundle arguments = getArguments();
         // Bundle.getLong returns 0 for a missing key, so 0 means "no active store" and the
         // parcelable store is tried next.
         if (arguments != null && arguments.getLong("active_store") != 0L) {
@@ -238,17 +238,17 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         }
         Bundle eventParams = new Bundle();
         eventParams.putString("item_category", String.valueOf(storeId));
-        analytics.eventLogger.logEvent("view_item_list", eventParams);
+        analytics.firebaseAnalytics.logEvent("view_item_list", eventParams);
 
         // Recreated every time and seeded with the restored hours, so schedule requests made after
         // recreation do not wait for a reload.
-        businessHoursSubject = BehaviorSubject.h();
+        businessHoursSubject = BehaviorSubject.create();
         if (mBusinessHours != null) {
             businessHoursSubject.onNext(mBusinessHours);
         }
 
-        if (p != null) {
-            String deepLinkEncodedName = p.getString("store_encoded", "");
+        if (getArguments() != null) {
+            String deepLinkEncodedName = getArguments().getString("store_encoded", "");
 
             // An encoded store name in the arguments wins. The store is loaded from it and the
             // intent's data URI is never read.
@@ -260,39 +260,39 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
         // Reached only without an encoded name argument. A store link loads the store named by its
         // last path segment. Any other URI shows a generic error and closes the activity.
-        Uri uriDeepLink = ((AppCompatActivity) j()).getIntent().getData();
+        Uri uriDeepLink = ((AppCompatActivity) getActivity()).getIntent().getData();
         if (uriDeepLink != null) {
             if (DeepLinkUtil.isStoreLink(uriDeepLink.toString())) {
                 ((StorePresenter) presenter).loadStore(DeepLinkUtil.lastPathSegment(uriDeepLink.toString()));
             } else if (!DeepLinkUtil.isStoreLink(uriDeepLink.toString())) {
-                Toast.makeText((AppCompatActivity) j(),
-                        k().getString(R.string.generic_error),
+                Toast.makeText((AppCompatActivity) getActivity(),
+                        getResources().getString(R.string.generic_error),
                         Toast.LENGTH_LONG)
                         .show();
-                ((AppCompatActivity) j()).finish();
+                ((AppCompatActivity) getActivity()).finish();
             }
         }
 
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        o();
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_store, container, false);
     }
 
     @Override
-    public final void a(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.store_menu, menu);
         optionsMenu = menu;
         // The menu may be created after setWaitTimes or setCheapestDeliveryFee has run, so
         // visibility comes from the saved flag.
         optionsMenu.findItem(R.id.more_info).setVisible(mShowMoreInfo);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public final boolean a(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         // More info is consumed here. Search also falls through to the superclass.
         if (item.getItemId() == R.id.more_info) {
             showMoreInfo();
@@ -301,7 +301,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
             ((StorePresenter) presenter).openSearch();
         }
 
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     /**
@@ -310,7 +310,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * hidden.
      */
     final void showMoreInfo() {
-        View content = LayoutInflater.from((AppCompatActivity) j()).inflate(R.layout.more_info_dialog, null, false);
+        View content = LayoutInflater.from((AppCompatActivity) getActivity()).inflate(R.layout.more_info_dialog, null, false);
 
         // Hidden by default. Only StoreFragment$5 shows it, when the user has no address.
         content.findViewById(R.id.calculate).setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
             content.findViewById(R.id.additional_info).setVisibility(View.GONE);
         } else {
             ((TextView) content.findViewById(R.id.additional_info)).setText(
-                    a(R.string.wait_time_interval, mMinWait, mMaxWait)
+                    getString(R.string.wait_time_interval, mMinWait, mMaxWait)
             );
         }
 
@@ -356,12 +356,12 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         }
 
         moreInfoDialog = new AlertDialog
-                .Builder((AppCompatActivity) j())
-                .a(R.string.more_info)
-                .a(content)
-                .a(R.string.ok, StoreFragment$$Lambda$1.INSTANCE)
-                .a(true)
-                .c();
+                .Builder((AppCompatActivity) getActivity())
+                .setTitle(R.string.more_info)
+                .setView(content)
+                .setPositiveButton(R.string.ok, StoreFragment$$Lambda$1.INSTANCE)
+                .setCancelable(true)
+                .show();
     }
 
     /**
@@ -390,8 +390,8 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * not a captured instance.
      */
     public final void requestAddress(final onGotAddressCallback callback) {
-        Observable observable = startForResult(IntentsFactory.selectAddress(j(), false));
-        Observable.a(new OnNextSubscriber() {
+        Observable observable = startForResult(IntentsFactory.selectAddress(getActivity(), false));
+        observable.subscribe(new OnNextSubscriber() {
             @Override
             public void onNext(Object o) {
                 BaseFragment.Result result = (BaseFragment.Result) o;
@@ -403,7 +403,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                     }
                 }
             }
-        }, observable);
+        });
 
     }
 
@@ -411,28 +411,28 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     protected final void setUpViews() {
         // The title starts empty. setToolbarAlpha sets the store name only when the toolbar is
         // fully opaque.
-        mToolbar = j().findViewById(R.id.toolbar);
+        mToolbar = getActivity().findViewById(R.id.toolbar);
         mToolbar.setTitle("");
-        ((AppCompatActivity) j()).a(mToolbar);
+        ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
 
         menuAdapter = new MenuAdapter(this, analytics);
         mRecyclerView.setAdapter(menuAdapter);
-        layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(null);
 
-        StatusBarColor.setColor((AppCompatActivity) j(), R.color.transculent, true);
+        StatusBarColor.setColor((AppCompatActivity) getActivity(), R.color.transculent, true);
 
         // While the first row is the first visible item, the toolbar fades in with scrolling. Once
         // that row has scrolled past, the toolbar stays opaque.
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public final void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 LinearLayoutManager llm = (LinearLayoutManager) mRecyclerView.getLayoutManager();
-                int firstItemPosition = llm.j();
+                int firstItemPosition = llm.findFirstVisibleItemPosition();
 
                 if (firstItemPosition == 0) {
                     if (mRecyclerView.computeVerticalScrollOffset() > 0) {
@@ -463,67 +463,53 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         // The view is built with the list at the top, so the toolbar starts transparent.
         setToolbarAlpha(0);
 
-        final DrawerLayout drawerLayout = ((AppCompatActivity) j()).findViewById(R.id.store_drawer_layout);
-        ActionBarDrawerToggle actionBarDrawerToggle = new StoreFragment$10(this, (AppCompatActivity) j(), drawerLayout, mToolbar);
+        final DrawerLayout drawerLayout = ((AppCompatActivity) getActivity()).findViewById(R.id.store_drawer_layout);
+        ActionBarDrawerToggle actionBarDrawerToggle = new StoreFragment$10(this, (AppCompatActivity) getActivity(), drawerLayout, mToolbar);
 
         if (drawerLayout != null) {
-            drawerLayout.a(actionBarDrawerToggle);
+            drawerLayout.addDrawerListener(actionBarDrawerToggle);
         }
-        if (actionBarDrawerToggle.b.b()) {
-            actionBarDrawerToggle.b(1.0F);
-        } else {
-            actionBarDrawerToggle.b(0.0F);
-        }
-        if (actionBarDrawerToggle.d) {
-            DrawerArrowDrawable slider = actionBarDrawerToggle.c;
-            int contentDescription = actionBarDrawerToggle.b.b() ? actionBarDrawerToggle.f : actionBarDrawerToggle.e;
-            if (!actionBarDrawerToggle.h && !actionBarDrawerToggle.a.c()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                actionBarDrawerToggle.h = true;
-            }
-            actionBarDrawerToggle.a.a(slider, contentDescription);
-        }
+        actionBarDrawerToggle.syncState();
         // Every item closes the drawer first. Unknown ids do nothing else but still count as
         // handled.
         mSideMenuContent.setNavigationItemSelectedListener(menuItem -> {
-            drawerLayout.a(false);
+            drawerLayout.closeDrawers();
 
             switch (menuItem.getItemId()) {
                 case R.id.item_about_us:
-                    a(IntentsFactory.aboutUs((AppCompatActivity) j()));
+                    startActivity(IntentsFactory.aboutUs((AppCompatActivity) getActivity()));
                     break;
                 case R.id.item_change_info:
                     // The store key, "<brand>/<encoded name>", is sent together with the user's
                     // token.
                     String s = getStoreKey();
-                    a(IntentsFactory.changeInfo((AppCompatActivity) j(), s, UserModel.getToken()));
+                    startActivity(IntentsFactory.changeInfo((AppCompatActivity) getActivity(), s, UserModel.getToken()));
                     break;
                 case R.id.item_member_get_member_code:
-                    a(IntentsFactory.memberGetMember((AppCompatActivity) j()));
+                    startActivity(IntentsFactory.memberGetMember((AppCompatActivity) getActivity()));
                     break;
                 // Logout asks for confirmation first. StoreFragment$$Lambda$6 does the work.
                 case R.id.item_logout:
-                    AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) j());
-                    builder.a(R.string.confirm_logout_title).b(R.string.confirm_logout_message)
-                            .a(R.string.confirm_logout_yes, new StoreFragment$$Lambda$6(this))
-                            .b(R.string.cancel, StoreFragment$$Lambda$7.INSTANCE);
-                    builder.b().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+                    builder.setTitle(R.string.confirm_logout_title).setMessage(R.string.confirm_logout_message)
+                            .setPositiveButton(R.string.confirm_logout_yes, new StoreFragment$$Lambda$6(this))
+                            .setNegativeButton(R.string.cancel, StoreFragment$$Lambda$7.INSTANCE);
+                    builder.create().show();
                     break;
                 // StoreFragment$12 handles the result and keeps the current store when the
                 // selection is cancelled.
                 case R.id.item_other_store:
-                    Observable storeSelection = startForResult(IntentsFactory.storeSelection((AppCompatActivity) j()));
-                    Observable.a(new StoreFragment$12(this), storeSelection);
+                    Observable storeSelection = startForResult(IntentsFactory.storeSelection((AppCompatActivity) getActivity()));
+                    storeSelection.subscribe(new StoreFragment$12(this));
                     break;
                 // StoreFragment$11 reacts only to an OK result from my orders.
                 case R.id.item_my_orders:
-                    Observable myOrders = startForResult(IntentsFactory.myOrders((AppCompatActivity) j()));
-                    Observable.a(new StoreFragment$11(this), myOrders);
+                    Observable myOrders = startForResult(IntentsFactory.myOrders((AppCompatActivity) getActivity()));
+                    myOrders.subscribe(new StoreFragment$11(this));
                     break;
                 case R.id.item_loyalty_program:
                     String key = getStoreKey();
-                    a(IntentsFactory.loyaltyProgram((AppCompatActivity) j(), key, UserModel.getToken()));
+                    startActivity(IntentsFactory.loyaltyProgram((AppCompatActivity) getActivity(), key, UserModel.getToken()));
                     break;
                 case R.id.item_login:
                     startLogin();
@@ -534,19 +520,19 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
         // The logged-in menu waits for user data from the presenter. Guests get their menu at
         // once.
-        if (UserModel.hasToken()) {
+        if (UserModel.isLoggedIn()) {
             ((StorePresenter) presenter).observeUser();
         } else {
             showGuestMenu();
         }
 
-        mCartButton.b(null, true);
+        mCartButton.hide();
 
         // The footer starts hidden. showLastOrder reveals it only for an order still in progress.
         mLastOrderFooter.setVisibility(View.GONE);
-        bottomSheetBehavior = BottomSheetBehavior.b(mLastOrderFooter);
-        bottomSheetBehavior.b(k().getDimensionPixelSize(R.dimen.last_order_sheet_collapsed));
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior = BottomSheetBehavior.from(mLastOrderFooter);
+        bottomSheetBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.last_order_sheet_collapsed));
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // The arrow and the footer body share one listener that toggles the sheet.
         View.OnClickListener clickListener = new StoreFragment$$Lambda$3(this);
@@ -559,7 +545,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     public void onClickFloatingButton() {
         StorePresenter storePresenter = (StorePresenter) presenter;
         BehaviorSubject subject = storePresenter.storeSubject;
-        Observable.a(new StorePresenter$22(storePresenter), subject);
+        subject.subscribe(new StorePresenter$22(storePresenter));
     }
 
     /**
@@ -577,7 +563,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         setUsername(userName);
 
         // Removes the login click that showGuestMenu put on the header.
-        mSideMenuContent.getHeaderView$7529eef0().setOnClickListener(null);
+        mSideMenuContent.getHeaderView(0).setOnClickListener(null);
     }
 
     /**
@@ -591,10 +577,10 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         mSideMenuContent.getMenu().findItem(R.id.item_my_orders).setVisible(false);
         mSideMenuContent.getMenu().findItem(R.id.item_logout).setVisible(false);
         mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setVisible(false);
-        setEmail(k().getString(R.string.click_to_login));
-        setUsername(k().getString(R.string.hello_guest));
+        setEmail(getResources().getString(R.string.click_to_login));
+        setUsername(getResources().getString(R.string.hello_guest));
 
-        mSideMenuContent.getHeaderView$7529eef0().setOnClickListener(new StoreFragment$$Lambda$5(this));
+        mSideMenuContent.getHeaderView(0).setOnClickListener(new StoreFragment$$Lambda$5(this));
     }
 
     public final void hideLoyaltyProgram() {
@@ -605,11 +591,11 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * For example, brand "x" and encoded name "y" give "x/y". A null encoded name gives "x/null".
      */
     private String getStoreKey() {
-        return AppPreferences.getInstance().getBrand(j()) + "/" + mStoreEncodedName;
+        return AppPreferences.getInstance().getBrand(getActivity()) + "/" + mStoreEncodedName;
     }
 
     final void startLogin() {
-        a(IntentsFactory.login((AppCompatActivity) j()));
+        startActivity(IntentsFactory.login((AppCompatActivity) getActivity()));
     }
 
     static final void onLogoutCancelled() {
@@ -651,10 +637,10 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 && adapter.rows.get(0) instanceof MenuAdapter.AdapterHeader;
         if (!hasHeader) {
             adapter.rows.add(0, adapter.header);
-            adapter.d(0);
+            adapter.notifyItemInserted(0);
         }
         if (mIsLoading > 0) {
-            layoutManager.c(0);
+            layoutManager.scrollToPosition(0);
         }
     }
 
@@ -691,14 +677,14 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         businessHoursSubject.onNext(mBusinessHours);
 
         if (alwaysOpen) {
-            openingText = a(R.string.open_until, "23:00");
+            openingText = getString(R.string.open_until, "23:00");
         }
 
         MenuAdapter adapter = menuAdapter;
         adapter.header.openingText = openingText;
         adapter.header.isOpenNow = mIsOpenNow;
         adapter.header.businessHours = businessHours;
-        adapter.c(0);
+        adapter.notifyItemChanged(0);
 
         // A cart deferred by showCartButton while the store was closed appears once the store is
         // open or takes scheduled orders.
@@ -708,11 +694,11 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     }
 
     private void setUsername(String userName) {
-        ((TextView) mSideMenuContent.getHeaderView$7529eef0().findViewById(R.id.side_menu_username)).setText(userName);
+        ((TextView) mSideMenuContent.getHeaderView(0).findViewById(R.id.side_menu_username)).setText(userName);
     }
 
     private void setEmail(String email) {
-        ((TextView) mSideMenuContent.getHeaderView$7529eef0().findViewById(R.id.side_menu_email)).setText(email);
+        ((TextView) mSideMenuContent.getHeaderView(0).findViewById(R.id.side_menu_email)).setText(email);
     }
 
     @Override
@@ -722,8 +708,8 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
     @Override
     public final void showMessage(String message) {
-        Snackbar snackbar = Snackbar.a(mCoordinatorLayout, message, Snackbar.LENGTH_LONG);
-        snackbar.a();
+        Snackbar snackbar = Snackbar.make(mCoordinatorLayout, message, Snackbar.LENGTH_LONG);
+        snackbar.show();
     }
 
     /**
@@ -754,7 +740,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     public final void hideCartButton() {
         mCartButtonVisible = false;
         mShowCartWhenIsOpenNow = false;
-        mCartButton.b(null, true);
+        mCartButton.hide();
     }
 
     /**
@@ -770,7 +756,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         }
 
         if (mCartButtonVisible) { // already on screen
-            mCartButton.a(null, true);
+            mCartButton.show();
             return;
         }
 
@@ -781,7 +767,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
         mCartButton.setScaleX(scaleXY);
         mCartButton.setScaleY(scaleXY);
-        mCartButton.a(null, true);
+        mCartButton.show();
 
         mCartButtonVisible = true;
 
@@ -815,36 +801,36 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onResume() {
+        super.onResume();
         // Reloads only after a real stop; after a rotation the flag is still false.
         if (mHasStopped) {
             mHasStopped = false;
             ((StorePresenter) presenter).reloadStore();
         }
-        // The receiver registered here is unregistered in u().
+        // The receiver registered here is unregistered in onDestroy().
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("broadcast_login");
         loginReceiver = new StoreFragment$13(this);
-        LocalBroadcastManager.a((AppCompatActivity) j()).a(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).registerReceiver(loginReceiver, intentFilter);
     }
 
     @Override
-    public final void u() {
-        // Null when d() never ran, in which case there is nothing to unregister.
+    public final void onDestroy() {
+        // Null when onResume() never ran, in which case there is nothing to unregister.
         if (loginReceiver != null) {
-            LocalBroadcastManager.a((AppCompatActivity) j()).a(loginReceiver);
+            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).unregisterReceiver(loginReceiver);
         }
-        super.u();
+        super.onDestroy();
     }
 
     @Override
-    public final void e() {
+    public final void onPause() {
         // Configuration changes such as rotation do not count as a stop.
-        if (!j().isChangingConfigurations()) {
+        if (!getActivity().isChangingConfigurations()) {
             mHasStopped = true;
         }
-        super.e();
+        super.onPause();
     }
 
     /**
@@ -857,22 +843,22 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
         String msg = ((StorePresenter) presenter).store.acceptsScheduledOrders()
                 ? openTime.isEmpty()
-                    ? a(R.string.store_closed_with_scheduled_order)
-                    : a(R.string.store_will_open_at_with_scheduled_order, openTime)
+                    ? getString(R.string.store_closed_with_scheduled_order)
+                    : getString(R.string.store_will_open_at_with_scheduled_order, openTime)
                 : openTime.isEmpty()
-                   ? a(R.string.store_closed)
-                   : a(R.string.store_will_open_at, openTime);
+                   ? getString(R.string.store_closed)
+                   : getString(R.string.store_will_open_at, openTime);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) j());
-        builder.a(R.string.store_unavailable_now)
-                .b(msg)
-                .a(R.string.come_back_later, StoreFragment$$Lambda$8.INSTANCE);
+        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+        builder.setTitle(R.string.store_unavailable_now)
+                .setMessage(msg)
+                .setPositiveButton(R.string.come_back_later, StoreFragment$$Lambda$8.INSTANCE);
 
         if (canShowOrderScheduler) {
-            builder.c(R.string.schedule_order, new StoreFragment$$Lambda$9(this, run));
+            builder.setNeutralButton(R.string.schedule_order, new StoreFragment$$Lambda$9(this, run));
         }
 
-        builder.b().show();
+        builder.create().show();
     }
 
     static final void dismissUnavailableDialog(DialogInterface dialog) {
@@ -881,8 +867,8 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
     private void hideLastOrderFooter() {
         mLastOrderFooter.setVisibility(View.GONE);
-        bottomSheetBehavior.c = true;
-        bottomSheetBehavior.c(BottomSheetBehavior.STATE_HIDDEN);
+        bottomSheetBehavior.setHideable(true);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
     }
 
     @Override
@@ -930,47 +916,47 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
             if (!"DONE".equals(status) && !"REJECTED".equals(status)) {
                 // show the sliding at bottom
                 mLastOrderFooter.setVisibility(View.VISIBLE);
-                bottomSheetBehavior.c = false;
-                bottomSheetBehavior.c(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setHideable(false);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mLastOrderDate.setText(
-                            DateHelper.formatLongDate(j(),
+                            DateHelper.formatLongDate(getActivity(),
                                     new Date(purchaseHistoryModel.getDate()))
                 );
                 mLastOrderTotal.setText(
-                            a(R.string.last_order_total, purchaseHistoryModel.getTotal())
+                            getString(R.string.last_order_total, purchaseHistoryModel.getTotal())
                 );
-                Pair<String, Integer> statusDisplay = PurchaseHistoryModel.getStatusDisplay((AppCompatActivity) j(), purchaseHistoryModel.getStatus(), purchaseHistoryModel.getAddress().isTakeout());
-                mLastOrderStatus.setText(statusDisplay.a.toUpperCase());
-                mLastOrderStatus.setTextColor(ContextCompat.c((AppCompatActivity) j(), statusDisplay.b));
+                Pair<String, Integer> statusDisplay = PurchaseHistoryModel.getStatusDisplay((AppCompatActivity) getActivity(), purchaseHistoryModel.getStatus(), purchaseHistoryModel.getAddress().isTakeout());
+                mLastOrderStatus.setText(statusDisplay.first.toUpperCase());
+                mLastOrderStatus.setTextColor(ContextCompat.getColor((AppCompatActivity) getActivity(), statusDisplay.second));
 
                 if (purchaseHistoryModel.getAddress().isTakeout()) {
-                    mLastOrderAddress.setText(purchaseHistoryModel.getAddress().getFormattedAddress());
+                    mLastOrderAddress.setText(purchaseHistoryModel.getAddress().getFullAddress());
                 } else {
                     mLastOrderAddress.setText(
-                            a(R.string.address_to_delivery, purchaseHistoryModel.getAddress().getFormattedAddress())
+                            getString(R.string.address_to_delivery, purchaseHistoryModel.getAddress().getFullAddress())
                     );
                 }
 
                 if (purchaseHistoryModel.isScheduled()) {
-                    mLastOrderTime.setText(DateHelper.formatDateTime((AppCompatActivity) j(), purchaseHistoryModel.getDate()));
+                    mLastOrderTime.setText(DateHelper.formatDateTime((AppCompatActivity) getActivity(), purchaseHistoryModel.getDate()));
                     mLastOrderTime.setVisibility(View.VISIBLE);
                 } else {
                     mLastOrderTime.setVisibility(View.GONE);
                 }
 
-                mLastOrderPayment.setText(a(R.string.last_order_payment, purchaseHistoryModel.getPayment()));
+                mLastOrderPayment.setText(getString(R.string.last_order_payment, purchaseHistoryModel.getPayment()));
 
                 mLastOrderArrow.setImageResource(R.drawable.ic_arrow_up);
                 // Lifts the cart button clear of the collapsed footer.
                 mCartButton.setTranslationY(
-                        -k().getDimensionPixelSize(R.dimen.last_order_sheet_floating_action));
+                        -getResources().getDimensionPixelSize(R.dimen.last_order_sheet_floating_action));
             } else {
                 MenuAdapter adapter = menuAdapter;
                 MenuAdapter.AdapterLastOrder lastOrder = adapter.lastOrder;
                 lastOrder.purchase = purchaseHistoryModel;
                 lastOrder.date = purchaseHistoryModel.getDate();
                 lastOrder.isScheduled = purchaseHistoryModel.isScheduled();
-                lastOrder.address = purchaseHistoryModel.getAddress().getFormattedAddress();
+                lastOrder.address = purchaseHistoryModel.getAddress().getFullAddress();
                 lastOrder.isTakeout = purchaseHistoryModel.getAddress().isTakeout();
                 lastOrder.status = purchaseHistoryModel.getStatus();
                 lastOrder.payment = purchaseHistoryModel.getPayment();
@@ -979,9 +965,9 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 // place. Without a header, indexOf gives -1, so the row lands at 0.
                 if (adapter.rows.indexOf(adapter.lastOrder) < 0) {
                     adapter.rows.add(adapter.rows.indexOf(adapter.header) + 1, adapter.lastOrder);
-                    adapter.d(adapter.rows.indexOf(adapter.lastOrder));
+                    adapter.notifyItemInserted(adapter.rows.indexOf(adapter.lastOrder));
                 } else {
-                    adapter.c(adapter.rows.indexOf(adapter.lastOrder));
+                    adapter.notifyItemChanged(adapter.rows.indexOf(adapter.lastOrder));
                 }
                 hideLastOrderFooter();
             }
@@ -1001,13 +987,13 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * The callback runs after either choice. Cancelling the dialog runs nothing.
      */
     public final void requestDeliveryMethod(final OnGotDeliveryMethodCallback callback) {
-        new AlertDialog.Builder((AppCompatActivity) j())
-                .a(R.string.delivery_method)
-                .b(R.string.delivery_method_description)
-                .a(R.string.delivery_method_conventional, new StoreFragment$$Lambda$11(this, callback))
-                .b(R.string.delivery_method_takeout, new StoreFragment$$Lambda$12(this, callback))
-                .a(true)
-                .c();
+        new AlertDialog.Builder((AppCompatActivity) getActivity())
+                .setTitle(R.string.delivery_method)
+                .setMessage(R.string.delivery_method_description)
+                .setPositiveButton(R.string.delivery_method_conventional, new StoreFragment$$Lambda$11(this, callback))
+                .setNegativeButton(R.string.delivery_method_takeout, new StoreFragment$$Lambda$12(this, callback))
+                .setCancelable(true)
+                .show();
     }
 
     /**
@@ -1022,15 +1008,15 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * the fragment carried by the result.
      */
     public static void startAddItem(BaseFragment fragment, Item item) {
-        fragment.startForResult(IntentsFactory.itemDetails(fragment.j(), item))
-                .d(result -> {
+        fragment.startForResult(IntentsFactory.itemDetails(fragment.getActivity(), item))
+                .map(result -> {
                     BaseFragment callbackFragment = result.fragment;
                     if (result.resultCode == Activity.RESULT_OK) {
-                        callbackFragment.showMessage(callbackFragment.k().getString(R.string.added_to_cart, item.getName()));
+                        callbackFragment.showMessage(callbackFragment.getResources().getString(R.string.added_to_cart, item.getName()));
                     }
                     return result.resultCode;
                 })
-                .e();
+                .subscribe();
     }
 
     /**
@@ -1039,21 +1025,21 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      */
     public final void openScheduleWithHours() {
 
-        Observable.a(new OnNextSubscriber<ArrayList<BusinessHour>>() {
+        this.businessHoursSubject.subscribe(new OnNextSubscriber<ArrayList<BusinessHour>>() {
             @Override
             public void onNext(ArrayList<BusinessHour> businessHours) {
                 // Unsubscribing first keeps later hour updates from reopening the screen.
                 unsubscribe();
-                StoreFragment.this.a(IntentsFactory.businessHours(StoreFragment.this.j(), businessHours));
+                StoreFragment.this.startActivity(IntentsFactory.businessHours(StoreFragment.this.getActivity(), businessHours));
             }
-        }, this.businessHoursSubject);
+        });
     }
 
     /**
      * Ignored for guests, so the member code item stays hidden without a token.
      */
     public final void setMemberCodeTitle(String memberCodeTitle) {
-        if (UserModel.hasToken()) {
+        if (UserModel.isLoggedIn()) {
             mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setVisible(true);
             mSideMenuContent.getMenu().findItem(R.id.item_member_get_member_code).setTitle(memberCodeTitle);
         }

@@ -57,7 +57,7 @@ implements View.OnClickListener {
      * IllegalArgumentException before any text is set.
      */
     public final void showStore(Store store) {
-        Glide.with(this.itemView.getContext()).load(new DeliveryImageUrl(store.getCategory())).a().a(new ColorDrawable(Color.parseColor(store.getSettings().getColor()))).a(GlideListenerIdlingResource.createListener()).into(this.mLogoImage);
+        Glide.with(this.itemView.getContext()).load(new DeliveryImageUrl(store.getCategory())).centerCrop().placeholder(new ColorDrawable(Color.parseColor(store.getSettings().getColor()))).listener(GlideListenerIdlingResource.createListener()).into(this.mLogoImage);
         // Stores accepting orders show the full address. The rest show the first and second lines
         // joined by " - ", e.g. "Main St 10" and "Centro" give "Main St 10 - Centro".
         if (Utils.firstNonNull(new Boolean[]{store.isAcceptingOrders(), false}).booleanValue()) {

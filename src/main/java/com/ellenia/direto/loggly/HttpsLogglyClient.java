@@ -29,12 +29,12 @@ public class HttpsLogglyClient implements ILogglyClient {
         if (token == null || token.isEmpty()) throw new IllegalArgumentException("token cannot be empty");
 
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
-        httpClientBuilder.a(TimeUnit.MINUTES);
-        httpClientBuilder.b(TimeUnit.MINUTES);
-        httpClientBuilder.a(2L, TimeUnit.MINUTES);
+        httpClientBuilder.connectTimeout(1, TimeUnit.MINUTES);
+        httpClientBuilder.readTimeout(1, TimeUnit.MINUTES);
+        httpClientBuilder.writeTimeout(2L, TimeUnit.MINUTES);
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://logs-01.loggly.com/")
+                .baseUrl(System.getProperty("loggly.base.url", "https://logs-01.loggly.com/"))
                 .addConverterFactory(new Converter.Factory() {
                     @Override
                     public Converter<JsonObjectsNewLineSeparated, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
@@ -53,7 +53,7 @@ public class HttpsLogglyClient implements ILogglyClient {
             StringBuilder strBuilder = new StringBuilder();
             boolean first = true;
 
-            for (int i = 0; i < 3; i++){
+            for (int i = 0; i < additionalTags.length; i++){
             // Each argument may itself hold several comma-separated tags. They are trimmed and
             // flattened into one list.
             String[] split = additionalTags[i].split(",");
@@ -63,9 +63,8 @@ public class HttpsLogglyClient implements ILogglyClient {
             if (!tag.isEmpty()) {
             if (!first) strBuilder.append(",");
             strBuilder.append(tag);
-            }
-
             first = false;
+            }
             }
             }
 

@@ -48,39 +48,39 @@ abstract class $AutoValue_CustomPage extends $$AutoValue_CustomPage {
 
     @Override
     public final void write(JsonWriter jsonWriter, CustomPage object) throws IOException {
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Null fields are left out of the output entirely rather than written as JSON null.
       if (object.getUrl() != null) {
-        jsonWriter.a("url");
+        jsonWriter.name("url");
         urlAdapter.write(jsonWriter, object.getUrl());
       }
       if (object.getTitle() != null) {
-        jsonWriter.a("title");
+        jsonWriter.name("title");
         titleAdapter.write(jsonWriter, object.getTitle());
       }
       if (object.getText() != null) {
-        jsonWriter.a("text");
+        jsonWriter.name("text");
         textAdapter.write(jsonWriter, object.getText());
       }
       if (object.getTextLength() != null) {
-        jsonWriter.a("text_length");
+        jsonWriter.name("text_length");
         textLengthAdapter.write(jsonWriter, object.getTextLength());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public final CustomPage read(JsonReader jsonReader) throws IOException {
-      jsonReader.c();
+      jsonReader.beginObject();
       String url = null;
       String title = null;
       String text = null;
       Integer textLength = null;
-      while (jsonReader.e()) {
-        final String name = jsonReader.h();
+      while (jsonReader.hasNext()) {
+        final String name = jsonReader.nextName();
         // A JSON null leaves the matching local at null, the same result as an absent key.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         switch (name) {
@@ -99,9 +99,9 @@ abstract class $AutoValue_CustomPage extends $$AutoValue_CustomPage {
         }
         // Keys not listed in the switch fall through to here and are never assigned to any
         // component.
-        jsonReader.o();
+        jsonReader.skipValue();
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Any key missing from the input yields a null component, so a partial object still builds.
       return new AutoValue_CustomPage(url, title, text, textLength);
     }

@@ -180,101 +180,101 @@ abstract class $AutoValue_Store extends $$AutoValue_Store {
     @Override
     public final void write(JsonWriter jsonWriter, Store object) throws IOException {
       // Write order fixes the key order in the output.
-      jsonWriter.d();
+      jsonWriter.beginObject();
       // Keys written without a null check are always emitted, and a null value is handed to its
       // adapter as is.
-      jsonWriter.a("id");
+      jsonWriter.name("id");
       idAdapter.write(jsonWriter, object.getId());
-      jsonWriter.a("name");
+      jsonWriter.name("name");
       nameAdapter.write(jsonWriter, object.getName());
-      jsonWriter.a("description");
+      jsonWriter.name("description");
       descriptionAdapter.write(jsonWriter, object.getPhone());
-      jsonWriter.a("encoded_name");
+      jsonWriter.name("encoded_name");
       encodedNameAdapter.write(jsonWriter, object.getEmail());
-      jsonWriter.a("lat");
+      jsonWriter.name("lat");
       latAdapter.write(jsonWriter, object.getLatitude());
-      jsonWriter.a("lng");
+      jsonWriter.name("lng");
       lngAdapter.write(jsonWriter, object.getLongitude());
-      jsonWriter.a("minimum_order");
+      jsonWriter.name("minimum_order");
       minimumOrderAdapter.write(jsonWriter, object.getRadius());
-      jsonWriter.a("min_waiting_time");
+      jsonWriter.name("min_waiting_time");
       minWaitingTimeAdapter.write(jsonWriter, object.getMinimumOrder());
-      jsonWriter.a("max_waiting_time");
+      jsonWriter.name("max_waiting_time");
       maxWaitingTimeAdapter.write(jsonWriter, object.getDeliveryTime());
-      jsonWriter.a("cover_photo");
+      jsonWriter.name("cover_photo");
       coverPhotoAdapter.write(jsonWriter, object.getDescription());
-      jsonWriter.a("logo_photo");
+      jsonWriter.name("logo_photo");
       logoPhotoAdapter.write(jsonWriter, object.getCategory());
-      jsonWriter.a("formatted_minimum_order");
+      jsonWriter.name("formatted_minimum_order");
       formattedMinimumOrderAdapter.write(jsonWriter, object.getImageUrl());
-      jsonWriter.a("is_open_now");
+      jsonWriter.name("is_open_now");
       isOpenNowAdapter.write(jsonWriter, object.isOpen());
-      jsonWriter.a("delivery_status");
+      jsonWriter.name("delivery_status");
       deliveryStatusAdapter.write(jsonWriter, object.getRating());
-      jsonWriter.a("can_order");
+      jsonWriter.name("can_order");
       canOrderAdapter.write(jsonWriter, object.getReviewCount());
-      jsonWriter.a("formatted_contact_telephone");
+      jsonWriter.name("formatted_contact_telephone");
       formattedContactTelephoneAdapter.write(jsonWriter, object.getSlug());
-      jsonWriter.a("online_payment_available");
+      jsonWriter.name("online_payment_available");
       onlinePaymentAvailableAdapter.write(jsonWriter, object.isDeliveryEnabled());
       // Only the keys guarded like this are dropped when their value is null:
       // offline_payment_available, save_card_available, hide_address, takeout_time,
       // cheapest_delivery_fee, reliable_cheapest_delivery_fee, member_get_member, brand and
       // custompages.
       if (object.isPickupEnabled() != null) {
-        jsonWriter.a("offline_payment_available");
+        jsonWriter.name("offline_payment_available");
         offlinePaymentAvailableAdapter.write(jsonWriter, object.isPickupEnabled());
       }
       if (object.isFeatured() != null) {
-        jsonWriter.a("save_card_available");
+        jsonWriter.name("save_card_available");
         saveCardAvailableAdapter.write(jsonWriter, object.isFeatured());
       }
-      jsonWriter.a("takeout_status");
+      jsonWriter.name("takeout_status");
       takeoutStatusAdapter.write(jsonWriter, object.getFee());
       if (object.isAcceptingOrders() != null) {
-        jsonWriter.a("hide_address");
+        jsonWriter.name("hide_address");
         hideAddressAdapter.write(jsonWriter, object.isAcceptingOrders());
       }
       if (object.getPreparationTime() != null) {
-        jsonWriter.a("takeout_time");
+        jsonWriter.name("takeout_time");
         takeoutTimeAdapter.write(jsonWriter, object.getPreparationTime());
       }
       if (object.getDistance() != null) {
-        jsonWriter.a("cheapest_delivery_fee");
+        jsonWriter.name("cheapest_delivery_fee");
         cheapestDeliveryFeeAdapter.write(jsonWriter, object.getDistance());
       }
       if (object.isVerified() != null) {
-        jsonWriter.a("reliable_cheapest_delivery_fee");
+        jsonWriter.name("reliable_cheapest_delivery_fee");
         reliableCheapestDeliveryFeeAdapter.write(jsonWriter, object.isVerified());
       }
       // address and settings are written unconditionally, so their adapters receive null whenever
       // the store has none.
-      jsonWriter.a("address");
+      jsonWriter.name("address");
       addressAdapter.write(jsonWriter, object.getAddress());
-      jsonWriter.a("settings");
+      jsonWriter.name("settings");
       settingsAdapter.write(jsonWriter, object.getSettings());
       if (object.getDefaultVoucher() != null) {
-        jsonWriter.a("member_get_member");
+        jsonWriter.name("member_get_member");
         memberGetMemberAdapter.write(jsonWriter, object.getDefaultVoucher());
       }
       if (object.getBrand() != null) {
-        jsonWriter.a("brand");
+        jsonWriter.name("brand");
         brandAdapter.write(jsonWriter, object.getBrand());
       }
       if (object.getCustomPages() != null) {
         // This key has no underscore, unlike the rest; read and write must use the same spelling
         // or the list is lost on a round trip.
-        jsonWriter.a("custompages");
+        jsonWriter.name("custompages");
         customPagesAdapter.write(jsonWriter, object.getCustomPages());
       }
-      jsonWriter.e();
+      jsonWriter.endObject();
     }
 
     @Override
     public final Store read(JsonReader jsonReader) throws IOException {
       // Every component starts null and stays null unless its key appears with a non-null value,
       // so a Store is built even from an empty object.
-      jsonReader.c();
+      jsonReader.beginObject();
       Long id = null;
       String name = null;
       String description = null;
@@ -304,12 +304,12 @@ abstract class $AutoValue_Store extends $$AutoValue_Store {
       Voucher memberGetMember = null;
       Brand brand = null;
       List<CustomPage> customPages = null;
-      while (jsonReader.e()) {
-        final String name0 = jsonReader.h();
+      while (jsonReader.hasNext()) {
+        final String name0 = jsonReader.nextName();
         // A JSON null is handled before the switch, so no field adapter is given a null token and
         // the component stays null.
-        if (jsonReader.f() == JsonToken.NULL) {
-          jsonReader.o();
+        if (jsonReader.peek() == JsonToken.NULL) {
+          jsonReader.skipValue();
           continue;
         }
         // Keys match exactly and case-sensitively. A repeated key overwrites the earlier value.
@@ -403,9 +403,9 @@ abstract class $AutoValue_Store extends $$AutoValue_Store {
             continue;
         }
         // Unknown keys land here and change no component.
-        jsonReader.o();
+        jsonReader.skipValue();
       }
-      jsonReader.d();
+      jsonReader.endObject();
       // Arguments follow the constructor's order, with the value read from member_get_member
       // filling the Voucher slot.
       return new AutoValue_Store(id, name, description, encodedName, lat, lng, minimumOrder, minWaitingTime, maxWaitingTime, coverPhoto, logoPhoto, formattedMinimumOrder, isOpenNow, deliveryStatus, canOrder, formattedContactTelephone, onlinePaymentAvailable, offlinePaymentAvailable, saveCardAvailable, takeoutStatus, hideAddress, takeoutTime, cheapestDeliveryFee, reliableCheapestDeliveryFee, address, settings, memberGetMember, brand, customPages);

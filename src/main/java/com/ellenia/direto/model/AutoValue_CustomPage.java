@@ -66,11 +66,11 @@ final class AutoValue_CustomPage extends $AutoValue_CustomPage {
             dest.writeInt(0);
             dest.writeString(text);
         }
-        if (textLength == null) {
+        if (text_length == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(textLength);
+            dest.writeInt(text_length);
         }
     }
 }

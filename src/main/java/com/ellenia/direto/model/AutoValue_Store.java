@@ -96,70 +96,70 @@ final class AutoValue_Store extends $AutoValue_Store {
         // null throws NullPointerException here, so they must be set before parceling.
         dest.writeLong(id);
         dest.writeString(name);
-        dest.writeString(phone);
-        dest.writeString(email);
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
-        dest.writeDouble(radius);
-        dest.writeInt(minimumOrder);
-        dest.writeInt(deliveryTime);
         dest.writeString(description);
-        dest.writeString(category);
-        dest.writeString(imageUrl);
-        dest.writeInt(isOpen ? 1 : 0);
-        dest.writeInt(rating);
-        dest.writeInt(reviewCount);
-        dest.writeString(slug);
-        dest.writeInt(isDeliveryEnabled ? 1 : 0);
+        dest.writeString(encoded_name);
+        dest.writeDouble(lat);
+        dest.writeDouble(lng);
+        dest.writeDouble(minimum_order);
+        dest.writeInt(min_waiting_time);
+        dest.writeInt(max_waiting_time);
+        dest.writeString(cover_photo);
+        dest.writeString(logo_photo);
+        dest.writeString(formatted_minimum_order);
+        dest.writeInt(is_open_now ? 1 : 0);
+        dest.writeInt(delivery_status);
+        dest.writeInt(can_order);
+        dest.writeString(formatted_contact_telephone);
+        dest.writeInt(online_payment_available ? 1 : 0);
         // Flag layout example: isPickupEnabled true writes 0 then 1, false writes 0 then 0, and
         // null writes only 1.
-        if (isPickupEnabled == null) {
+        if (offline_payment_available == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(isPickupEnabled ? 1 : 0);
+            dest.writeInt(offline_payment_available ? 1 : 0);
         }
-        if (isFeatured == null) {
+        if (save_card_available == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(isFeatured ? 1 : 0);
+            dest.writeInt(save_card_available ? 1 : 0);
         }
-        dest.writeInt(fee);
-        if (isAcceptingOrders == null) {
+        dest.writeInt(takeout_status);
+        if (hide_address == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(isAcceptingOrders ? 1 : 0);
+            dest.writeInt(hide_address ? 1 : 0);
         }
-        if (preparationTime == null) {
+        if (takeout_time == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(preparationTime);
+            dest.writeInt(takeout_time);
         }
-        if (distance == null) {
+        if (cheapest_delivery_fee == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeDouble(distance);
+            dest.writeDouble(cheapest_delivery_fee);
         }
-        if (isVerified == null) {
+        if (reliable_cheapest_delivery_fee == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(isVerified ? 1 : 0);
+            dest.writeInt(reliable_cheapest_delivery_fee ? 1 : 0);
         }
         // address and settings get no presence flag, unlike defaultVoucher and brand.
         // createFromParcel reads them straight with readParcelable, so no flag may be added here
         // without adding it there too.
         dest.writeParcelable(address, 0);
         dest.writeParcelable(settings, 0);
-        if (defaultVoucher == null) {
+        if (member_get_member == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeParcelable(defaultVoucher, 0);
+            dest.writeParcelable(member_get_member, 0);
         }
         if (brand == null) {
             dest.writeInt(1);
@@ -167,13 +167,13 @@ final class AutoValue_Store extends $AutoValue_Store {
             dest.writeInt(0);
             dest.writeParcelable(brand, 0);
         }
-        if (customPages == null) {
+        if (custompages == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
             // Written with writeList and read back with readArrayList using the CustomPage class
             // loader. The list arrives as an ArrayList whatever type it was written as.
-            dest.writeList(customPages);
+            dest.writeList(custompages);
         }
     }
 

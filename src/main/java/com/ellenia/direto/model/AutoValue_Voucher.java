@@ -55,11 +55,11 @@ final class AutoValue_Voucher extends $AutoValue_Voucher {
             dest.writeInt(0);
             dest.writeLong(id);
         }
-        if (title == null) {
+        if (description == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(title);
+            dest.writeString(description);
         }
         if (value == null) {
             dest.writeInt(1);
@@ -67,36 +67,36 @@ final class AutoValue_Voucher extends $AutoValue_Voucher {
             dest.writeInt(0);
             dest.writeDouble(value);
         }
-        if (description == null) {
+        if (value_text == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(description);
+            dest.writeString(value_text);
         }
-        if (isActive == null) {
+        if (is_fixed == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
             // Booleans are written as 1 or 0 and read back as (value == 1).
-            dest.writeInt(isActive ? 1 : 0);
+            dest.writeInt(is_fixed ? 1 : 0);
         }
-        if (isSingleUse == null) {
+        if (is_percent == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(isSingleUse ? 1 : 0);
+            dest.writeInt(is_percent ? 1 : 0);
         }
-        if (isExpired == null) {
+        if (is_custom == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeInt(isExpired ? 1 : 0);
+            dest.writeInt(is_custom ? 1 : 0);
         }
-        if (expiryDate == null) {
+        if (type == null) {
             dest.writeInt(1);
         } else {
             dest.writeInt(0);
-            dest.writeString(expiryDate);
+            dest.writeString(type);
         }
     }
 

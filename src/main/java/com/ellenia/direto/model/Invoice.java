@@ -47,12 +47,12 @@ public abstract class Invoice implements Parcelable {
      * user giving status 1 with the user's document as label, else status 0 with an empty label.
      */
     public static Observable<Invoice> observeForStore(Realm realm, Long storeId, final UserModel user) {
-        Observable<UserModel> userObservable = Observable.a(user);
+        Observable<UserModel> userObservable = Observable.just(user);
 
         // A detached user is emitted once instead of being observed for changes
-        return Observable.a(user != null && !user.isDetached() ? RealmHelper.asObservable(user) : userObservable,
+        return Observable.combineLatest(user != null && !user.isDetached() ? RealmHelper.asObservable(user) : userObservable,
                 RealmHelper.asObservable(realm.a(InvoiceModel.class).a("store_id", storeId).g()), Pair::new)
-            .d(pair -> {
+            .map(pair -> {
                 UserModel userModel = (UserModel) pair.first;
                 InvoiceModel invoiceModel = (InvoiceModel) pair.second;
 
@@ -94,8 +94,12 @@ public abstract class Invoice implements Parcelable {
             invoiceModel.setLabel(invoice.getLabel());
             invoiceModel.setStoreId(invoice.getStoreId());
 
-            realm1.a(invoiceModel);
+            realm1.copyToRealm(invoiceModel);
         });
+    }
+
+    public final void saveToCart(Realm realm, final Long storeId) {
+        saveForStore(realm, storeId);
     }
 
     public static abstract class Builder {
@@ -104,6 +108,16 @@ public abstract class Invoice implements Parcelable {
         public abstract Builder setStoreId(Long storeId);
 
         public abstract Builder setLabel(String label);
+
+        public abstract Builder setType(int type);
+
+        public abstract Builder setDocumentType(int documentType);
+
+        public abstract Builder setTaxId(String taxId);
+
+        public abstract Builder setDocument(String document);
+
+        public abstract Builder setDocumentNumber(String documentNumber);
 
         public abstract Invoice build();
     }

@@ -53,6 +53,16 @@ public abstract class Item implements Parcelable {
 
     public abstract List<com.ellenia.direto.model.Property> getProperties();
 
+    public abstract String getImageUrl();
+
+    public abstract List<com.ellenia.direto.model.Property> getOptions();
+
+    public abstract String getPriceType();
+
+    public abstract String getStatus();
+
+    public abstract String getFormattedPrice();
+
     /**
      * Copies only id, name, unit, barcode, category, price, note and size. Description, sku,
      * stock, properties and the other fields do not reach ItemModel.
@@ -91,15 +101,15 @@ public abstract class Item implements Parcelable {
 
     // Combines the selected options of the given property according to its type (highest, lowest, sum or average)
     public static final Observable<Double> computeTotal(Collection<PropertyOptionAmount> itemAmounts, final Property property) {
-        // getType() must be non-null, and an unknown type falls through to the final return. Only
+        // getPriceCalculation() must be non-null, and an unknown type falls through to the final return. Only
         // entries with this property's id and amount > 0 count, and their option price must be
         // non-null. With (amount 2, price 3.0) and (amount 1, price 5.0), sum gives 11.0 and
         // average gives (6.0 + 5.0) / 3 ≈ 3.67, weighted by amount.
-        if (property.getType().equals(Property.TYPE_HIGHEST))
-            return Observable.a(itemAmounts)
-                .b(itemAmount -> itemAmount.property.getId().equals(property.getId()))
-                .b(itemAmount -> itemAmount.amount > 0)
-                .a(0.0D, (accum, itemAmount) -> {
+        if (property.getPriceCalculation().equalsIgnoreCase(Property.TYPE_HIGHEST))
+            return Observable.from(itemAmounts)
+                .filter(itemAmount -> itemAmount.property.getId().equals(property.getId()))
+                .filter(itemAmount -> itemAmount.amount > 0)
+                .reduce(0.0D, (accum, itemAmount) -> {
                     // Compares price × amount, not price alone. For the same example the highest
                     // is 6.0.
                     if ((itemAmount.option.getPrice() * itemAmount.amount) > accum) {
@@ -107,12 +117,12 @@ public abstract class Item implements Parcelable {
                     } else {
                         return accum;
                     }
-                }).c();
-        else if (property.getType().equals(Property.TYPE_LOWEST))
-            return Observable.a(itemAmounts)
-                .b(itemAmount -> itemAmount.property.getId().equals(property.getId()))
-                .b(itemAmount -> itemAmount.amount > 0)
-                .a(Double.MAX_VALUE, (accum, itemAmount) -> {
+                }).last();
+        else if (property.getPriceCalculation().equalsIgnoreCase(Property.TYPE_LOWEST))
+            return Observable.from(itemAmounts)
+                .filter(itemAmount -> itemAmount.property.getId().equals(property.getId()))
+                .filter(itemAmount -> itemAmount.amount > 0)
+                .reduce(Double.MAX_VALUE, (accum, itemAmount) -> {
                     // Also compares price × amount. For the same example the lowest is 5.0 from
                     // the single 5.0 option, although 3.0 is the cheaper unit price.
                     if ((itemAmount.option.getPrice() * itemAmount.amount) < accum) {
@@ -120,21 +130,21 @@ public abstract class Item implements Parcelable {
                     } else {
                         return accum;
                     }
-                }).c();
-        else if (property.getType().equals(Property.TYPE_SUM))
-            return Observable.a(itemAmounts)
-                .b(itemAmount -> itemAmount.property.getId().equals(property.getId()))
-                .b(itemAmount -> itemAmount.amount > 0)
-                .a(0D, (accum, itemAmount) -> accum + (itemAmount.amount * itemAmount.option.getPrice()))
-                .c();
-        else if (property.getType().equals(Property.TYPE_AVERAGE))
-            return Observable.a(itemAmounts)
-                .b(itemAmount -> itemAmount.property.getId().equals(property.getId()))
-                .b(itemAmount -> itemAmount.amount > 0)
-                .a(new Pair<>(0, 0.0D), (pair, itemAmount) -> new Pair<>(pair.first + itemAmount.amount, (pair.second + (itemAmount.amount * itemAmount.option.getPrice()))))
-                .d((pair) -> pair.second / (double) pair.first)
-                .c();
-        return Observable.b();
+                }).last();
+        else if (property.getPriceCalculation().equalsIgnoreCase(Property.TYPE_SUM))
+            return Observable.from(itemAmounts)
+                .filter(itemAmount -> itemAmount.property.getId().equals(property.getId()))
+                .filter(itemAmount -> itemAmount.amount > 0)
+                .reduce(0D, (accum, itemAmount) -> accum + (itemAmount.amount * itemAmount.option.getPrice()))
+                .last();
+        else if (property.getPriceCalculation().equalsIgnoreCase(Property.TYPE_AVERAGE))
+            return Observable.from(itemAmounts)
+                .filter(itemAmount -> itemAmount.property.getId().equals(property.getId()))
+                .filter(itemAmount -> itemAmount.amount > 0)
+                .reduce(new Pair<>(0, 0.0D), (pair, itemAmount) -> new Pair<>(pair.first + itemAmount.amount, (pair.second + (itemAmount.amount * itemAmount.option.getPrice()))))
+                .map((pair) -> pair.second / (double) pair.first)
+                .last();
+        return Observable.empty();
     }
 
     public final static Double sum(Double baseTotal, Double additionalTotal) {

@@ -41,6 +41,13 @@ public abstract class Option implements Parcelable {
         return getMaximum() == null ? 1 : getMaximum();
     }
 
+    /**
+     * Per-option cap on the amount: the maximum, or 1 when none is set.
+     */
+    public final int getMaxAmount() {
+        return getMaximumOrOne();
+    }
+
     public final OptionModel toScaledModel(int amount, boolean groupIsPrice) {
         OptionModel optionModel = new OptionModel();
 

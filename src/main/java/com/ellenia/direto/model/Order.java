@@ -22,6 +22,13 @@ public abstract class Order {
 
     public abstract Long getTimestamp();
 
+    /**
+     * The order id, which the adapter reads into getTimestamp (JSON key id).
+     */
+    public final Long getId() {
+        return getTimestamp();
+    }
+
     public abstract Address getDeliveryAddress();
 
     public abstract Contact getContact();

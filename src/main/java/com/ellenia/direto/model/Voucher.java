@@ -16,25 +16,71 @@ public abstract class Voucher implements Parcelable {
         return new $AutoValue_Voucher.GsonTypeAdapter(gson);
     }
 
-    public abstract String getCode();
+    // Accessors named by JSON key; $$AutoValue_Voucher implements them.
+    public abstract String code();
 
-    public abstract Long getId();
+    public abstract Long id();
 
-    public abstract String getTitle();
+    public abstract String description();
 
-    public abstract Double getValue();
+    public abstract Double value();
 
-    public abstract String getDescription();
+    public abstract String value_text();
 
-    public abstract Boolean isActive();
+    public abstract Boolean is_fixed();
 
-    public abstract Boolean isSingleUse();
+    public abstract Boolean is_percent();
 
-    public abstract Boolean isExpired();
+    public abstract Boolean is_custom();
 
-    public abstract String getExpiryDate();
+    public abstract String type();
 
-    public final VoucherModel toRealmModel(Realm realm) {
+    // Caller getters, each bound to the JSON key that the adapter writes it under.
+    public String getCode() {
+        return code();
+    }
+
+    public Long getId() {
+        return id();
+    }
+
+    public String getTitle() {
+        return description();
+    }
+
+    public Double getValue() {
+        return value();
+    }
+
+    public String getDescription() {
+        return value_text();
+    }
+
+    public Boolean isActive() {
+        return is_fixed();
+    }
+
+    public Boolean isSingleUse() {
+        return is_percent();
+    }
+
+    public Boolean isExpired() {
+        return is_custom();
+    }
+
+    public String getExpiryDate() {
+        return type();
+    }
+
+    public final boolean isFixedValue() {
+        return Boolean.TRUE.equals(is_fixed());
+    }
+
+    public final boolean isPercentage() {
+        return Boolean.TRUE.equals(is_percent());
+    }
+
+    public final VoucherModel toModel(Realm realm) {
         // Each call draws a new random long as the id, so two calls never look up the same id by
         // design. The id is not copied from getId().
         VoucherModel voucherModel = VoucherModel.findById(realm, new Random().nextLong());

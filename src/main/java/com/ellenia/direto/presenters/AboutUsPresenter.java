@@ -35,14 +35,14 @@ public class AboutUsPresenter extends SimplePresenter<AboutUsFragment> {
         store = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L));
         RealmChangeListener<StoreModel> listener = new RealmChangeListener<StoreModel>() {
             @Override
-            public void onChange(StoreModel model) {
+            public void a(StoreModel model) {
                 if (RealmObject.isValid(model)) {
                     // The listener removes itself on the first valid result, so the colour is
                     // applied once and later store changes do not repaint the toolbar.
                     store.removeChangeListener(this);
                     runOnView(() -> {
                         final AboutUsFragment v = view;
-                        final int toolbarColor = ColorUtil.parse(model.getSettings().getColor());
+                        final int toolbarColor = ColorUtil.parse(model.getSettings().getPrimaryColor());
                         v.mToolbar.setBackgroundColor(toolbarColor);
                         if ((AppCompatActivity) v.getActivity() != null) {
                             if (((AppCompatActivity) v.getActivity()).getSupportActionBar() != null) {

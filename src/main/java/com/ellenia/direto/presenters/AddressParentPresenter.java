@@ -23,7 +23,7 @@ public class AddressParentPresenter extends SimplePresenter<AddressParentFragmen
         store = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L));
         Runnable runnable = () -> {
             runOnView(() -> {
-                view.setToolbarColor(store.getSettings().getColor());
+                view.setToolbarColor(store.getSettings().getPrimaryColor());
             });
         };
 
@@ -34,7 +34,7 @@ public class AddressParentPresenter extends SimplePresenter<AddressParentFragmen
         } else {
             store.addChangeListener(new RealmChangeListener() {
                 @Override
-                public void onChange(Object storeModel) {
+                public void a(Object storeModel) {
                     if (RealmObject.isValid((StoreModel) storeModel)) {
                         // After a valid result the listener is removed so it fires once. An
                         // invalid result shows an error and leaves the listener in place.
@@ -45,7 +45,7 @@ public class AddressParentPresenter extends SimplePresenter<AddressParentFragmen
                         runOnView(() -> {
                             view.showMessage(context.getString(R.string.short_generic_error));
                         });
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });

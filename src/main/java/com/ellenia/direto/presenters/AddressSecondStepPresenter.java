@@ -50,14 +50,14 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
 
         whenStoreReady(() -> {
             runOnView(() -> {
-                view.setColor(store.getSettings().getColor());
+                view.setColor(store.getSettings().getPrimaryColor());
             });
         });
     }
 
     @Override
-    public final void onRestore(Bundle savedInstanceState) {
-        super.onRestore(savedInstanceState);
+    public final void onRestoreState(Bundle savedInstanceState) {
+        super.onRestoreState(savedInstanceState);
         // Empty when the key is absent. The field is assigned only here, so without a restore it
         // stays null and is sent as null.
         ignoreDeliveryArea = savedInstanceState.getString("ignore_delivery_area", "");
@@ -75,7 +75,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
                     unsubscribe();
                     runnable.run();
                 } else {
-                    Timber.c(new Throwable(), "Store not found in local database");
+                    Timber.e(new Throwable(), "Store not found in local database");
                     runOnView(() -> {
                         view.showMessage(context.getString(R.string.short_generic_error));
                     });
@@ -129,7 +129,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
             Observable<AddressResponse> submitObservable
                     = context.getWebservices().setAddress(
                     AppPreferences.getInstance().getBrand(context),
-                    store.getSlug(),
+                    store.getEncodedName(),
                     ignoreDeliveryArea,
                     address.toRequestField("address")
             ).compose(DefaultSchedulers.create());
@@ -208,7 +208,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
             );
             distance = 1.0;
         } catch (NumberFormatException e) {
-            Timber.c(e, "Using Sao Paulo coordinates");
+            Timber.e(e, "Using Sao Paulo coordinates");
         }
 
         // Bounds are clamped to valid ranges, e.g. center (-23.55, -46.63) with distance 1 gives
@@ -232,7 +232,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
         Observable<PlaceBuffer> locateObservable = GeoAutocompleteObservable.create(context, query, bounds, filter)
                 .compose(DefaultSchedulers.create())
                 .filter(
-                        buff -> buff.getStatus().isSuccess()
+                        buff -> buff.getStatus().c()
                 ).filter(
                         buff -> {
                             // get(0) throws on an empty buffer; RxJava turns that exception into
@@ -243,7 +243,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
                 ).flatMap(
                         buffer -> PlaceByIdObservable.create(context, buffer.get(0).getPlaceId())
                 ).filter(
-                        buff -> buff.getStatus().isSuccess()
+                        buff -> buff.getStatus().c()
                 ).filter(
                         buff -> {
                             buff.get(0);
@@ -266,7 +266,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e, "Could not find lat lng for the address %s", query);
+                Timber.e(e, "Could not find lat lng for the address %s", query);
                 runOnView(() -> {
                     view.hideLoading();
                     view.pickLocation(null);

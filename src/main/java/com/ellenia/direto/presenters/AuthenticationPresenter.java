@@ -45,7 +45,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
         whenStoreReady(() -> {
             runOnView(() -> {
                 AuthenticationFragment v = view;
-                int color = ColorUtil.parse(store.getSettings().getColor());
+                int color = ColorUtil.parse(store.getSettings().getPrimaryColor());
                 // Kept on the fragment for later use; toolbar and tabs are null-checked because
                 // either may be absent.
                 v.toolbarColor = color;
@@ -78,7 +78,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                     .getWebservices()
                     .facebookLogin(
                             AppPreferences.getInstance().getBrand(context),
-                            store.getSlug(),
+                            store.getEncodedName(),
                             token,
                             Utils.deviceId())
                     .compose(DefaultSchedulers.create());
@@ -106,7 +106,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                             if (user != null && token != null) {
                                 UserModel newUser = user.toUserModel(realm);
                                 newUser.setToken(token.getToken());
-                                newUser.copyToRealm(realm);
+                                newUser.save(realm);
                             }
 
                         } else if (loginResponse.getData().getStatus().equals("fail")) {
@@ -138,7 +138,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                                         if (user != null && token != null) {
                                             UserModel newUser = user.toUserModel(realm);
                                             newUser.setToken(token.getToken());
-                                            newUser.copyToRealm(realm);
+                                            newUser.save(realm);
                                         }
                                     }
                                 });
@@ -180,7 +180,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
         } else {
             store.addChangeListener(new RealmChangeListener() {
                 @Override
-                public void onChange(Object storeModel) {
+                public void a(Object storeModel) {
                     if (RealmObject.isValid((StoreModel) storeModel)) {
                         store.removeChangeListener(this);
                         store = (StoreModel) storeModel;
@@ -189,7 +189,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                         runOnView(() -> {
                             view.showMessage(context.getString(R.string.short_generic_error));
                         });
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });

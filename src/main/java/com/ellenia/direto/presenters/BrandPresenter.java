@@ -34,7 +34,6 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.internal.operators.OperatorTimeout;
 
 import timber.log.Timber;
 
@@ -59,7 +58,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
             showBrand(brandInfoResponse);
         }
         else if(subscription != null && !subscription.isUnsubscribed()) {
-            Timber.a(new Throwable(), "Waiting for subscription");
+            Timber.d(new Throwable(), "Waiting for subscription");
         }
         else {
             // Show the spinner and clear any earlier connection-issue view before the request
@@ -69,8 +68,8 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
             final Observable<BrandInfoResponse> brandInfoObservable = DeliveryApplication.getInstance()
                     .getWebservices()
                     .brandInfo(context.getString(R.string.BRAND))
-                    .a(DefaultSchedulers.create());
-            subscription = Observable.subscribe(new Subscriber<BrandInfoResponse>() {
+                    .compose(DefaultSchedulers.create());
+            subscription = brandInfoObservable.subscribe(new Subscriber<BrandInfoResponse>() {
                         @Override
                         public void onCompleted() {
                             runOnView(() -> view.hideLoading());
@@ -78,7 +77,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
 
                         @Override
                         public void onError(Throwable e) {
-                            Timber.c(e, "Error while trying to get brandResponse");
+                            Timber.e(e, "Error while trying to get brandResponse");
                             runOnView(() -> view.showConnectionIssue(BrandPresenter.this::loadBrand));
                             runOnView(() -> view.hideLoading());
                         }
@@ -87,7 +86,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                         public void onNext(BrandInfoResponse brandResponse) {
                             showBrand(brandResponse);
                         }
-                    }, brandInfoObservable);
+                    });
         }
     }
 
@@ -109,14 +108,14 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
     private void showBrand(BrandInfoResponse brandResponse) {
         final BrandWrapper data = brandResponse.data();
         if(data == null) {
-            Timber.b("data() of brandResponse was null");
+            Timber.w("data() of brandResponse was null");
             runOnView(() -> view.showConnectionIssue(this::loadBrand));
         }
         else {
             final Brand brand = data.getBrand();
             final List<Store> stores = brand == null ? null : brand.getStores();
             if (brand == null || stores == null || stores.size() == 0) {
-                Timber.b("brand or stores of brandResponse was null or empty");
+                Timber.w("brand or stores of brandResponse was null or empty");
                 runOnView(() -> view.showConnectionIssue(this::loadBrand));
             }
             else {
@@ -140,13 +139,13 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                         // must be known after the list is emptied.
                         final int previousSize = adapter.stores.size();
                         adapter.stores.clear();
-                        adapter.b(adapter.headerCount, previousSize);
+                        adapter.notifyItemRangeRemoved(adapter.headerCount, previousSize);
                         // The header count is set to 1 before new rows are added, so the store
                         // rows start after the header.
                         adapter.headerCount = 1;
-                        adapter.d(0);
+                        adapter.notifyItemInserted(0);
                         adapter.stores.addAll(brand.getStores());
-                        adapter.a(adapter.headerCount, adapter.stores.size());
+                        adapter.notifyItemRangeInserted(adapter.headerCount, adapter.stores.size());
                     }
                 });
             }
@@ -165,7 +164,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                                 // yet granted and denied; any other code does nothing.
                                 switch(result.resultCode) {
                                     case 1:
-                                        Timber.a("GPS permission granted");
+                                        Timber.d("GPS permission granted");
 
                                         runOnView(() -> view.showLoading());
                                         final DeliveryReactiveLocationProvider locationProvider = new DeliveryReactiveLocationProvider(context);
@@ -196,12 +195,12 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                                         // limit. Subscriber callbacks run on the main thread.
                                         Observable<Location> locationObservable = LocationSettingsObservable
                                                 .create(locationProvider.context)
-                                                .c((status) ->
+                                                .concatMap((status) ->
                                                         createLocationUpdates(locationProvider, highAccuracyRequest, (int)maxTimeToBestLocation, status))
-                                                .b((location) -> isAccurateEnough(minAccuracyMeters, location))
-                                                .c()
-                                                .a(AndroidSchedulers.mainThread());
-                                        Observable.subscribe(new OnNextSubscriber<Location>() {
+                                                .filter((location) -> isAccurateEnough(minAccuracyMeters, location))
+                                                .first()
+                                                .observeOn(AndroidSchedulers.mainThread());
+                                        locationObservable.subscribe(new OnNextSubscriber<Location>() {
                                             @Override
                                             public void onNext(Location location) {
                                                 // Unsubscribe on the first emission, so a later
@@ -223,8 +222,8 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                                                                     AppPreferences.getInstance().getBrand(context),
                                                                     latitude,
                                                                     longitude)
-                                                            .a(DefaultSchedulers.create());
-                                                    Observable.subscribe(new OnNextSubscriber<NearestStoreResponse>() {
+                                                            .compose(DefaultSchedulers.create());
+                                                    nearestStoreResponseObservable.subscribe(new OnNextSubscriber<NearestStoreResponse>() {
                                                         @Override
                                                         public void onNext(NearestStoreResponse nearestStoreResponse) {
                                                             // A missing data or store is treated as "no store
@@ -244,7 +243,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                                                             runOnView(() -> view.hideLoading());
                                                             runOnView(() -> view.showMessage(context.getString(R.string.generic_error)));
                                                         }
-                                                    }, nearestStoreResponseObservable);
+                                                    });
                                                 }
                                                 else if(location == null || !location.getProvider().isEmpty()) {
                                                     runOnView(() -> view.hideLoading());
@@ -289,17 +288,17 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                                                     view.showMessage(context.getString(R.string.generic_error));
                                                 }
                                             }
-                                        }, locationObservable);
+                                        });
 
                                         break;
                                     case 0:
-                                        Timber.a("GPS permission not granted yet. About to ask for the 2nd time");
+                                        Timber.d("GPS permission not granted yet. About to ask for the 2nd time");
                                         // Requests again with this same subscriber, so the next
                                         // result comes back through this switch.
                                         runOnView(() -> result.request(view, this));
                                         break;
                                     case 2:
-                                        Timber.a("GPS permission denied");
+                                        Timber.d("GPS permission denied");
                                         runOnView(() -> view.hideLoading());
                                         runOnView(() -> view.showMessage(context.getString(R.string.your_denied_your_gps)));
                                         break;
@@ -316,7 +315,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
             // If no location arrives within maxTimeToBestLocation seconds, the timeout emits a
             // single null instead of failing.
             return LocationUpdatesObservable.a(locationProvider.observableContext, request)
-                    .lift(new OperatorTimeout<Location>(maxTimeToBestLocation, TimeUnit.SECONDS, Observable.just((Location) null), AndroidSchedulers.mainThread()));
+                    .timeout(maxTimeToBestLocation, TimeUnit.SECONDS, Observable.just((Location) null), AndroidSchedulers.mainThread());
         }
 
         // The status has a resolution, so the fragment is asked to resolve it. On RESULT_OK the
@@ -325,7 +324,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
             runOnView(() -> {
                 final Observable<BaseFragment.Result> resolutionResultObservable = view.resolveStatus(status);
 
-                Observable.subscribe(new OnNextSubscriber<BaseFragment.Result>() {
+                resolutionResultObservable.subscribe(new OnNextSubscriber<BaseFragment.Result>() {
                     @Override
                     public void onNext(BaseFragment.Result result) {
                         if (result.resultCode == Activity.RESULT_OK) {
@@ -342,7 +341,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                         super.onError(e);
                         runOnView(() -> view.hideLoading());
                     }
-                }, resolutionResultObservable);
+                });
             });
             // Placeholder with an empty provider, so the stream still emits something. The
             // location subscriber recognises it by the empty provider and ignores it.
@@ -350,7 +349,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
         }
 
         // a status that is not successful is expected to have a resolution
-        Timber.c(new Throwable(), "status is not success but does not have resolution?");
+        Timber.e(new Throwable(), "status is not success but does not have resolution?");
         return null;
     }
 

@@ -32,8 +32,8 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
                 .deliveryFees(
                         AppPreferences.getInstance().getBrand(context),
                         AppPreferences.getInstance().getStore(context))
-                .a(DefaultSchedulers.create());
-        subscription = Observable.subscribe(new Subscriber<DeliveryFeesResponse>() {
+                .compose(DefaultSchedulers.create());
+        subscription = observable.subscribe(new Subscriber<DeliveryFeesResponse>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -65,7 +65,7 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
                             });
                         }
                     }
-                }, observable);
+                });
     }
 
     @Override
@@ -79,7 +79,7 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
                 AppPreferences.getInstance().getLong("store_id", 0L));
         storeModel.addChangeListener(new RealmChangeListener<StoreModel>() {
             @Override
-            public final void onChange(StoreModel model) {
+            public final void a(StoreModel model) {
 
                 // The listener removes itself once this check passes, so fees load once and later
                 // changes to the store do not reload them.

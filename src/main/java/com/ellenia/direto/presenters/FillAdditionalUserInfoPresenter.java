@@ -51,9 +51,9 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
         // Wrapped in a Runnable so it can run at once or later from the listener below. It reads
         // the user field, which the listener may have replaced by then.
         final Runnable runnable = () -> {
-            final Observable<LoginResponse> observable = DeliveryApplication.getInstance().getWebservices().retrieveUser(AppPreferences.getInstance().getBrand(context), AppPreferences.getInstance().getStore(context), user.getAccessToken()).a(DefaultSchedulers.<LoginResponse>create());
+            final Observable<LoginResponse> observable = DeliveryApplication.getInstance().getWebservices().retrieveUser(AppPreferences.getInstance().getBrand(context), AppPreferences.getInstance().getStore(context), user.getAccessToken()).compose(DefaultSchedulers.<LoginResponse>create());
 
-            Observable.a(new OnNextSubscriber<LoginResponse>() {
+            observable.subscribe(new OnNextSubscriber<LoginResponse>() {
                 @Override
                 public void onNext(LoginResponse loginResponse) {
                     // Only a "success" status with both data and a user is accepted. Any other
@@ -66,7 +66,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                         final UserModel user = loginResponse.getData().getUser().toModel(realm);
                         // The fresh token is stored before saving, and the field then points at
                         // the saved copy, so the submit request later sends this token.
-                        user.setAccessToken(loginResponse.getData().getToken().getValue());
+                        user.setToken(loginResponse.getData().getToken().getValue());
                         FillAdditionalUserInfoPresenter.this.user = user.save(realm);
 
                         // The form is filled from the response values, not from the saved model.
@@ -81,7 +81,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                 public void onError(Throwable e) {
                     runOnView(() -> view.showMessage(context.getString(R.string.generic_error)));
                 }
-            }, observable);
+            });
         };
 
         // When both checks on user pass, the fetch runs now. Otherwise it waits for the first
@@ -92,7 +92,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
         else {
             user.a(new RealmChangeListener() {
                 @Override
-                public final void onChange(Object object) {
+                public final void a(Object object) {
                     final UserModel _user = (UserModel) object;
                     // Only a passing notification leads to the fetch. A failing one shows the
                     // short error and logs, and the fetch does not run from it.
@@ -102,7 +102,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                         runnable.run();
                     } else {
                         runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });
@@ -120,7 +120,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
     }
 
     @Override
-    public final void submitAdditionalInfo(String email, String phone, String document, String birthday) {
+    public final void submit(String email, String phone, String document, String birthday) {
         // All four checks run even after one fails, so every field either shows its error or has
         // it cleared with "" in the same pass.
         boolean isValid = true;
@@ -158,12 +158,12 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
             whenStoreLoaded(() -> {
                 final Observable<LoginResponse> observable = DeliveryApplication.getInstance().getWebservices().additionalUserInfo(
                         AppPreferences.getInstance().getBrand(context),
-                        store.getCode(), user.getId(), email, phone, document, birthday, user.getAccessToken()
-                ).a(DefaultSchedulers.<LoginResponse>create());
+                        store.getEncodedName(), user.getId(), email, phone, document, birthday, user.getAccessToken()
+                ).compose(DefaultSchedulers.<LoginResponse>create());
 
                 // Kept so onDestroy can cancel it. A second valid submit replaces the reference
                 // with the newer request.
-                subscription = Observable.a(new Subscriber<LoginResponse>() {
+                subscription = observable.subscribe(new Subscriber<LoginResponse>() {
                     @Override
                     public void onCompleted() {
                         runOnView(() -> view.hideLoading());
@@ -179,7 +179,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                     public void onNext(LoginResponse loginResponse) {
                         handleLoginResponse(loginResponse);
                     }
-                }, observable);
+                });
             });
         }
     }
@@ -198,7 +198,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
             if (userFromResponse != null && tokenFromResponse != null) {
                 // Dados do usuário local incluindo o Token
                 user = userFromResponse.toModel(realm);
-                user.setAccessToken(tokenFromResponse.getValue());
+                user.setToken(tokenFromResponse.getValue());
                 user.save(realm);
             }
 
@@ -233,7 +233,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
         else {
             store.a(new RealmChangeListener() {
                 @Override
-                public final void onChange(Object object) {
+                public final void a(Object object) {
                     final StoreModel _store = (StoreModel) object;
                     if (RealmObject.a(_store)) {
                         store.b(this);
@@ -241,7 +241,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                         runnable.run();
                     } else {
                         runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });

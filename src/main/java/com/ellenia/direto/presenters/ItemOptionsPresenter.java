@@ -46,10 +46,8 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.exceptions.Exceptions;
 import rx.internal.util.BlockingUtils;
-import rx.internal.util.ObserverSubscriber;
 import rx.schedulers.Schedulers;
 import rx.singles.BlockingSingle;
-import rx.singles.BlockingSingle$1;
 import rx.subjects.BehaviorSubject;
 
 import timber.log.Timber;
@@ -88,10 +86,10 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
 
         // The store id defaults to 0 when none is saved. Work that needs the store goes through
         // runWhenStoreReady.
-        store = StoreModel.findById(realm, AppPreferences.getInstance().get("store_id", Long.valueOf(0L)));
+        store = StoreModel.findById(realm, AppPreferences.getInstance().getLong("store_id", Long.valueOf(0L)));
         runWhenStoreReady(() -> runOnView(() -> {
             ItemOptionsFragment view = this.view;
-            final String color = store.getSettings().getColor();
+            final String color = store.getSettings().getPrimaryColor();
             view.toolbarColor = color;
             // Color.parseColor throws IllegalArgumentException on an unparsable color string.
             StatusBarColor.setColor((AppCompatActivity) view.getActivity(), Color.parseColor(color), true);
@@ -99,7 +97,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                 view.mToolBar.setBackgroundColor(Color.parseColor(color));
             }
 
-            view.adapterSubject.b((ItemOptionsAdapter adapter) -> ItemOptionsFragment.setAdapterColor(color, adapter));
+            view.adapterSubject.subscribe((ItemOptionsAdapter adapter) -> ItemOptionsFragment.setAdapterColor(color, adapter));
         }));
     }
 
@@ -125,10 +123,10 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             runOnView(() -> this.view.showLoading());
             final Observable<ItemPropertiesResponse> properties = application.getWebservices()
                     .itemProperties(AppPreferences.getInstance().getBrand(application),
-                            store.getRemoteId(),
+                            store.getId(),
                             String.valueOf(item.getId()))
-                    .a(DefaultSchedulers.create());
-            propertiesSubscription = Observable.a(new Subscriber<ItemPropertiesResponse>() {
+                    .compose(DefaultSchedulers.create());
+            propertiesSubscription = properties.subscribe(new Subscriber<ItemPropertiesResponse>() {
                 @Override
                 public void onCompleted() {
                     runOnView(() -> view.hideLoading());
@@ -147,7 +145,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                         applyProperties(newProperties);
                     }
                 }
-            }, properties);
+            });
         }
     }
 
@@ -209,19 +207,19 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             if (amount != 0) {
                 final PropertyOptionAmount[] valuesArray = new PropertyOptionAmount[selectedAmounts.values().size()];
                 selectedAmounts.values().toArray(valuesArray);
-                Observable.a(valuesArray)
-                        .b(v -> v != null)
-                        .b(v -> v.property != null)
-                        .b(v -> v.property.getId() != null)
-                        .b(v -> v.property.getId().equals(property.getId()))
-                        .d(v -> v.option)
-                        .b(v -> !v.getId().equals(option.getId()))
-                        .a(p -> {
+                Observable.from(valuesArray)
+                        .filter(v -> v != null)
+                        .filter(v -> v.property != null)
+                        .filter(v -> v.property.getId() != null)
+                        .filter(v -> v.property.getId().equals(property.getId()))
+                        .map(v -> v.option)
+                        .filter(v -> !v.getId().equals(option.getId()))
+                        .subscribe(p -> {
                                     selectedAmounts.put(property.getId() + "-" + p.getId(), new PropertyOptionAmount(property, p, 0));
                                     publishAmount(property.getId(), p.getId(), 0);
                                 },
                                 e -> {
-                                    Timber.c(e, "");
+                                    Timber.e(e, "");
                                 });
             }
         } else {
@@ -236,13 +234,13 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                 // this key.
                 publishAmount(property.getId(), option.getId(), amount - 1);
             } else {
-                Observable<Integer> total = Observable.a(selectedAmounts.values())
-                        .b(v -> v != null)
-                        .b(v -> v.property.getId().equals(property.getId()))
-                        .b(v -> !v.option.getId().equals(option.getId()))
-                        .a(0, (t, p) -> t + p.amount);
+                Observable<Integer> total = Observable.from(selectedAmounts.values())
+                        .filter(v -> v != null)
+                        .filter(v -> v.property.getId().equals(property.getId()))
+                        .filter(v -> !v.option.getId().equals(option.getId()))
+                        .reduce(0, (t, p) -> t + p.amount);
 
-                Observable.a(new OnNextSubscriber<Integer>() {
+                total.subscribe(new OnNextSubscriber<Integer>() {
 
                     @Override
                     public void onNext(Integer t) {
@@ -259,7 +257,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                             publishAmount(property.getId(), option.getId(), amount - 1);
                         }
                     }
-                }, total);
+                });
             }
         }
 
@@ -273,22 +271,22 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
      */
     private void updatePrice() {
         final Collection<PropertyOptionAmount> collection = selectedAmounts.values();
-        Observable<Double> total = Observable.a(collection)
-                .b(Item::hasAmount)
-                .b(Item::hasProperty)
-                .b(Item::isSelected)
-                .d(Item::propertyOf)
-                .a(Property::getId)
-                .c((Property property) -> Item.computeTotal(collection, property))
-                .a(item.getPrice(), Item::sum);
+        Observable<Double> total = Observable.from(collection)
+                .filter(Item::hasAmount)
+                .filter(Item::hasProperty)
+                .filter(Item::isSelected)
+                .map(Item::propertyOf)
+                .distinct(Property::getId)
+                .concatMap((Property property) -> Item.computeTotal(collection, property))
+                .reduce(item.getPrice(), Item::sum);
 
         Observable<Double> priceObs = total
-                .f()
-                .b(item.getPrice())
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread());
+                .last()
+                .defaultIfEmpty(item.getPrice())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        Observable.a(new OnNextSubscriber<Double>() {
+        priceObs.subscribe(new OnNextSubscriber<Double>() {
             @Override
             public void onNext(Double newPrice) {
                 price = newPrice;
@@ -300,9 +298,9 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             @Override
             public void onError(Throwable e) {
                 runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));
-                Timber.a(e, "something wrong calculating price");
+                Timber.d(e, "something wrong calculating price");
             }
-        }, priceObs);
+        });
     }
 
     public final void decrementQuantity() {
@@ -338,10 +336,10 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
         // updateAmount.
         cart.setPrice(price);
         Collection<PropertyOptionAmount> temp = selectedAmounts.values();
-        Observable<PropertyOptionAmount> selection = Observable.a(temp);
-        Observable<CartProperty> properties = selection.d(r -> r.property)
-                .a(Property::getId)
-                .d(foundProperty -> {
+        Observable<PropertyOptionAmount> selection = Observable.from(temp);
+        Observable<CartProperty> properties = selection.map(r -> r.property)
+                .distinct(Property::getId)
+                .map(foundProperty -> {
                     final CartProperty cartProperty = new CartProperty(foundProperty.toModel());
                     // Ids combine the entry's local id hash with the property's hash code. An
                     // edited entry keeps its local id, so its ids are derived the same way.
@@ -349,10 +347,10 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                             foundProperty.hashCode()
                     }));
 
-                    Observable.a(temp)
-                            .b(r -> r.property.getId().equals(cartProperty.getProperty().getId()))
-                            .b(r -> r.amount > 0)
-                            .b(r -> {
+                    Observable.from(temp)
+                            .filter(r -> r.property.getId().equals(cartProperty.getProperty().getId()))
+                            .filter(r -> r.amount > 0)
+                            .subscribe(r -> {
                                 CartOption cartOption = new CartOption(r.option.toScaledModel(r.amount, false));
                                 cartOption.setAmount(r.amount);
                                 cartOption.setId(Utils.hashIds(new int[]{cartItemId.hashCode(), r.option.hashCode()}));
@@ -360,15 +358,15 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                             });
                     return cartProperty;
                 })
-                .b(cartProperty -> cartProperty.getOptions() != null && !cartProperty.getOptions().isEmpty())
-                .d(cartProperty -> {
+                .filter(cartProperty -> cartProperty.getOptions() != null && !cartProperty.getOptions().isEmpty())
+                .map(cartProperty -> {
                     cart.addProperty(cartProperty);
                     return cartProperty;
                 })
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
-        return Observable.a(new ObserverSubscriber<CartProperty>(new Observer<CartProperty>() {
+        return properties.subscribe(new Observer<CartProperty>() {
 
             @Override
             public void onCompleted() {
@@ -409,7 +407,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             @Override
             public void onNext(CartProperty cartProperty) {
             }
-        }), properties);
+        });
     }
 
     /**
@@ -448,9 +446,9 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             runOnView(() -> this.view.showLoading());
             final Observable<CategoriesResponse> categories = DeliveryApplication.getInstance()
                     .getWebservices().categories(AppPreferences.getInstance().getBrand(application),
-                            store.getRemoteId())
-                    .a(DefaultSchedulers.create());
-            categoriesSubscription = Observable.a(new Subscriber<CategoriesResponse>() {
+                            store.getId())
+                    .compose(DefaultSchedulers.create());
+            categoriesSubscription = categories.subscribe(new Subscriber<CategoriesResponse>() {
                 @Override
                 public void onCompleted() {
                     runOnView(() -> view.hideLoading());
@@ -466,7 +464,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                 public void onNext(CategoriesResponse response) {
                     handleCategories(response, localId);
                 }
-            }, categories);
+            });
         }
     }
 
@@ -531,7 +529,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
         } else {
             store.addChangeListener(new RealmChangeListener() {
                 @Override
-                public final void onChange(Object newStore) {
+                public final void a(Object newStore) {
                     final StoreModel s = (StoreModel) newStore;
                     if (RealmObject.a(s)) {
                         ItemOptionsPresenter.this.store.removeChangeListener(this);
@@ -539,7 +537,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                         runnable.run();
                     } else {
                         runOnView(() -> view.showMessage(application.getString(R.string.short_generic_error)));
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });
@@ -570,7 +568,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             foundItem = tempItem;
             // An itemId of 0 means no cart entry had this local id.
             if (itemId == 0) {
-                Timber.c(new Throwable(), "Hmm havent found the item in the webservice response");
+                Timber.e(new Throwable(), "Hmm havent found the item in the webservice response");
                 runOnView(() -> view.showErrorAndFinish(application.getString(R.string.cannot_edit_item)));
             }
 
@@ -655,21 +653,11 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                         // Blocks the calling thread until the summed amount is available, and a
                         // failure is rethrown unchecked through Exceptions.propagate. Example:
                         // options with amounts 1 and 2 give a subTotal of 3.
-                        BlockingSingle<Integer> single = BlockingSingle.from(Observable.a(property.getOptions())
-                                .a(0,
+                        BlockingSingle<Integer> single = BlockingSingle.from(Observable.from(property.getOptions())
+                                .reduce(0,
                                         (Integer sub, CartOption option) -> sub + option.getAmount())
-                                .a());
-                        // Wait synchronously for the summed amount of the selected options
-                        AtomicReference<Integer> result = new AtomicReference<>();
-                        AtomicReference<Throwable> error = new AtomicReference<>();
-                        CountDownLatch latch = new CountDownLatch(1);
-                        BlockingUtils.awaitForComplete(latch,
-                                single.a.a(new BlockingSingle$1(single, result, latch, error)));
-                        Throwable throwable = error.get();
-                        if (throwable != null) {
-                            throw Exceptions.propagate(throwable);
-                        }
-                        subTotal = result.get();
+                                .toSingle());
+                        subTotal = single.value();
                     }
 
                     if (!ValidationUtil.isValid(minimum, maximum, subTotal)) {

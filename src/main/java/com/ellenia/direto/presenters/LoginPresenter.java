@@ -93,14 +93,14 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
         // the field, so onLoginSuccess can pass it on.
         Credential.Builder builder = new Credential.Builder(email);
         builder.b = password;
-        credential = builder.a();
+        credential = builder.build();
 
         // Realiza login usando APi
         whenStoreLoaded(() -> {
 
-            final Observable<LoginResponse> observable = DeliveryApplication.getInstance().getWebservices().login(AppPreferences.getInstance().getBrand(context), store.getCode(), email, password, Utils.getDeviceId()).a(DefaultSchedulers.<LoginResponse>create());
+            final Observable<LoginResponse> observable = DeliveryApplication.getInstance().getWebservices().login(AppPreferences.getInstance().getBrand(context), store.getEncodedName(), email, password, Utils.getDeviceId()).compose(DefaultSchedulers.<LoginResponse>create());
 
-            loginSubscription = Observable.a(new Subscriber<LoginResponse>() {
+            loginSubscription = observable.subscribe(new Subscriber<LoginResponse>() {
                 @Override
                 public void onCompleted() {
                     runOnView(() -> view.hideLoading());
@@ -128,13 +128,13 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
 
                         if (userFromResponse != null && tokenFromResponse != null) {
                             user = userFromResponse.toModel(realm);
-                            user.setAccessToken(tokenFromResponse.getValue());
+                            user.setToken(tokenFromResponse.getValue());
                             user.save(realm);
                         }
                         runOnView(() -> view.onLoginSuccess(credential));
                     }
                 }
-            }, observable);
+            });
 
         });
     }
@@ -146,9 +146,9 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
         if (ValidationUtil.isValidEmail(email)) {
             runOnView(() -> view.showLoading());
             whenStoreLoaded(() -> {
-                final Observable<ResetPasswordResponse> observable = DeliveryApplication.getInstance().getWebservices().resetPassword(AppPreferences.getInstance().getBrand(context), store.getCode(), email).a(DefaultSchedulers.<ResetPasswordResponse>create());
+                final Observable<ResetPasswordResponse> observable = DeliveryApplication.getInstance().getWebservices().resetPassword(AppPreferences.getInstance().getBrand(context), store.getEncodedName(), email).compose(DefaultSchedulers.<ResetPasswordResponse>create());
 
-                resetSubscription = Observable.a(new Subscriber<ResetPasswordResponse>() {
+                resetSubscription = observable.subscribe(new Subscriber<ResetPasswordResponse>() {
                     @Override
                     public void onCompleted() {
                         runOnView(() -> view.hideLoading());
@@ -164,24 +164,24 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
                     public void onNext(ResetPasswordResponse resetPasswordResponse) {
                         // The OK handler is empty, so pressing it just closes the dialog.
                         if (resetPasswordResponse.getStatus().equals("success")) {
-                            runOnView(() -> new AlertDialog.Builder((AppCompatActivity) view.j()).
-                                    b(R.string.recover_password_success)
-                                    .a(R.string.ok, (dialogInterface, which) -> {
+                            runOnView(() -> new AlertDialog.Builder((AppCompatActivity) view.getActivity()).
+                                    setMessage(R.string.recover_password_success)
+                                    .setPositiveButton(R.string.ok, (dialogInterface, which) -> {
 
                                     })
-                                    .a(true)
-                                    .c());
+                                    .setCancelable(true)
+                                    .show());
                         } else if (resetPasswordResponse.getMessage() != null && !resetPasswordResponse.getMessage().isEmpty()) {
                             // A non-empty server message is shown as sent. Otherwise the failure
                             // is logged and the generic error is shown.
                             runOnView(() -> view.showMessage(resetPasswordResponse.getMessage()));
                         } else {
-                            Timber.c(new Throwable(), "Error trying to reset password");
+                            Timber.e(new Throwable(), "Error trying to reset password");
                             runOnView(() -> view.showMessage(context.getString(R.string.generic_error)));
                         }
 
                     }
-                }, observable);
+                });
             });
         } else {
             runOnView(() -> view.showMessage(context.getString(R.string.invalid_email)));
@@ -200,7 +200,7 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
         else {
             store.a(new RealmChangeListener() {
                 @Override
-                public final void onChange(Object object) {
+                public final void a(Object object) {
                     final StoreModel _store = (StoreModel) object;
                     if (RealmObject.a(_store)) {
                         store.b(this);
@@ -208,7 +208,7 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
                         runnable.run();
                     } else {
                         runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });

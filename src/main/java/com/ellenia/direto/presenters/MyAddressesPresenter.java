@@ -53,7 +53,7 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
         else {
             store.a(new RealmChangeListener() {
                 @Override
-                public final void onChange(Object object) {
+                public final void a(Object object) {
                     final StoreModel _store = (StoreModel) object;
                     if (RealmObject.a(_store)) {
                         store.b(this);
@@ -61,7 +61,7 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
                         runnable.run();
                     } else {
                         runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });
@@ -69,15 +69,15 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
     }
 
     @Override
-    public final void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+    public final void onRestoreState(Bundle savedInstanceState) {
+        super.onRestoreState(savedInstanceState);
         // Holds the string saved under "ignore_delivery_area", or "" when that key is absent.
         source = savedInstanceState.getString("ignore_delivery_area", "");
     }
 
     public final void loadAddresses() {
         // Without a token the not-logged state is shown and no request is made.
-        if (!UserModel.hasToken()) {
+        if (!UserModel.isLoggedIn()) {
             runOnView(() -> view.showNotLoggedState());
             return;
         }
@@ -99,9 +99,9 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
                 param100ok = "checkout";
             }
 
-            final Observable<AddressesResponse> observable = DeliveryApplication.getInstance().getWebservices().viableAddresses(AppPreferences.getInstance().getBrand(context), store.getCode(), param100ok, UserModel.getToken()).a(DefaultSchedulers.<AddressesResponse>create());
+            final Observable<AddressesResponse> observable = DeliveryApplication.getInstance().getWebservices().viableAddresses(AppPreferences.getInstance().getBrand(context), store.getEncodedName(), param100ok, UserModel.getToken()).compose(DefaultSchedulers.<AddressesResponse>create());
 
-            subscription = Observable.a(new Subscriber<AddressesResponse>() {
+            subscription = observable.subscribe(new Subscriber<AddressesResponse>() {
                 @Override
                 public void onCompleted() {
                     runOnView(() -> view.hideLoading());
@@ -118,7 +118,7 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
                     MyAddressesPresenter.this.addressesResponse = addressesResponse;
                     showAddresses(addressesResponse);
                 }
-            }, observable);
+            });
         } else if (addressesResponse != null) {
             showAddresses(addressesResponse);
         }

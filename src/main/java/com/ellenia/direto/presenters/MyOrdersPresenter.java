@@ -61,7 +61,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
         // mStore's settings.
         runWhenStoreReady(() -> {
             loadOrders();
-            runOnView(() -> view.adapter.color = ColorUtil.parseColor(mStore.getSettings().getColor()));
+            runOnView(() -> view.adapter.color = ColorUtil.parseColor(mStore.getSettings().getPrimaryColor()));
         });
     }
 
@@ -73,9 +73,9 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
         Observable<UserOrdersResponse> observable = DeliveryApplication.getInstance().getWebservices()
                 .userOrders(AppPreferences.getInstance().getBrand(context),
                         AppPreferences.getInstance().getStore(context))
-                .a(DefaultSchedulers.create());
+                .compose(DefaultSchedulers.create());
 
-        mSubscription = Observable.subscribe(new Subscriber<UserOrdersResponse>() {
+        mSubscription = observable.subscribe(new Subscriber<UserOrdersResponse>() {
             @Override
             public void onNext(UserOrdersResponse ordersResponse) {
                 // A response with no data or no order list is shown as an error, and its retry
@@ -94,9 +94,9 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                     // The source is the in-memory order list. The adapter's mapping is applied and
                     // the result is collected into a new list that replaces the old one.
                     adapter.orders = (List) BlockingObservable.from(Observable.from(items)
-                            .c(new MyOrdersAdapter$$Lambda$0(adapter)).g())
-                            .a(new ArrayList());
-                    adapter.d.b();
+                            .concatMap(new MyOrdersAdapter$$Lambda$0(adapter)).toList())
+                            .firstOrDefault(new ArrayList());
+                    adapter.notifyDataSetChanged();
                 });
             }
 
@@ -112,7 +112,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                 runOnView(() -> view.hideLoading());
                 runOnView(() -> view.showError(throwable, () -> loadOrders()));
             }
-        }, observable);
+        });
     }
 
     @Override
@@ -130,8 +130,8 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
         mOrder = order;
         // On true the order goes straight into the cart and the screen finishes. Otherwise the
         // user first picks a delivery method.
-        Observable<Boolean> observable = AddressModel.checkTakeoutAddressAsync(realm, mStore.getUpdatedAtValue());
-        Observable.subscribe(new OnNextSubscriber<Boolean>() {
+        Observable<Boolean> observable = AddressModel.checkTakeoutAddressAsync(realm, mStore.getUpdatedAt());
+        observable.subscribe(new OnNextSubscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
                     addOrderToCart();
@@ -140,7 +140,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                     runWhenStoreReady(() -> showDeliveryMethodChoice());
                 }
             }
-        }, observable);
+        });
     }
 
     /*package*/ void showDeliveryMethodChoice() {
@@ -169,7 +169,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
             // When no store_id preference exists, the lookup uses id 0.
             mStore = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L));
             mStore.addChangeListener(new RealmChangeListener() {
-                @Override public void onChange(Object object) {
+                @Override public void a(Object object) {
                     StoreModel storeModel = (StoreModel)object;
                     // The listener removes itself on the first usable emission, so the action runs
                     // at most once. It never runs after the presenter is destroyed.
@@ -272,9 +272,9 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
             AddressModel addressModel = address.toModel();
             // Each saved address gets a random local id and is stamped with the store's updated-at
             // value.
-            addressModel.setLocalId( new Random().nextLong() );
-            addressModel.setTimestamp(mStore.getUpdatedAtValue());
-            addressModel.saveToRealm(realm);
+            addressModel.setId( new Random().nextLong() );
+            addressModel.setTimestamp(mStore.getUpdatedAt());
+            addressModel.save(realm);
         });
     }
 }

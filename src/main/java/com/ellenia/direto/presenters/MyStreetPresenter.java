@@ -58,7 +58,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
         storeObservable = storeModel.asObservable();
 
         runWhenStoreReady(() -> {
-            runOnView(() -> view.setColor(storeModel.getSettings().getColor()));
+            runOnView(() -> view.setColor(storeModel.getSettings().getPrimaryColor()));
         });
     }
 
@@ -98,9 +98,9 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
             runOnView(() -> view.showLoading());
             Observable<AutoCompleteResponse> observable = DeliveryApplication.getInstance().getWebservices()
                     .autocompleteAddresses("geocode", "true", s, context.getString(R.string.google_places_api))
-                    .a(DefaultSchedulers.create());
+                    .compose(DefaultSchedulers.create());
 
-            autocompleteSubscription = Observable.subscribe(new Subscriber<AutoCompleteResponse>() {
+            autocompleteSubscription = observable.subscribe(new Subscriber<AutoCompleteResponse>() {
                 @Override
                 public void onNext(AutoCompleteResponse response) {
                     // "OK" shows the predictions, "ZERO_RESULTS" shows a no-address message, and
@@ -109,10 +109,10 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                     if(response.getStatus().equals("OK")) {
                         runOnView(() -> onAddressesFound(response, s));
                     } else if(response.getStatus().equals("ZERO_RESULTS")) {
-                        Timber.b(new Throwable(), "No address found for %s", s);
+                        Timber.w(new Throwable(), "No address found for %s", s);
                         runOnView(() -> onNoAddressFound());
                     } else {
-                        Timber.c(new Throwable(), "Error searching for address %s", s);
+                        Timber.e(new Throwable(), "Error searching for address %s", s);
                         runOnView(() -> onSearchError());
                     }
                 }
@@ -129,7 +129,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                         view.hideLoading();
                     });
                 }
-            }, observable);
+            });
         }
     }
 
@@ -172,9 +172,9 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
 
         Observable<AutoCompleteDetailResponse> observable = DeliveryApplication.getInstance().getWebservices()
             .autocompleteAddressDetail(id, query, context.getString(R.string.google_places_api))
-            .a(DefaultSchedulers.create());
+            .compose(DefaultSchedulers.create());
 
-        detailSubscription = Observable.subscribe(new Subscriber<AutoCompleteDetailResponse>() {
+        detailSubscription = observable.subscribe(new Subscriber<AutoCompleteDetailResponse>() {
             @Override
             public void onNext(AutoCompleteDetailResponse detailResponse) {
                 // A missing result or status, or any status other than "OK", counts as a detail
@@ -186,7 +186,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                 addressModel = new AddressModel();
                 Observable<GeocodingAddressComponent> geocodingAddressComponentObservable = Observable.from(detailResponse.getResult().getAddressComponents());
                 // Fill the address fields from the component types returned by the geocoder
-                Observable.subscribe(new OnNextSubscriber<GeocodingAddressComponent>() {
+                geocodingAddressComponentObservable.subscribe(new OnNextSubscriber<GeocodingAddressComponent>() {
                     @Override public void onNext(GeocodingAddressComponent component) {
                         // Each component sets at most one field, the first rule it matches. Later
                         // components of a type overwrite earlier ones. administrative_area_level_2
@@ -206,7 +206,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                             addressModel.setState(component.getName());
                         }
                     }
-                }, geocodingAddressComponentObservable);
+                });
 
                 // Zipcode and neighborhood default to empty, while street, city and state may stay
                 // null.
@@ -234,7 +234,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                     view.hideLoading();
                 });
             }
-        },observable);
+        });
     }
 
     /*package*/ void onDetailError() {
@@ -248,9 +248,9 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
     /*package*/ void checkAvailability(AutoCompleteDetailResponse detailResponse) {
         // The store is identified by brand and store email, and the point comes from the detail
         // result's geometry.
-        Observable<DeliveryFeeByLatLngResponse> observable = DeliveryApplication.getInstance().getWebservices().availabilityByLatLng(AppPreferences.getInstance().getBrand(context), storeModel.getEmail(), detailResponse.getResult().getGeometry().getLocation().getLat(),detailResponse.getResult().getGeometry().getLocation().getLng())
-            .a(DefaultSchedulers.create());
-        detailSubscription = Observable.subscribe(new Subscriber<DeliveryFeeByLatLngResponse>() {
+        Observable<DeliveryFeeByLatLngResponse> observable = DeliveryApplication.getInstance().getWebservices().availabilityByLatLng(AppPreferences.getInstance().getBrand(context), storeModel.getEncodedName(), detailResponse.getResult().getGeometry().getLocation().getLat(),detailResponse.getResult().getGeometry().getLocation().getLng())
+            .compose(DefaultSchedulers.create());
+        detailSubscription = observable.subscribe(new Subscriber<DeliveryFeeByLatLngResponse>() {
             @Override
             public void onNext(DeliveryFeeByLatLngResponse response) {
                 // "success" opens the second step. "error" with an error body means the point is
@@ -271,13 +271,13 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
 
             @Override
             public void onError(Throwable e) {
-                Timber.c(e, "webservice error");
+                Timber.e(e, "webservice error");
                 runOnView(() -> {
                     view.showMessage(context.getString(R.string.generic_error));
                     view.hideLoading();
                 });
             }
-        },observable);
+        });
     }
 
     /*package*/ void onAvailabilityFound(DeliveryFeeByLatLngResponse response) {
@@ -308,7 +308,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
     private void runWhenStoreReady(Runnable runnable) {
         // Each call adds a new subscription that ends at the first usable store, so the action
         // runs once. Unusable emissions show a short error and keep waiting.
-        Observable.subscribe(new OnNextSubscriber<StoreModel>() {
+        storeObservable.subscribe(new OnNextSubscriber<StoreModel>() {
             @Override public void onNext(StoreModel storeModel) {
                 if(RealmObject.a(storeModel)) {
                     unsubscribe();
@@ -317,6 +317,6 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                     runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
                 }
             }
-        }, storeObservable);
+        });
 }
 }

@@ -74,10 +74,10 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
         final Observable<CardsResponse> getCards =
                 application.getWebservices()
-                        .creditCards(AppPreferences.getInstance().getBrand(context), store.getRemoteId())
-                        .a(DefaultSchedulers.create());
+                        .creditCards(AppPreferences.getInstance().getBrand(context), store.getId())
+                        .compose(DefaultSchedulers.create());
 
-        Observable.a(new OnNextSubscriber() {
+        getCards.subscribe(new OnNextSubscriber() {
             @Override
             public void onNext(Object o) {
 
@@ -134,7 +134,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                 runOnView(() -> ((PaymentFragmentInterface) view).hideLoading());
             }
 
-        }, getCards);
+        });
     }
 
     /**
@@ -211,7 +211,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
             }
         };
 
-        Observable.a(getStore, storeObservable);
+        storeObservable.subscribe(getStore);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                 application.getWebservices()
                                         .submitOrder(
                                                 AppPreferences.getInstance().getBrand(context),
-                                                storeModel.getRemoteId(),
+                                                storeModel.getId(),
                                                 UserModel.getToken(),
                                                 storeModel.getCart().toOrderRequest(
                                                         application,
@@ -285,9 +285,9 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                                         invoice
                                                 )
                                         )
-                                        .a(DefaultSchedulers.create());
+                                        .compose(DefaultSchedulers.create());
 
-                        subscription = Observable.a(new Subscriber<SubmitOrderResponse>() {
+                        subscription = submit.subscribe(new Subscriber<SubmitOrderResponse>() {
 
                             @Override
                             public void onError(Throwable e) {
@@ -345,7 +345,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                     orderId = response.getData().getOrder().getId();
 
                                     // Save the order to the purchase history
-                                    Observable.a(new OnNextSubscriber() {
+                                    storeObservable.subscribe(new OnNextSubscriber() {
                                         @Override
                                         public void onNext(Object object) {
                                             StoreModel store = (StoreModel) object;
@@ -404,7 +404,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                             // entry is written once.
                                             unsubscribe();
                                         }
-                                    }, storeObservable);
+                                    });
 
                                     // Register push token if one is stored
                                     String pushToken = AppPreferences
@@ -436,12 +436,12 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                     });
                                 }
                             }
-                        }, submit);
+                        });
 
                     }
                 };
 
-                Observable.a(subscriber, observable);
+                observable.subscribe(subscriber);
             });
         });
     }
@@ -467,7 +467,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
             }
         };
 
-        Observable.a(getStore, storeObservable);
+        storeObservable.subscribe(getStore);
     }
 
     /**
@@ -481,7 +481,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
             addresses.addChangeListener(new RealmChangeListener() {
                 @Override
-                public void onChange(Object value) {
+                public void a(Object value) {
 
                     RealmResults<AddressModel> addresses = (RealmResults<AddressModel>)value;
                     // The listener removes itself on the first change, so each call runs action at

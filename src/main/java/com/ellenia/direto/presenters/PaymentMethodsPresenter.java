@@ -147,7 +147,7 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
         if (methodsResponse == null) {
             runOnView(() -> view.showLoading());
             Observable observable = DeliveryApplication.getInstance().getWebservices()
-                    .paymentMethods(AppPreferences.getInstance().getBrand(app), store.getSlug())
+                    .paymentMethods(AppPreferences.getInstance().getBrand(app), store.getEncodedName())
                     .compose(DefaultSchedulers.create());
             paymentMethodsSubscription = observable.subscribe(new Subscriber<PaymentMethodsResponse>() {
                 @Override
@@ -182,7 +182,7 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
         // is cached in that case, so the retry requests again.
         if (paymentMethodsResponse == null || paymentMethodsResponse.getData() == null ||
                 paymentMethodsResponse.getData().getPaymentMethods() == null) {
-            Timber.c(new Throwable(), "Got no payment methods from webservice");
+            Timber.e(new Throwable(), "Got no payment methods from webservice");
             runOnView(() -> view.showError(new UnexpectedResponse(), () -> loadPaymentMethods()));
             return;
         }
@@ -299,7 +299,7 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                             Observable observable = DeliveryApplication.getInstance().getWebservices()
                                     .submitOrder(
                                             AppPreferences.getInstance().getBrand(app),
-                                            store.getSlug(),
+                                            store.getEncodedName(),
                                             UserModel.getToken(),
                                             store.getCart().buildOrderRequest(
                                                     view.getContext(),
@@ -376,7 +376,7 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                                         // 4217.
                                         NumberFormat currencyFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
                                         currencyFormat.setCurrency(Currency.getInstance(app.getString(R.string.currency)));
-                                        purchaseHistoryModel.setFormattedTotal(currencyFormat.format(total));
+                                        purchaseHistoryModel.setTotal(currencyFormat.format(total));
 
                                         purchaseHistoryModel.saveInTransaction(realm);
 

@@ -133,7 +133,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     refreshOrder();
                 }
             };
-            LocalBroadcastManager.getInstance((AppCompatActivity) fragz.j()).registerReceiver(fragz.broadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance((AppCompatActivity) fragz.getActivity()).registerReceiver(fragz.broadcastReceiver, intentFilter);
         });
         runOnView(() -> view.hideLoyaltyButton());
         runOnView(() -> view.hideMemberGetMemberButton());
@@ -153,7 +153,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             if (store.getCart().getScheduledTimeOrZero() > 0) {
                 runOnView(() -> {
                     String scheduleDateTime = DateHelper.formatDateTime(
-                            view.i(),
+                            view.getContext(),
                             store.getCart().getScheduledTimeOrZero()
                     );
                     view.showSchedule(scheduleDateTime);
@@ -164,7 +164,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 runOnView(() -> view.hideSchedule());
 
                 // check if the feature is enabled for the store
-                if (store.isScheduleEnabled()) {
+                if (store.isSchedulingEnabled()) {
                     runOnView(() -> view.showHiddenSchedule());
                 } else {
                     // the feature is disabled, hide option
@@ -186,12 +186,12 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 runOnView(() -> {
                     String voucherDiscount = "";
                     if (appliedVoucher.isFixedValue()) {
-                        voucherDiscount = TextHelper.formatCurrency(application, appliedVoucher.getValue());
+                        voucherDiscount = TextHelper.formatCurrency(application, appliedVoucher.getAmount());
                     } else if (appliedVoucher.isPercentage()) {
                         try {
                             // Same rule as describeVoucherDiscount. For example, a 10 percent
                             // voucher on a subtotal of 50.0 shows 5.0.
-                            double value = (store.getCart().getSubtotalOrZero() * appliedVoucher.getValue()) / 100.0d;
+                            double value = (store.getCart().getSubtotalOrZero() * appliedVoucher.getAmount()) / 100.0d;
                             voucherDiscount = TextHelper.formatCurrency(application, value);
                         } catch (NumberFormatException e) {
                             voucherDiscount = "";
@@ -228,11 +228,11 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     Address address = addressModel.buildAddress();
                     Observable<AddressResponse> api = application.getWebservices().setAddress(
                             AppPreferences.getInstance().getBrand(application),
-                            store.getSlug(),
+                            store.getEncodedName(),
                             "",
                             address.toMap("address")
-                    ).a(DefaultSchedulers.create());
-                    Observable.a(new OnNextSubscriber<AddressResponse>() {
+                    ).compose(DefaultSchedulers.create());
+                    api.subscribe(new OnNextSubscriber<AddressResponse>() {
 
                         @Override
                         public void onNext(final AddressResponse response) {
@@ -241,7 +241,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                             if (!response.getStatus().equals("success")
                                     || response.getData() == null
                                     || response.getData().getAddress() == null) {
-                                Timber.c(new Throwable(), "tried to update delivery fee, but the new one is not good");
+                                Timber.e(new Throwable(), "tried to update delivery fee, but the new one is not good");
                                 return;
                             }
 
@@ -250,7 +250,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                                     .getDeliveryFee()
                                     .toModel();
                             realm.b();
-                            final DeliveryFeeModel managedDeliveryFee = realm.a(deliveryFee);
+                            final DeliveryFeeModel managedDeliveryFee = realm.copyToRealm(deliveryFee);
                             realm.c();
                             realm.b();
                             addressModel.setDeliveryFee(managedDeliveryFee);
@@ -271,7 +271,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                             runOnView(() -> view.showMessage(application.getString(R.string.generic_network_error)));
                             runOnView(() -> view.hideLoading());
                         }
-                    }, api);
+                    });
                 }
             }
         });
@@ -279,12 +279,12 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
 
     private void loadInvoice() {
         Observable<Invoice> api = Invoice.observeForStore(realm, store.getId(), user);
-        Observable.a(new OnNextSubscriber<Invoice>() {
+        api.subscribe(new OnNextSubscriber<Invoice>() {
             @Override
             public void onNext(Invoice invoice) {
                 runOnView(() -> view.setInvoice(invoice));
             }
-        }, api);
+        });
     }
 
     @Override
@@ -305,10 +305,10 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         } else if (!UserModel.getToken().isEmpty()) {
             Observable<UserHasMemberGetMemberResponse> api = DeliveryApplication.getInstance().getWebservices().userMemberGetMemberPrize(
                     AppPreferences.getInstance().getBrand(application),
-                    store.getSlug(),
+                    store.getEncodedName(),
                     UserModel.getToken()
-            ).a(DefaultSchedulers.create());
-            memberGetMemberSubscription = Observable.a(new Subscriber<UserHasMemberGetMemberResponse>() {
+            ).compose(DefaultSchedulers.create());
+            memberGetMemberSubscription = api.subscribe(new Subscriber<UserHasMemberGetMemberResponse>() {
                 @Override
                 public void onCompleted() {
                     runOnView(() -> view.hideLoading());
@@ -324,7 +324,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     showMemberGetMember(response);
                 }
 
-            }, api);
+            });
         }
     }
 
@@ -340,11 +340,11 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             if (!UserModel.getToken().isEmpty()) {
                 Observable<UserLoyaltyResponse> api = DeliveryApplication.getInstance().getWebservices().loyaltyProgram(
                         AppPreferences.getInstance().getBrand(application),
-                        store.getSlug(),
+                        store.getEncodedName(),
                         UserModel.getToken()
-                ).a(DefaultSchedulers.create());
+                ).compose(DefaultSchedulers.create());
 
-                loyaltySubscription = Observable.a(new Subscriber<UserLoyaltyResponse>() {
+                loyaltySubscription = api.subscribe(new Subscriber<UserLoyaltyResponse>() {
                     @Override
                     public void onCompleted() {
                         runOnView(() -> view.hideLoading());
@@ -359,7 +359,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     public void onNext(final UserLoyaltyResponse response) {
                         saveLoyaltyResponse(response);
                     }
-                }, api);
+                });
             }
         }
     }
@@ -443,20 +443,20 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 // set order details, parsing the html off the main thread
                 final ReviewOrderFragment fragment = view;
                 final String details = builder.toString();
-                Observable<Spanned> detailsObservable = Observable.a(details)
-                        .d(ignored -> Html.fromHtml(details))
-                        .b(Schedulers.a())
-                        .a(AndroidSchedulers.a());
-                Observable.a(new OnNextSubscriber<Spanned>() {
+                Observable<Spanned> detailsObservable = Observable.just(details)
+                        .map(ignored -> Html.fromHtml(details))
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread());
+                detailsObservable.subscribe(new OnNextSubscriber<Spanned>() {
                     @Override
                     public void onNext(Spanned text) {
                         fragment.mOrderDetailsView.setText(text);
                     }
-                }, detailsObservable);
+                });
 
                 // set cart values
                 NumberFormat subtotalFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
-                subtotalFormat.setCurrency(Currency.getInstance(view.j().getString(R.string.currency)));
+                subtotalFormat.setCurrency(Currency.getInstance(view.getActivity().getString(R.string.currency)));
                 view.mSubtotalView.setText(subtotalFormat.format(cart.getSubtotalOrZero()));
                 view.updateOrderValue(store.getMinimumOrder(), cart.getSubtotalOrZero());
 
@@ -492,7 +492,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     // unregister after the first valid result
                     user.b(this);
 
-                    runOnView(() -> view.showLoggedUser(result.getName()));
+                    runOnView(() -> view.showLoggedUser(result.getFullName()));
                 }
             });
         }
@@ -507,7 +507,14 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
     @Override
     public final void setDeliveryNote(final String voucher) {
         runWhenStoreReady(() -> {
-            voucherSubscription = Observable.a(new Subscriber<VoucherCodeResponse>() {
+            voucherSubscription = DeliveryApplication.getInstance()
+                    .getWebservices()
+                    .voucherCode(
+                            AppPreferences.getInstance().getBrand(application),
+                            store.getEncodedName(),
+                            voucher
+                    )
+                    .compose(DefaultSchedulers.create()).subscribe(new Subscriber<VoucherCodeResponse>() {
                 @Override
                 public void onCompleted() {
                     runOnView(() -> view.hideLoading());
@@ -526,15 +533,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                         handleVoucherResponse(response);
                     });
                 }
-            }, DeliveryApplication.getInstance()
-                    .getWebservices()
-                    .voucherCode(
-                            AppPreferences.getInstance().getBrand(application),
-                            store.getSlug(),
-                            voucher
-                    )
-                    .a(DefaultSchedulers.create())
-            );
+            });
         });
     }
 
@@ -542,29 +541,29 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
     public final void confirmOrder() {
         runWhenStoreReady(() -> {
             final UserLoyaltyModel loyalty = store.getCart().getLoyalty();
-            String loyaltyDiscount = loyalty.getValue();
-            switch (loyalty.getType()) {
+            String loyaltyDiscount = loyalty.getDiscountValue();
+            switch (loyalty.getDiscountType()) {
                 case "percentage":
                     try {
                         // A percentage value is taken from the subtotal. For example, "10" on a
                         // subtotal of 80.0 gives 8.0. A value that cannot be parsed is shown as it
                         // is.
-                        double value = (Double.parseDouble(loyalty.getValue()) * store.getCart().getSubtotalOrZero()) / 100.0d;
+                        double value = (Double.parseDouble(loyalty.getDiscountValue()) * store.getCart().getSubtotalOrZero()) / 100.0d;
                         loyaltyDiscount = TextHelper.formatCurrency(application, value);
                     } catch (NumberFormatException e) {
-                        loyaltyDiscount = loyalty.getValue();
+                        loyaltyDiscount = loyalty.getDiscountValue();
                     }
                     break;
                 case "fixed_value":
                     try {
-                        double value = Double.parseDouble(loyalty.getValue());
+                        double value = Double.parseDouble(loyalty.getDiscountValue());
                         loyaltyDiscount = TextHelper.formatCurrency(application, value);
                     } catch (NumberFormatException e) {
-                        loyaltyDiscount = loyalty.getValue();
+                        loyaltyDiscount = loyalty.getDiscountValue();
                     }
                     break;
                 default:
-                    loyaltyDiscount = loyalty.getValue();
+                    loyaltyDiscount = loyalty.getDiscountValue();
                     break;
             }
             // Only one discount kind stays applied. Applying loyalty marks the voucher and the
@@ -575,8 +574,8 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             if (store.getCart().getVoucher() != null) {
                 store.getCart().getVoucher().setApplied(realm, false);
             }
-            if (store.getCart().getAppliedVoucher() != null) {
-                store.getCart().getAppliedVoucher().setApplied(realm, false);
+            if (store.getCart().getMemberGetMemberVoucher() != null) {
+                store.getCart().getMemberGetMemberVoucher().setApplied(realm, false);
             }
 
             runWhenAddressReady(() -> refreshTotals());
@@ -602,7 +601,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         realm.b();
         // The member-get-member voucher becomes the cart's applied voucher alongside the calls on
         // any existing voucher and loyalty.
-        cart.setAppliedVoucher(voucherModel);
+        cart.setMemberGetMemberVoucher(voucherModel);
         if (cart.getVoucher() != null) {
             cart.getVoucher().M();
         }
@@ -656,8 +655,8 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             if (cart.getLoyalty() != null) {
                 cart.getLoyalty().setApplied(realm, false);
             }
-            if (cart.getAppliedVoucher() != null) {
-                cart.getAppliedVoucher().setApplied(realm, false);
+            if (cart.getMemberGetMemberVoucher() != null) {
+                cart.getMemberGetMemberVoucher().setApplied(realm, false);
             }
             refreshTotals();
         }
@@ -718,7 +717,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             if (response != null && response.getStatus() != null && response.getStatus().equals("success")) {
                 if (response.getData() != null && response.getData().getMemberGetMember() != null
                         && response.getData().getMemberGetMember().getVoucher() != null) {
-                    final VoucherModel appliedVoucher = store.getCart().getAppliedVoucher();
+                    final VoucherModel appliedVoucher = store.getCart().getMemberGetMemberVoucher();
                     runOnView(() -> {
                         // If the cart already has an applied member-get-member voucher, it is
                         // applied again once the address is ready. Otherwise only the button
@@ -787,7 +786,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         runOnView(() -> view.hideSchedule());
 
         // there is no scheduled time
-        if (store.isScheduleEnabled()) {
+        if (store.isSchedulingEnabled()) {
             runOnView(() -> view.showHiddenSchedule());
         } else {
             // the feature is disabled for the store
@@ -982,7 +981,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
 
             // Each call made while no address is usable replaces addresses with a new query whose
             // listener carries only this call's action.
-            addresses = AddressModel.findByStoreId(realm, AppPreferences.getInstance().getLong("store_id", 0l));
+            addresses = AddressModel.findByStoreAsync(realm, AppPreferences.getInstance().getLong("store_id", 0l));
 
             addresses.a(new RealmChangeListener<RealmResults>() {
                 @Override
@@ -1020,7 +1019,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
 
         runOnView(() -> {
             String scheduleDateTime = DateHelper.formatDateTime(
-                    view.i(),
+                    view.getContext(),
                     store.getCart().getScheduledTimeOrZero()
             );
             view.showSchedule(scheduleDateTime);
@@ -1033,7 +1032,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
      */
     public final void createInvoice(final boolean requestInvoice, final String taxId) {
         Observable<Invoice> api = Invoice.observeForStore(realm, store.getId(), user);
-        Observable.a(new OnNextSubscriber<Invoice>() {
+        api.subscribe(new OnNextSubscriber<Invoice>() {
             @Override
             public void onNext(Invoice invoice) {
                 // the tax id is only kept when an invoice is requested
@@ -1046,7 +1045,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 // The view gets the new invoice before it is saved for the store.
                 build.saveForStore(realm, store.getId());
             }
-        }, api);
+        });
     }
 
     public final void validateDeliveryFee() {
@@ -1054,11 +1053,11 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         runOnView(() -> {
             final ReviewOrderFragment fragment = view;
             // Cancelling the loading dialog also cancels the address request that is in flight.
-            fragment.loadingDialog = new AlertDialog.Builder(fragment.j()).a().a(dialog -> {
+            fragment.loadingDialog = new AlertDialog.Builder(fragment.getActivity()).setView(R.layout.item_loading).setOnCancelListener(dialog -> {
                 if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
                     addressSubscription.unsubscribe();
                 }
-            }).b();
+            }).create();
             fragment.loadingDialog.show();
         });
 
@@ -1089,13 +1088,13 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
 
             Observable<AddressResponse> api = application.getWebservices().setAddress(
                     AppPreferences.getInstance().getBrand(application),
-                    store.getSlug(),
+                    store.getEncodedName(),
                     "",
                     params
-            ).a(DefaultSchedulers.create())
-                    .c(Utils.retryPolicy(hasLoaded));
+            ).compose(DefaultSchedulers.create())
+                    .retryWhen(Utils.retryPolicy(hasLoaded));
 
-            addressSubscription = Observable.a(new OnNextSubscriber<AddressResponse>() {
+            addressSubscription = api.subscribe(new OnNextSubscriber<AddressResponse>() {
 
                 @Override
                 public void onNext(final AddressResponse response) {
@@ -1170,20 +1169,20 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                         // create alert dialog to show the change to the user
                         runOnView(() -> {
                             String formattedOldPrice = TextHelper.formatCurrency(
-                                    view.i(),
+                                    view.getContext(),
                                     oldPrice
                             );
                             String formattedNewPrice = TextHelper.formatCurrency(
-                                    view.i(),
+                                    view.getContext(),
                                     newPrice
                             );
                             final ReviewOrderFragment fragment = view;
-                            new AlertDialog.Builder((AppCompatActivity) fragment.j())
-                                    .a(R.string.delivery_fee_has_changed)
-                                    .b(fragment.a(R.string.delivery_fee_has_changed_warning, formattedOldPrice, formattedNewPrice))
-                                    .a(R.string.yes, (dialog, which) -> fragment.openPaymentScreen())
-                                    .b(R.string.no, (dialog, which) -> dialog.dismiss())
-                                    .c();
+                            new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                                    .setTitle(R.string.delivery_fee_has_changed)
+                                    .setMessage(fragment.getString(R.string.delivery_fee_has_changed_warning, formattedOldPrice, formattedNewPrice))
+                                    .setPositiveButton(R.string.yes, (dialog, which) -> fragment.openPaymentScreen())
+                                    .setNegativeButton(R.string.no, (dialog, which) -> dialog.dismiss())
+                                    .show();
                         });
                     }
                 }
@@ -1194,7 +1193,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     runOnView(() -> view.showMessage(application.getString(R.string.generic_network_error)));
                     runOnView(() -> view.dismissDialog());
                 }
-            }, api);
+            });
         }
     }
 
@@ -1203,12 +1202,12 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         if (isStoreOpenNow() && !store.getSettings().isOnlyScheduled()) {
             runOnView(() -> {
                 final ReviewOrderFragment fragment = view;
-                new AlertDialog.Builder((AppCompatActivity) fragment.j())
-                        .b(fragment.a(R.string.schedule_order_question))
-                        .a(R.string.order_now, (dialog, which) -> showPaymentOptions(0))
-                        .c(R.string.schedule_order, (dialog, which) -> fragment.openScheduleOrder())
-                        .a(true)
-                        .c();
+                new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                        .setMessage(fragment.getString(R.string.schedule_order_question))
+                        .setPositiveButton(R.string.order_now, (dialog, which) -> showPaymentOptions(0))
+                        .setNeutralButton(R.string.schedule_order, (dialog, which) -> fragment.openScheduleOrder())
+                        .setCancelable(true)
+                        .show();
             });
         } else {
             runOnView(() -> view.openScheduleOrder());
@@ -1222,16 +1221,16 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         if (!scheduled && store.getSettings().isOnlyScheduled()) {
             runOnView(() -> {
                 final ReviewOrderFragment fragment = view;
-                new AlertDialog.Builder((AppCompatActivity) fragment.j())
-                        .b(R.string.choose_your_schedule)
-                        .a(R.string.ok_schedule, (dialog, which) -> fragment.openScheduleOrder())
-                        .c(R.string.cancel, (dialog, which) -> dialog.dismiss())
-                        .a(true)
-                        .c();
+                new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                        .setMessage(R.string.choose_your_schedule)
+                        .setPositiveButton(R.string.ok_schedule, (dialog, which) -> fragment.openScheduleOrder())
+                        .setNeutralButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
+                        .setCancelable(true)
+                        .show();
             });
-        } else if (!isStoreOpenNow() && store.isScheduleEnabled() && !scheduled) {
+        } else if (!isStoreOpenNow() && store.isSchedulingEnabled() && !scheduled) {
             runOnView(() -> view.showStoreUnavailableScheduled());
-        } else if (!isStoreOpenNow() && !store.isScheduleEnabled() && !scheduled) {
+        } else if (!isStoreOpenNow() && !store.isSchedulingEnabled() && !scheduled) {
             runOnView(() -> view.showStoreClosed());
         } else {
             runOnView(() -> view.scrollToBottom());
@@ -1247,13 +1246,13 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 if (store.hasOnlinePayment() && paymentOption == 0) {
                     runOnView(() -> {
                         final ReviewOrderFragment fragment = view;
-                        new AlertDialog.Builder((AppCompatActivity) fragment.j())
-                                .a(R.string.payment_method)
-                                .b(R.string.how_would_you_like_to_pay)
-                                .a(R.string.pay_online, (dialog, which) -> fragment.chooseOnlinePayment())
-                                .b(R.string.pay_on_delivery, (dialog, which) -> fragment.chooseDeliveryPayment())
-                                .a(true)
-                                .c();
+                        new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                                .setTitle(R.string.payment_method)
+                                .setMessage(R.string.how_would_you_like_to_pay)
+                                .setPositiveButton(R.string.pay_online, (dialog, which) -> fragment.chooseOnlinePayment())
+                                .setNegativeButton(R.string.pay_on_delivery, (dialog, which) -> fragment.chooseDeliveryPayment())
+                                .setCancelable(true)
+                                .show();
                     });
                 } else {
                     runOnView(() -> view.chooseOnlinePayment());

@@ -71,8 +71,7 @@ public class ScheduleOrderPresenter extends SimplePresenter<ScheduleOrderFragmen
                             DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(view,
                                     startDate.get(Calendar.YEAR), startDate.get(Calendar.MONTH),
                                     startDate.get(Calendar.DAY_OF_MONTH));
-                            datePickerDialog.g = null;
-                            datePickerDialog.f = R.string.cancel;
+                            datePickerDialog.setCancelText(R.string.cancel);
                             datePickerDialog.setMinDate(startDate);
                             datePickerDialog.setMaxDate(endDate);
                             List<Calendar> disabledDays = new ArrayList<>();
@@ -94,13 +93,12 @@ public class ScheduleOrderPresenter extends SimplePresenter<ScheduleOrderFragmen
                             Calendar[] disabledArray = disabledDays.toArray(new Calendar[disabledDays.size()]);
 
                             // Disable the days that have no time available
-                            datePickerDialog.e = true;
-                            datePickerDialog.a(disabledArray);
+                            datePickerDialog.dismissOnPause(true);
+                            datePickerDialog.setDisabledDays(disabledArray);
                             int primaryColor = ContextCompat.getColor(view.getActivity(), R.color.colorPrimary);
                             // Alpha is forced to 255, so the picker always gets an opaque primary
                             // color.
-                            datePickerDialog.d = Color.argb(255, Color.red(primaryColor), Color.green(primaryColor),
-                                    Color.blue(primaryColor));
+                            datePickerDialog.setAccentColor(primaryColor);
 
                             datePickerDialog.show(view.getActivity().getFragmentManager(), "Datepickerdialog");
                         });

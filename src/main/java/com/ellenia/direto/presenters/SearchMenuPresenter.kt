@@ -24,14 +24,14 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
         store = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L))
         // Tint the search bar once the store has been loaded
         store!!.addChangeListener(object : RealmChangeListener<StoreModel> {
-            override fun onChange(storeChanged: StoreModel) {
+            override fun a(storeChanged: StoreModel) {
                 if (storeChanged.isLoaded) {
                     // The listener is removed on the first loaded callback, so the tint is applied
                     // only once.
                     store!!.removeChangeListener(this)
                     postToView {
-                        val settings = storeChanged.settingsModel
-                        val color = ColorUtil.toColor(settings.getCity())
+                        val settings = storeChanged.settings
+                        val color = ColorUtil.parseColor(settings.getPrimaryColor())
                         view.searchBar?.background?.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
                     }
                 }

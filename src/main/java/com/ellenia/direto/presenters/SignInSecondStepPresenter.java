@@ -48,7 +48,7 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
         // every read of storeModel goes through runWhenStoreReady.
         storeModel = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L));
         // The key request needs the store colour, so it waits until the store is available.
-        runWhenStoreReady(() -> runOnView(() -> view.requestKey(ColorUtil.parseColor(storeModel.getSettings().getColor()))));
+        runWhenStoreReady(() -> runOnView(() -> view.requestKey(ColorUtil.parseColor(storeModel.getSettings().getPrimaryColor()))));
     }
 
     @Override
@@ -145,18 +145,18 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
                 Observable<LoginResponse> obs = DeliveryApplication.getInstance().getWebservices()
                         .loginSecondStep(
                                 AppPreferences.getInstance().getBrand(application),
-                                storeModel.getEmail(),
+                                storeModel.getEncodedName(),
                                 userIdentifier,
                                 email,
                                 telephone,
                                 document,
                                 birthdate,
                                 Utils.getClientInfo())
-                        .a(DefaultSchedulers.create());
+                        .compose(DefaultSchedulers.create());
 
                 // Kept so onDestroy can cancel it. Any transport error ends in the generic
                 // message.
-                subscription = Observable.a(new Subscriber<LoginResponse>() {
+                subscription = obs.subscribe(new Subscriber<LoginResponse>() {
                     @Override public void onNext(LoginResponse loginResponse) {
                         handleLoginResponse(loginResponse);
                     }
@@ -169,7 +169,7 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
                         runOnView(() -> view.hideLoading());
                         runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));
                     }
-                }, obs);
+                });
             });
         }
     }
@@ -189,7 +189,7 @@ public class SignInSecondStepPresenter extends SimplePresenter<SignUpSecondStepF
                         // The store is missing locally. The action does not run for this callback,
                         // and the user sees the short error.
                         runOnView(() -> view.showMessage(application.getString(R.string.short_generic_error)));
-                        Timber.c(new Throwable(), "Cannot find store in local database");
+                        Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
             });

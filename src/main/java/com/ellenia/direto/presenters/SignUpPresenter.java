@@ -141,7 +141,7 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
                 Observable<SignUpResponse> obs = DeliveryApplication.getInstance().getWebservices()
                         .signUp(
                                 AppPreferences.getInstance().getBrand(application),
-                                storeModel.getEmail(),
+                                storeModel.getEncodedName(),
                                 name,
                                 email,
                                 doc,
@@ -149,9 +149,9 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
                                 birthdate,
                                 password,
                                 Utils.getClientInfo())
-                        .a(DefaultSchedulers.create());
+                        .compose(DefaultSchedulers.create());
 
-                subscription = Observable.a(new Subscriber<SignUpResponse>() {
+                subscription = obs.subscribe(new Subscriber<SignUpResponse>() {
                     @Override public void onNext(SignUpResponse signInResponse) {
                         // Only "fail" is treated as failure here; any other status is taken as
                         // success. Duplicate document and duplicate email map to their own fields.
@@ -189,7 +189,7 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
                         runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));
                         runOnView(() -> view.hideLoading());
                     }
-                }, obs);
+                });
             };
 
             // Wait for the store to be loaded from Realm before calling the webservice
@@ -205,7 +205,7 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
                         } else {
                             // No store was found: the request is not sent, and the error is logged
                             // and shown.
-                            Timber.c(new Throwable(), "No store found in SignUpPresenter");
+                            Timber.e(new Throwable(), "No store found in SignUpPresenter");
                             runOnView(() -> view.showMessage(application.getString(R.string.short_generic_error)));
                         }
                     }

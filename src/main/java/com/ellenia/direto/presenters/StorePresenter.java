@@ -85,7 +85,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
      */
     private static final long CART_INVALIDATION_INTERVAL = 24 * 60 * 60 * 1000;
 
-    public BehaviorSubject<Boolean> openStatus = BehaviorSubject.h();
+    public BehaviorSubject<Boolean> openStatus = BehaviorSubject.create();
     public StoreModel store;
     private RealmResults<AddressModel> addresses;
     private Observable<StoreModel> storeObservable;
@@ -134,9 +134,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                                     AppPreferences.getInstance().getStore(context),
                                     UserModel.getToken()
                             )
-                            .a(DefaultSchedulers.create());
+                            .compose(DefaultSchedulers.create());
 
-                    Observable.a(new OnNextSubscriber<LoginResponse>() {
+                    observable.subscribe(new OnNextSubscriber<LoginResponse>() {
                         @Override
                         public void onNext(LoginResponse response) {
                             // All four parts must be present, otherwise the guest state is shown.
@@ -154,7 +154,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                         public void onError(Throwable t) {
                             StorePresenter.this.runOnView(() -> view.showGuestState());
                         }
-                    }, observable);
+                    });
                 }
             }
         });
@@ -211,7 +211,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             public void onNext(Object response) {
                 lastRegisteredTokenHash = registeredTokenHash;
                 registeredTokenHash = 0;
-                timber.log.Timber.a(
+                timber.log.Timber.d(
                         "New push token registered for storeId %d", Long.valueOf(storeId));
             }
         });
@@ -242,7 +242,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                                 .getLatest(newHistories);
                         // Orders older than three hours that are still pending are marked as done
                         if (System.currentTimeMillis() - newHistories.b()
-                                .getCreatedAt() > 180 * 60 * 1000
+                                .getDate() > 180 * 60 * 1000
                                 && realm != null
                                 && latest != null
                                 && RealmObject.a(latest)
@@ -297,7 +297,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             }
         }
 
-        store.getCart().setOrderId(realm, purchaseHistory.getOrderId());
+        store.getCart().updateRepeatingOrderId(realm, purchaseHistory.getOrderId());
         runOnView(() -> view.onClickFloatingButton());
     }
 
@@ -305,7 +305,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         // An empty name is logged and ignored, and a null one throws NullPointerException here.
         if (encodedName.isEmpty()) {
             Throwable throwable = new Throwable();
-            timber.log.Timber.c(throwable, "You should not request a store without store encoded_name");
+            timber.log.Timber.e(throwable, "You should not request a store without store encoded_name");
             return;
         }
 
@@ -323,9 +323,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
             Observable observable = DeliveryApplication.getInstance().getWebservices()
                     .storeInfo(AppPreferences.getInstance().getBrand(context), encodedName)
-                    .a(DefaultSchedulers.create());
+                    .compose(DefaultSchedulers.create());
 
-            storeInfoSubscription = Observable.a(new OnNextSubscriber<StoreResponse>() {
+            storeInfoSubscription = observable.subscribe(new OnNextSubscriber<StoreResponse>() {
                 @Override
                 public void onNext(StoreResponse response) {
                     handleStoreResponse(encodedName, response);
@@ -341,7 +341,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                 public void onCompleted() {
                     StorePresenter.this.runOnView(() -> view.hideLoading());
                 }
-            }, observable);
+            });
         }
     }
 
@@ -355,7 +355,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             String storeName = nameFragment.mStoreName = store.getName();
             MenuAdapter nameAdapter = nameFragment.menuAdapter;
             nameAdapter.header.storeName = storeName;
-            nameAdapter.c(0);
+            nameAdapter.notifyItemChanged(0);
 
             StoreFragment brandFragment = view;
             String brandName = store.getBrand().getName();
@@ -363,7 +363,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             MenuAdapter brandAdapter = brandFragment.menuAdapter;
             brandAdapter.header.brandName = brandName;
             brandAdapter.header.showBrand = showBrand;
-            brandAdapter.c(0);
+            brandAdapter.notifyItemChanged(0);
 
             view.setWaitTimes(store.getPreparationTime(),
                     store.getDeliveryTime(), store.getSettings().isScheduledOrdersEnabled());
@@ -377,30 +377,30 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             // Color.parseColor throws IllegalArgumentException for an unparseable value, so the
             // primary and categories colors must be valid color strings.
             int parsedBackgroundColor = Color.parseColor(backgroundColor);
-            ((AppCompatActivity) colorFragment.j()).getWindow().setBackgroundDrawable(new ColorDrawable(parsedBackgroundColor));
+            ((AppCompatActivity) colorFragment.getActivity()).getWindow().setBackgroundDrawable(new ColorDrawable(parsedBackgroundColor));
             colorFragment.mBackgroundColor = backgroundColor;
             MenuAdapter colorAdapter = colorFragment.menuAdapter;
             colorAdapter.header.backgroundColor = parsedBackgroundColor;
             colorAdapter.footer.backgroundColor = parsedBackgroundColor;
-            colorAdapter.c(0);
+            colorAdapter.notifyItemChanged(0);
 
             StoreFragment categoriesFragment = view;
             categoriesFragment.mCategoriesColor = store.getSettings().getCategoriesColor();
             int parsedCategoriesColor = Color.parseColor(categoriesFragment.mCategoriesColor);
-            categoriesFragment.mSideMenuContent.getHeaderView$7529eef0().setBackgroundColor(parsedCategoriesColor);
+            categoriesFragment.mSideMenuContent.getHeaderView(0).setBackgroundColor(parsedCategoriesColor);
             categoriesFragment.mCartButton.setBackgroundTintList(ColorStateList.valueOf(parsedCategoriesColor));
 
             StoreFragment feeFragment = view;
             String deliveryFee = store.getDeliveryFee();
             MenuAdapter feeAdapter = feeFragment.menuAdapter;
             feeAdapter.header.deliveryFee = deliveryFee;
-            feeAdapter.c(0);
+            feeAdapter.notifyItemChanged(0);
 
             StoreFragment minimumFragment = view;
             String minimumOrder = store.getMinimumOrder();
             MenuAdapter minimumAdapter = minimumFragment.menuAdapter;
             minimumAdapter.header.minimumOrder = minimumOrder;
-            minimumAdapter.c(0);
+            minimumAdapter.notifyItemChanged(0);
 
             if (store.hasAboutUs()) {
                 view.mSideMenuContent.getMenu().findItem(R.id.item_about_us).setVisible(true);
@@ -429,13 +429,13 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                 VoucherModel voucher = store.getVoucher();
                 if (voucher.hasCustomTitle()) {
                     runOnView(() -> {
-                        String titleCusttom = view.i().getResources().getString(R.string.side_menu_member_get_member_custom);
+                        String titleCusttom = view.getContext().getResources().getString(R.string.side_menu_member_get_member_custom);
                         view.setMemberCodeTitle(titleCusttom);
                     });
                 } else {
                     runOnView(() -> {
-                        String description = VoucherModelExtensionsKt.describeVoucherModel(voucher, view.i());
-                        String title = view.i().getResources().getString(R.string.side_menu_member_get_member, description);
+                        String description = VoucherModelExtensionsKt.describeVoucherModel(voucher, view.getContext());
+                        String title = view.getContext().getResources().getString(R.string.side_menu_member_get_member, description);
                         view.setMemberCodeTitle(title);
                     });
                 }
@@ -468,9 +468,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                                 AppPreferences.getInstance().getBrand(context),
                                 store.getEncodedName()
                         )
-                        .a(DefaultSchedulers.create());
+                        .compose(DefaultSchedulers.create());
 
-                loyaltySubscription = Observable.a(new OnNextSubscriber<LoyaltyResponse>() {
+                loyaltySubscription = observable.subscribe(new OnNextSubscriber<LoyaltyResponse>() {
                     @Override
                     public void onNext(LoyaltyResponse response) {
                         // A response with the same hashCode as the cached one is not handled
@@ -479,7 +479,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             handleLoyalty(response);
                         }
                     }
-                }, observable);
+                });
             }
         }
     }
@@ -497,9 +497,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             AppPreferences.getInstance().getBrand(context),
                             store.getEncodedName()
                     )
-                    .a(DefaultSchedulers.create());
+                    .compose(DefaultSchedulers.create());
 
-            businessHoursSubscription = Observable.a(new OnNextSubscriber<BusinessHoursResponse>() {
+            businessHoursSubscription = observable.subscribe(new OnNextSubscriber<BusinessHoursResponse>() {
                 @Override
                 public void onNext(BusinessHoursResponse response) {
                     handleBusinessHours(store, response);
@@ -510,14 +510,14 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     super.onError(e);
                     StorePresenter.this.runOnView(() -> view.showError(e, () -> StorePresenter.this.loadBusinessHours(store)));
                 }
-            }, observable);
+            });
         }
     }
 
     private void handleBusinessHours(final StoreModel store, final BusinessHoursResponse response) {
         if (response == null || response.getData() == null || response.getData().getHours() == null) {
             Throwable throwable = new Throwable();
-            timber.log.Timber.c(throwable, "Got empty business hours");
+            timber.log.Timber.e(throwable, "Got empty business hours");
             runOnView(() -> view.showError(new UnexpectedResponse(), () -> StorePresenter.this.loadBusinessHours(store)));
             return;
         }
@@ -525,7 +525,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         // When realm.j() is true the response is dropped without being cached.
         if (realm.j()) {
             Throwable throwable = new Throwable();
-            timber.log.Timber.c(throwable, "Realm was closed, why are you here?");
+            timber.log.Timber.e(throwable, "Realm was closed, why are you here?");
             return;
         }
 
@@ -643,9 +643,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             AppPreferences.getInstance().getBrand(context),
                             store.getEncodedName()
                     )
-                    .a(DefaultSchedulers.create());
+                    .compose(DefaultSchedulers.create());
 
-            categoriesSubscription = Observable.a(new Subscriber<CategoriesResponse>() {
+            categoriesSubscription = observable.subscribe(new Subscriber<CategoriesResponse>() {
                 @Override
                 public void onNext(CategoriesResponse response) {
                     // A response with the same hashCode as the cached one is skipped, so the menu
@@ -669,7 +669,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     StorePresenter.this.runOnView(() -> view.hideLoading());
                     isFetchingCategories = false;
                 }
-            }, observable);
+            });
         }
     }
 
@@ -682,7 +682,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                 categoriesResponse = response;
                 StoreFragment fragment = view;
                 MenuAdapter adapter = fragment.menuAdapter;
-                adapter.e();
+                adapter.notifyDataSetChanged();
 
                 // Remove the rows of the previous menu
                 Iterator<MenuAdapter.ItemRow> iterator = adapter.rows.iterator();
@@ -695,32 +695,32 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     // row occupied.
                     int index = adapter.rows.indexOf(row);
                     iterator.remove();
-                    adapter.e(index);
+                    adapter.notifyItemRemoved(index);
                 }
 
                 // Featured rows come first, then category rows, all collected synchronously into
                 // one list. Empty source lists simply yield no rows.
-                List rows = (List) BlockingObservable.a(Observable
-                        .a(categoryList.getFeaturedItems())
-                        .b((Func1<FeaturedItems, Boolean>) MenuAdapter::hasFeaturedItems)
-                        .c(MenuAdapter::toFeaturedRows)
-                        .a(
-                                Observable.a(categoryList.getCategories())
-                                        .b((Func1<Category, Boolean>) MenuAdapter::hasCategoryItems)
-                                        .c(MenuAdapter::toCategoryRows)
+                List rows = (List) BlockingObservable.from(Observable
+                        .just(categoryList.getFeaturedItems())
+                        .filter((Func1<FeaturedItems, Boolean>) MenuAdapter::hasFeaturedItems)
+                        .concatMap(MenuAdapter::toFeaturedRows)
+                        .concatWith(
+                                Observable.from(categoryList.getCategories())
+                                        .filter((Func1<Category, Boolean>) MenuAdapter::hasCategoryItems)
+                                        .concatMap(MenuAdapter::toCategoryRows)
                         )
-                        .a(LogError.create())
-                        .g()).a(new ArrayList());
+                        .doOnError(LogError.create())
+                        .toList()).firstOrDefault(new ArrayList());
 
                 if (rows.size() == 0) {
                     Throwable throwable = new Throwable();
-                    timber.log.Timber.c(throwable, "Store menu should have at least one category, but it is empty");
+                    timber.log.Timber.e(throwable, "Store menu should have at least one category, but it is empty");
                 } else {
                     int size = adapter.rows.size();
                     adapter.rows.addAll(rows);
                     // New rows are appended after the rows that were kept. With 1 kept row and 12
-                    // new ones this is a(1, 12).
-                    adapter.a(size, rows.size());
+                    // new ones this is notifyItemRangeInserted(1, 12).
+                    adapter.notifyItemRangeInserted(size, rows.size());
                 }
                 // This is signalled even when the menu is empty, so anything waiting on
                 // readySubject is released.
@@ -742,14 +742,14 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
             Observable<StoreModel> observable = storeObservable;
 
-            Observable.a(new OnNextSubscriber<StoreModel>() {
+            observable.subscribe(new OnNextSubscriber<StoreModel>() {
                 @Override
                 public void onNext(StoreModel newStore) {
                     if (RealmObject.a(newStore)) {
                         if (newStore.getEncodedName().isEmpty()) {
                             Throwable throwable = new Throwable();
                             timber.log.Timber
-                                    .c(throwable,
+                                    .e(throwable,
                                             "Odd. You should not have a store without encoded name.");
                             // Returns without unsubscribing, so a later emission that has a name
                             // can still trigger the reload.
@@ -761,7 +761,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                         loadStore(newStore.getEncodedName());
                     }
                 }
-            }, observable);
+            });
         }
     }
 
@@ -960,11 +960,11 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             if (view != null) {
                 Fragment fragment = view;
                 // Only while the fragment is added, not hidden and its view is attached and visible
-                if (fragment.m()
-                        && !fragment.I
-                        && fragment.Q != null
-                        && fragment.Q.getWindowToken() != null
-                        && fragment.Q.getVisibility() == 0) {
+                if (fragment.isAdded()
+                        && !fragment.isHidden()
+                        && fragment.getView() != null
+                        && fragment.getView().getWindowToken() != null
+                        && fragment.getView().getVisibility() == 0) {
 
                     Brand brand = response.getStore().getBrand();
                     if (brand != null && brand.getEncodedName() != null) {
@@ -999,7 +999,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
         Observable<StoreModel> observable = storeObservable;
 
-        Observable.a(new OnNextSubscriber<StoreModel>() {
+        observable.subscribe(new OnNextSubscriber<StoreModel>() {
             @Override
             public void onNext(StoreModel newStore) {
                 if (RealmObject.a(newStore)) {
@@ -1010,7 +1010,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     subscriber.onNext(isOpen);
                 }
             }
-        }, observable);
+        });
     }
 
     public final void logout() {
@@ -1026,15 +1026,15 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             store.getEncodedName(),
                             UserModel.getToken()
                     )
-                    .a(DefaultSchedulers.create());
+                    .compose(DefaultSchedulers.create());
 
-            logoutSubscription = Observable.a(new Subscriber<LogoutResponse>() {
+            logoutSubscription = observable.subscribe(new Subscriber<LogoutResponse>() {
                 @Override
                 public void onNext(LogoutResponse logoutResponse) {
                     if (!logoutResponse.getStatus().equals("success")) {
                         Throwable throwable = new Throwable();
                         timber.log.Timber
-                                .c(throwable, "logout webservice has failed");
+                                .e(throwable, "logout webservice has failed");
                     }
                 }
 
@@ -1045,9 +1045,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
                 @Override
                 public void onError(Throwable ex) {
-                    timber.log.Timber.c(ex, "Error while trying to logout");
+                    timber.log.Timber.e(ex, "Error while trying to logout");
                 }
-            }, observable);
+            });
         }
 
         // Local state is cleared whatever the server replies.
@@ -1057,8 +1057,8 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         });
 
         UserModel.deleteAll(realm);
-        LoginManager.a()
-                .b();
+        LoginManager.getInstance()
+                .logOut();
         AddressModel.findByStore(realm, store.getId())
                 .e();
         store.clearUserData(realm);
@@ -1068,7 +1068,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
     public final void observeUser() {
         if (realm.j()) {
-            timber.log.Timber.a("Timber should not be closed here");
+            timber.log.Timber.d("Timber should not be closed here");
         } else {
             user = UserModel.findAsync(realm);
 
@@ -1093,7 +1093,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
         Observable<StoreModel> observable = storeObservable;
 
-        Observable.a(new OnNextSubscriber<StoreModel>() {
+        observable.subscribe(new OnNextSubscriber<StoreModel>() {
             @Override
             public void onNext(StoreModel newStore) {
                 if (RealmObject.a(newStore)) {
@@ -1103,10 +1103,10 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                                     realm,
                                     store.getId()
                             );
-                    Observable.a(subscriber, observable);
+                    observable.subscribe(subscriber);
                 }
             }
-        }, observable);
+        });
     }
 
     public final void saveAddress(Address address) {
@@ -1116,7 +1116,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
         Observable<StoreModel> observable = storeObservable;
 
-        Observable.a(new OnNextSubscriber<StoreModel>() {
+        observable.subscribe(new OnNextSubscriber<StoreModel>() {
             @Override
             public void onNext(StoreModel newStore) {
                 if (RealmObject.a(newStore)) {
@@ -1128,7 +1128,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     model.save(realm);
                 }
             }
-        }, observable);
+        });
     }
 
     private void runWhenStoreReady(Runnable runnable) {
@@ -1219,16 +1219,16 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     String productInfo = TextHelper.join(new String[]{item.getSku()}).replaceAll("\\<ul\\>", "<br>")
                             .replaceAll("\\<\\/ul\\>", "<br>").replaceAll("\\<li\\>", "<br>  &nbsp&nbsp&nbsp\u2022 ")
                             .replaceAll("\\<\\/li\\>", "");
-                    new AlertDialog.Builder((AppCompatActivity) fragment.j()).a(R.string.product_unavailable)
-                            .b(Html.fromHtml(productInfo))
-                            .b(R.string.ok, StoreFragment$$Lambda$10.a)
-                            .a(true)
-                            .c();
+                    new AlertDialog.Builder((AppCompatActivity) fragment.getActivity()).setTitle(R.string.product_unavailable)
+                            .setMessage(Html.fromHtml(productInfo))
+                            .setNegativeButton(R.string.ok, StoreFragment$$Lambda$10.a)
+                            .setCancelable(true)
+                            .show();
                 });
             } else {
                 // Takes the latest openStatus value once. openStatus is a BehaviorSubject, so this
                 // waits if no status has been published yet.
-                Observable.a(new OnNextSubscriber<Boolean>() {
+                openStatus.subscribe(new OnNextSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean isOpen) {
                         unsubscribe();
@@ -1250,7 +1250,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             proceedWithItem(item);
                         }
                     }
-                }, openStatus);
+                });
             }
         }
     }
@@ -1309,20 +1309,20 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             runOnView(() -> {
                 StoreFragment fragment = view;
                 BehaviorSubject subject = fragment.readySubject;
-                Subscription subscription = Observable.a(new StoreFragment$7(fragment), subject);
-                fragment.progressDialog = new AlertDialog.Builder(fragment.j())
-                        .b(R.string.loading)
-                        .a(true)
-                        .b(R.string.cancel, new StoreFragment$$Lambda$2(subscription))
-                        .c();
+                Subscription subscription = subject.subscribe(new StoreFragment$7(fragment));
+                fragment.progressDialog = new AlertDialog.Builder(fragment.getActivity())
+                        .setMessage(R.string.loading)
+                        .setCancelable(true)
+                        .setNegativeButton(R.string.cancel, new StoreFragment$$Lambda$2(subscription))
+                        .show();
             });
         } else {
             final List itemList = categoriesResponse.getCategoriesList()
                     .getCategories();
             runOnView(() -> {
                 StoreFragment fragment = view;
-                Observable observable = fragment.startForResult(IntentsFactory.createCartOptionsIntent(fragment.j(), itemList));
-                Observable.a(new StoreFragment$1(fragment), observable);
+                Observable observable = fragment.startForResult(IntentsFactory.createCartOptionsIntent(fragment.getActivity(), itemList));
+                observable.subscribe(new StoreFragment$1(fragment));
             });
         }
     }

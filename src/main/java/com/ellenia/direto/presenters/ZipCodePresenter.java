@@ -84,12 +84,12 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
                 Observable<AddressResponse> observable = webservices
                         .addressByZipcode(
                                 appPrefs.getBrand(application),
-                                storeModel.getEmail(),
+                                storeModel.getEncodedName(),
                                 zipCode,
                                 ignoreDeliveryArea)
-                        .a(DefaultSchedulers.create());
+                        .compose(DefaultSchedulers.create());
 
-                subscription = Observable.a(new OnNextSubscriber<AddressResponse>() {
+                subscription = observable.subscribe(new OnNextSubscriber<AddressResponse>() {
                     @Override public void onNext(AddressResponse addressAPI) {
 
                         runOnView(() -> {
@@ -125,7 +125,7 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
                         runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));
                         runOnView(() -> view.hideLoading());
                     }
-                }, observable);
+                });
             };
 
             // Wait for the store to be loaded from Realm before calling the webservice
@@ -139,7 +139,7 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
                         } else {
                             // With no store the lookup is not sent, and this is only logged; the
                             // view gets no message.
-                            Timber.c(new Throwable(), "Cannot find store in local database");
+                            Timber.e(new Throwable(), "Cannot find store in local database");
                         }
                     }
                 });

@@ -16,7 +16,7 @@ public class InstanceIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
         final String token = FirebaseInstanceId.a().d();
-        Timber.a("Refreshed token: %s", token);
+        Timber.d("Refreshed token: %s", token);
 
         // Posted to the main looper so saving and registering run on the main thread. The token is
         // saved before registration starts, so it is kept even if registration fails; both

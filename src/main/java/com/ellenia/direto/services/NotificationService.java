@@ -108,15 +108,15 @@ public class NotificationService extends FirebaseMessagingService {
 
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ORDER_STATUS_CHANNEL_ID);
                             NotificationCompat.Builder contentBuilder = builder
-                                    .a(R.drawable.ic_push_notification)
-                                    .a(title);
-                            contentBuilder.B = ContextCompat.c(this, R.color.colorPrimary);
-                            contentBuilder.e = clickPendingIntent;
-                            contentBuilder.a()
-                                    .b().b(message);
+                                    .setSmallIcon(R.drawable.ic_push_notification)
+                                    .setContentTitle(title);
+                            contentBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                            contentBuilder.setContentIntent(clickPendingIntent);
+                            contentBuilder.setAutoCancel(true)
+                                    .setDefaults(NotificationCompat.DEFAULT_ALL).setContentText(message);
 
-                            NotificationManagerCompat notificationManager = NotificationManagerCompat.a(this);
-                            notificationManager.a(builder.c());
+                            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+                            notificationManager.notify(0, builder.build());
                         }
 
                         break;
@@ -134,43 +134,43 @@ public class NotificationService extends FirebaseMessagingService {
 
                         Intent parentIntent = new Intent(this, MainActivity.class);
 
-                        TaskStackBuilder stackBuilder = TaskStackBuilder.a(this);
-                        stackBuilder.a(new ComponentName(stackBuilder.c, MainActivity.class));
-                        stackBuilder.a(parentIntent);
-                        stackBuilder.a(webviewIntent);
+                        TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
+                        stackBuilder.addParentStack(new ComponentName(this, MainActivity.class));
+                        stackBuilder.addNextIntent(parentIntent);
+                        stackBuilder.addNextIntent(webviewIntent);
 
                         // Guards the array copy below. The exception is caught by the outer
                         // handler, so no notification is shown.
-                        if (stackBuilder.b.isEmpty()) {
+                        if (stackBuilder.getIntentCount() == 0) {
                             throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
                         }
                         // The first intent in the array is the task root, and only it gets the
                         // launch flags below.
-                        Intent[] stackIntents = stackBuilder.b.toArray(new Intent[stackBuilder.b.size()]);
+                        Intent[] stackIntents = stackBuilder.getIntents();
                         // start the stack in a new, cleared task
                         stackIntents[0] = new Intent(stackIntents[0]).addFlags(268484608);
-                        PendingIntent webviewPendingIntent = TaskStackBuilder.a.a(stackBuilder.c, stackIntents);
+                        PendingIntent webviewPendingIntent = PendingIntent.getActivities(this, 0, stackIntents, 0);
 
                         // Web view messages use the "other" channel and order updates use
                         // "order_status". On Android O and later both channels must already exist;
                         // see createNotificationChannels.
                         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, OTHER_CHANNEL_ID);
                         NotificationCompat.Builder contentBuilder = builder
-                                .a(R.drawable.ic_push_notification)
-                                .a(notificationTitle);
-                        contentBuilder.B = ContextCompat.c(this, R.color.colorPrimary);
-                        contentBuilder.e = webviewPendingIntent;
-                        contentBuilder.a()
-                                .b().b(notificationBody);
+                                .setSmallIcon(R.drawable.ic_push_notification)
+                                .setContentTitle(notificationTitle);
+                        contentBuilder.setColor(ContextCompat.getColor(this, R.color.colorPrimary));
+                        contentBuilder.setContentIntent(webviewPendingIntent);
+                        contentBuilder.setAutoCancel(true)
+                                .setDefaults(NotificationCompat.DEFAULT_ALL).setContentText(notificationBody);
 
-                        NotificationManagerCompat notificationManager = NotificationManagerCompat.a(this);
-                        notificationManager.a(builder.c());
+                        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
+                        notificationManager.notify(0, builder.build());
                         break;
                     }
                 }
             }
         } catch (Exception e) {
-            Timber.c(e, "Exception on NotificationHandlerService");
+            Timber.e(e, "Exception on NotificationHandlerService");
         }
 
         // forward to any other receiver
@@ -178,7 +178,7 @@ public class NotificationService extends FirebaseMessagingService {
         // The whole RemoteMessage travels as a parcelable extra under "message", with the action
         // "message_received".
         broadcastIntent.putExtra("message", remoteMessage);
-        LocalBroadcastManager.a(this).a(broadcastIntent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(broadcastIntent);
     }
 
     /**

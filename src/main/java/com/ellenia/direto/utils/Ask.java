@@ -54,12 +54,12 @@ public class Ask {
             // com.x.MyFragment~ask". All instances of that class therefore share one
             // PermissionFragment and one subscriber slot.
             final String fragmentTag = String.valueOf(fragment.getClass()) + "~ask";
-            FragmentManager fm = fragment.j().d();
-            PermissionFragment permissionFragment = (PermissionFragment) fm.a(fragmentTag);
+            FragmentManager fm = fragment.getActivity().getSupportFragmentManager();
+            PermissionFragment permissionFragment = (PermissionFragment) fm.findFragmentByTag(fragmentTag);
             if (permissionFragment == null) {
                 permissionFragment = new PermissionFragment();
-                fm.a().a(permissionFragment, fragmentTag).b();
-                fm.b();
+                fm.beginTransaction().add(permissionFragment, fragmentTag).commit();
+                fm.executePendingTransactions();
             }
             return permissionFragment;
         }
@@ -79,7 +79,7 @@ public class Ask {
             // PERMISSION_GRANTED. Only the others are requested.
             List<String> permissionsToAsk = new ArrayList<>(permissions.length);
             for (String permission : permissions) {
-                if (ActivityCompat.a(permissionFragment.j(), permission)) {
+                if (ActivityCompat.checkSelfPermission(permissionFragment.getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
                     subscriber.onNext(new PermissionResult(PackageManager.PERMISSION_GRANTED, permission));
                 } else {
                     permissionsToAsk.add(permission);

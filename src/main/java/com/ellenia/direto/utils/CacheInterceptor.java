@@ -22,35 +22,35 @@ public class CacheInterceptor implements Interceptor {
         final Request.Builder builder;
         Response originalResponse;
 
-        Request request = chain.a();
-        builder = request.a();
+        Request request = chain.request();
+        builder = request.newBuilder();
 
         // "fresh" set, don't use the cache
-        if (request.a("fresh") != null) {
-            String cacheControl = CacheControl.a.toString();
+        if (request.header("fresh") != null) {
+            String cacheControl = CacheControl.FORCE_NETWORK.toString();
             if (cacheControl.isEmpty()) {
-                builder.b("Cache-Control");
+                builder.removeHeader("Cache-Control");
             } else {
-                builder.a("Cache-Control", cacheControl);
+                builder.header("Cache-Control", cacheControl);
             }
         }
 
         // The request is sent with the possibly rewritten Cache-Control header.
-        originalResponse = chain.a(builder.a());
+        originalResponse = chain.proceed(builder.build());
 
         //Modify the response
         Response.Builder
-                builderResponse = originalResponse.d()
-                .a("Pragma")
-                .a("Cache-Control");
+                builderResponse = originalResponse.newBuilder()
+                .removeHeader("Pragma")
+                .removeHeader("Cache-Control");
 
         //Create cache headers
         String cacheHeader = networkStatus.isConnected() ?
                 "public, max-age=20" :
                 "public, only-if-cached, max-stale=604800"; // 7 days
 
-        builderResponse.f.c("Cache-Control", cacheHeader);
-        return builderResponse.a();
+        builderResponse.header("Cache-Control", cacheHeader);
+        return builderResponse.build();
     }
 
 }

@@ -47,7 +47,7 @@ public class CheckoutDoneDialogBuilder {
         } else if (!address.isEmpty()) {
             return context.getResources().getString(R.string.takeout_address, address);
         } else {
-            Timber.c(new Throwable(), "User has ordered to takeout but we did not have address or estimate takeout time to show.");
+            Timber.e(new Throwable(), "User has ordered to takeout but we did not have address or estimate takeout time to show.");
             return "";
         }
     }
@@ -85,9 +85,9 @@ public class CheckoutDoneDialogBuilder {
         }
 
 		final AlertDialog dialog = new AlertDialog.Builder(context)
-				.a(view)
-				.a(false)
-				.b();
+				.setView(view)
+				.setCancelable(false)
+				.create();
 
 		// The listener is read at click time, so it may be assigned after build(). Until then the
 		// close button does nothing.

@@ -39,7 +39,7 @@ public class GeoAutocompleteObservable extends BaseGeoDataObservable<Autocomplet
                                                    final String query,
                                                    final LatLngBounds bounds,
                                                    final AutocompleteFilter filter) {
-        return Observable.a(new GeoAutocompleteObservable(context, query, bounds, filter));
+        return Observable.create(new GeoAutocompleteObservable(context, query, bounds, filter));
     }
 
     @Override

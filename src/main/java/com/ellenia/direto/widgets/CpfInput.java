@@ -30,7 +30,7 @@ public class CpfInput extends MaskedInput {
 
     @Override
     protected String format(String data) {
-        return TextHelper.c(data);
+        return TextHelper.formatCpf(data);
     }
 
     public void reformat() {

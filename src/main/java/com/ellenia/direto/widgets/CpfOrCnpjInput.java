@@ -31,7 +31,7 @@ public class CpfOrCnpjInput extends CpfInput {
 
     @Override
     protected final String format(String data) {
-        return TextHelper.b(data);
+        return TextHelper.formatDocument(data);
     }
 
     @Override

@@ -19,11 +19,11 @@ public class DeliveryItemAnimator extends DefaultItemAnimator {
         // default animation.
         if(oldHolder instanceof ItemAmountViewHolder || newHolder instanceof ItemAmountViewHolder) {
 
-            ViewCompat.m(newHolder.itemView);
-            ViewCompat.m(oldHolder.itemView);
+            ViewCompat.animate(newHolder.itemView);
+            ViewCompat.animate(oldHolder.itemView);
 
-            f(newHolder);
-            f(oldHolder);
+            dispatchAnimationFinished(newHolder);
+            dispatchAnimationFinished(oldHolder);
 
             // Reports the change as handled instead of passing it to the default animation.
             return true;
@@ -40,11 +40,11 @@ public class DeliveryItemAnimator extends DefaultItemAnimator {
 
         if(oldHolder instanceof ItemAmountViewHolder || newHolder instanceof ItemAmountViewHolder) {
 
-            ViewCompat.m(newHolder.itemView);
-            ViewCompat.m(oldHolder.itemView);
+            ViewCompat.animate(newHolder.itemView);
+            ViewCompat.animate(oldHolder.itemView);
 
-            f(newHolder);
-            f(oldHolder);
+            dispatchAnimationFinished(newHolder);
+            dispatchAnimationFinished(oldHolder);
 
             return true;
         }

@@ -8,7 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.ellenia.direto.R;
+import com.ellenia.lugs.R;
 
 public class DeliveryRecyclerView extends RecyclerView {
 
@@ -42,7 +42,7 @@ public class DeliveryRecyclerView extends RecyclerView {
         // edge.
         if(fadingEdgeSize != 0) {
             hasFadingEdge = true;
-            fadingEdge = ContextCompat.a(getContext(), com.ellenia.lugs.R.drawable.fading_edge);
+            fadingEdge = ContextCompat.getDrawable(getContext(), com.ellenia.lugs.R.drawable.fading_edge);
         }
     }
 

@@ -64,7 +64,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
      */
     static final void showBusinessHours(MenuAdapter.AdapterHeader adapterHeader, Context context) {
         if (adapterHeader.businessHours == null) {
-            Timber.a(new Throwable(), "Business hours clicked in open until before it even loaded");
+            Timber.d(new Throwable(), "Business hours clicked in open until before it even loaded");
             return;
         }
         // Inflated with no parent because the dialog hosts the view.
@@ -73,7 +73,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
         recyclerView.setAdapter(new BusinessHoursAdapter(adapterHeader.businessHours));
-        new AlertDialog.Builder(context).a(context.getString(R.string.business_hour_title)).a(view).a(true).b(context.getString(R.string.close), (dialogInterface, which) -> dismissDialog(dialogInterface)).c();
+        new AlertDialog.Builder(context).setTitle(context.getString(R.string.business_hour_title)).setView(view).setCancelable(true).setNegativeButton(context.getString(R.string.close), (dialogInterface, which) -> dismissDialog(dialogInterface)).show();
     }
 
     static final void dismissDialog(DialogInterface dialogInterface) {
@@ -97,7 +97,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
             context.startActivity(IntentsFactory.createDeliveryFeesMapIntent(context, Utils.firstNonNull(new Boolean[]{adapterHeader.acceptsOrders, false})));
             return;
         }
-        Timber.b(new Throwable(), "Play services not available to show the delivery fees map");
+        Timber.w(new Throwable(), "Play services not available to show the delivery fees map");
     }
 
     @Override
@@ -134,10 +134,10 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         if (header.businessHours != null && (header.phoneNumber == null || !header.phoneNumber.isEmpty())) {
             // Green text and arrow when open, red when closed.
             if (header.open) {
-                this.mStoreTimeTable.setTextColor(ContextCompat.c(context, R.color.green));
+                this.mStoreTimeTable.setTextColor(ContextCompat.getColor(context, R.color.green));
                 this.mStoreTimeTable.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this.itemView.getContext(), R.drawable.ic_arrow_down_green), null);
             } else {
-                this.mStoreTimeTable.setTextColor(ContextCompat.c(context, R.color.red));
+                this.mStoreTimeTable.setTextColor(ContextCompat.getColor(context, R.color.red));
                 this.mStoreTimeTable.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this.itemView.getContext(), R.drawable.ic_arrow_down_red), null);
             }
         } else {
@@ -148,9 +148,9 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         this.backgroundListener = GlideListenerIdlingResource.createListener();
         // The background image is loaded from logoUrl, while the logo view below is loaded from
         // description.
-        Glide.with(context).load(new DeliveryImageUrl(header.logoUrl)).a().a(R.color.image_placeholder).a(this.backgroundListener).into(this.mBackgroundImage);
+        Glide.with(context).load(new DeliveryImageUrl(header.logoUrl)).centerCrop().placeholder(R.color.image_placeholder).listener(this.backgroundListener).into(this.mBackgroundImage);
         this.logoListener = GlideListenerIdlingResource.createListener();
-        Glide.with(context).load(new DeliveryImageUrl(header.description)).a().a(R.color.gray).a(this.logoListener).into(this.mLogoImage);
+        Glide.with(context).load(new DeliveryImageUrl(header.description)).centerCrop().placeholder(R.color.gray).listener(this.logoListener).into(this.mLogoImage);
         // The logo opens on tap only when description is non-empty.
         if (header.description != null && !header.description.isEmpty()) {
             this.mLogoImage.setOnClickListener(view -> openLogoImage(context, header));

@@ -49,7 +49,7 @@ public class MenuItemViewHolder extends BaseViewHolder implements View.OnClickLi
     private MenuAdapter.AdapterItem item;
 
     @Override
-    public final void bindItem(Object item) {
+    public final void bind(Object item) {
         // The row must be an ItemRow and an AdapterItem. Any other row type throws
         // ClassCastException here.
         this.item = (MenuAdapter.AdapterItem) (MenuAdapter.ItemRow) item;
@@ -108,8 +108,8 @@ public class MenuItemViewHolder extends BaseViewHolder implements View.OnClickLi
             image.setVisibility(View.VISIBLE);
             Glide.with(name.getContext())
                     .load(new DeliveryImageUrl(this.item.item.getImageUrl()))
-                    .a(R.color.image_placeholder)
-                    .a()
+                    .placeholder(R.color.image_placeholder)
+                    .centerCrop()
                     .into(image);
         }
     }
@@ -120,9 +120,9 @@ public class MenuItemViewHolder extends BaseViewHolder implements View.OnClickLi
         this.analytics = analytics;
         // Computed once per holder and reused by every bind, so it does not change while the
         // holder lives.
-        int colorPrimary = ContextCompat.getColor(fragment.j(), R.color.colorPrimary);
+        int colorPrimary = ContextCompat.getColor(fragment.getActivity(), R.color.colorPrimary);
         defaultPriceColor = ColorUtil.mix(colorPrimary, 0xFFFFFF);
-        // Until this runs, every @BindView field is null, so it must finish before bindItem is
+        // Until this runs, every @BindView field is null, so it must finish before bind is
         // called.
         ButterKnife.bind(this, v);
     }

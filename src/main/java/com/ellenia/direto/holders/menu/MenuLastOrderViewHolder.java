@@ -36,7 +36,7 @@ public class MenuLastOrderViewHolder extends BaseViewHolder implements View.OnCl
     private StoreFragment fragment;
 
     @Override
-    public final void bindItem(Object item) {
+    public final void bind(Object item) {
         // Accepts only AdapterLastOrder rows. Any other row type throws ClassCastException.
         MenuAdapter.AdapterLastOrder historyItem = (MenuAdapter.AdapterLastOrder) (MenuAdapter.ItemRow) item;
         this.lastOrder = historyItem.history;

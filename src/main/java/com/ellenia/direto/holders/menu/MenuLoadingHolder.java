@@ -19,7 +19,7 @@ public class MenuLoadingHolder extends BaseViewHolder {
     @BindView(R.id.loading_label) TextView loadingLabel;
 
     @Override
-    public final void bindItem(Object item) {
+    public final void bind(Object item) {
         MenuAdapter.ItemRow humanized = (MenuAdapter.ItemRow) item;
 
         // Only AdapterLoading rows recolor the label. Other ItemRow types keep whatever color an

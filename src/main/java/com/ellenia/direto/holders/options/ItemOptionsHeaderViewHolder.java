@@ -58,9 +58,9 @@ public class ItemOptionsHeaderViewHolder extends BaseViewHolder implements View.
             idlingListener = GlideListenerIdlingResource.createListener();
             Glide.with(fragment)
                     .load(new DeliveryImageUrl(header.item.getImageUrl()))
-                    .a(new ColorDrawable(ColorUtil.parseColor(header.color)))
-                    .a()
-                    .a(idlingListener).into(imageView);
+                    .placeholder(new ColorDrawable(ColorUtil.parseColor(header.color)))
+                    .centerCrop()
+                    .listener(idlingListener).into(imageView);
             // The image click handler is only set when an image exists, so onClick never runs for
             // the colour-only header.
             imageView.setOnClickListener(this);

@@ -30,7 +30,6 @@ import java.util.Locale;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.internal.operators.NotificationLite;
 import rx.subjects.BehaviorSubject;
 
 /**
@@ -128,7 +127,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
 
             // Every amount the stepper emits is passed to the presenter; errors and completion are
             // ignored.
-            amountSubscription = Observable.a(new Subscriber<Integer>() {
+            amountSubscription = amountButton.amountSubject.subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -141,7 +140,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
                 public void onNext(Integer amount) {
                     ((ItemOptionsPresenter) fragment.presenter).selectOption(property, option, amount);
                 }
-            }, amountButton.amountSubject);
+            });
         }
 
         // Reuses the presenter's subject for this property/option pair, seeding it with the stored amount
@@ -154,12 +153,12 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
             subject = BehaviorSubject.create();
             presenter.amountSubjects.put(property.getId() + "-" + option.getId(), subject);
         }
-        if (!NotificationLite.c(subject.b.a)) {
+        if (!subject.hasValue()) {
             PropertyOptionAmount amount = presenter.selectedAmounts.get(property.getId() + "-" + option.getId());
             // When no amount is stored, the subject is seeded with 0.
             subject.onNext(amount != null ? amount.amount : 0);
         }
-        subjectSubscription = Observable.a(new Subscriber<Integer>() {
+        subjectSubscription = subject.subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -176,7 +175,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
                     amountButton.setAmount(amount);
                 }
             }
-        }, subject);
+        });
 
         itemView.setOnClickListener(this);
 
@@ -237,11 +236,11 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
         // Same unavailability test as in bind. A tap then only shows a cancelable message.
         if (option.getImageUrl() != null && !option.getImageUrl().equalsIgnoreCase("active")) {
             new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
-                    .b(fragment.getResources().getString(R.string.option_unavailable))
-                    .a(true)
-                    .a(fragment.getResources().getString(R.string.ok), (di, button) -> {
+                    .setMessage(fragment.getResources().getString(R.string.option_unavailable))
+                    .setCancelable(true)
+                    .setPositiveButton(fragment.getResources().getString(R.string.ok), (di, button) -> {
                         dismissDialog(di);
-                    }).c();
+                    }).show();
         } else {
             // Tapping the row acts like tapping its visible control; amount rows call increment.
             if (Property.TYPE_CHECKBOX.equalsIgnoreCase(property.getType())) {

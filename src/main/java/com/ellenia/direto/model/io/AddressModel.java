@@ -9,6 +9,7 @@ import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.Sort;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.Random;
 
@@ -20,6 +21,7 @@ import rx.Observable;
  */
 public class AddressModel extends RealmObject {
 
+    @PrimaryKey
     private Long localId;
     private Boolean isTakeout;
     private String street;
@@ -43,10 +45,10 @@ public class AddressModel extends RealmObject {
     /**
      * Copies the address fields but draws a new random localId, so the copy never reuses the
      * source's id. reference and timestamp are not copied. The copy's getFullAddress therefore
-     * falls back to street parts, and timestamp stays null until saveToRealm sets it.
+     * falls back to street parts, and timestamp stays null until save sets it.
      */
     public AddressModel(AddressModel other) {
-        setLocalId(new Random().nextLong());
+        setId(new Random().nextLong());
         setStreet(other.getStreet());
         setZipcode(other.getZipcode());
         setNumber(other.getNumber());
@@ -67,8 +69,8 @@ public class AddressModel extends RealmObject {
      * the instance handed to the callback, not on the outer realm.
      */
     public static Observable<Boolean> checkTakeoutAddress(final Realm realm, final Long storeId) {
-        return Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> realm.a(realm1 -> {
-            RealmResults<AddressModel> queryTakeoutAddresses = queryTakeoutAddresses(realm1, storeId);
+        return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> realm.a(realm1 -> {
+            RealmResults<AddressModel> queryTakeoutAddresses = findByStore(realm1, storeId);
             if (queryTakeoutAddresses.a() && queryTakeoutAddresses.size() > 0) {
                 subscriber.onNext(queryTakeoutAddresses.c());
             } else {
@@ -79,8 +81,8 @@ public class AddressModel extends RealmObject {
     }
 
     /**
-     * Same filter as queryTakeoutAddresses, ordered oldest first by the seconds timestamp from
-     * saveToRealm. The quoted field names must match the field declarations, so renaming a field
+     * Same filter as findByStore, ordered oldest first by the seconds timestamp from
+     * save. The quoted field names must match the field declarations, so renaming a field
      * breaks this query.
      */
     public static RealmResults<AddressModel> querySortedTakeoutAddresses(Realm realm, Long storeId) {
@@ -88,18 +90,29 @@ public class AddressModel extends RealmObject {
     }
 
     /**
-     * The quoted names "storeId", "isTakeout" and "deliveryFee" must stay in step with the fields
-     * above.
+     * The store's usable addresses: takeout, or with a delivery fee. The quoted names "storeId",
+     * "isTakeout" and "deliveryFee" must stay in step with the fields above.
      */
-    public static RealmResults<AddressModel> queryTakeoutAddresses(Realm realm, Long storeId) {
+    public static RealmResults<AddressModel> findByStore(Realm realm, Long storeId) {
         return realm.a(AddressModel.class).a("storeId", storeId).a().a("isTakeout", true).c().a("deliveryFee").b().d();
+    }
+
+    public static RealmResults<AddressModel> findByStoreAsync(Realm realm, Long storeId) {
+        return realm.a(AddressModel.class).a("storeId", storeId).a().a("isTakeout", true).c().a("deliveryFee").b().e();
+    }
+
+    /**
+     * Emits once whether the store has a usable address.
+     */
+    public static Observable<Boolean> hasAddresses(Realm realm, Long storeId) {
+        return Observable.just(!findByStore(realm, storeId).isEmpty());
     }
 
     /**
      * timestamp is stored in whole seconds, for example 1234567 ms becomes 1234 s. Callers should
      * use the returned object from realm.b(this), not this instance.
      */
-    public final AddressModel saveToRealm(Realm realm) {
+    public final AddressModel save(Realm realm) {
         setTimestamp(System.currentTimeMillis() / 1000);
         realm.b();
         AddressModel address = realm.b(this);
@@ -108,8 +121,8 @@ public class AddressModel extends RealmObject {
     }
 
     public static Observable<Boolean> checkTakeoutAddressAsync(final Realm realm, final Long storeId) {
-        return Observable.a((Observable.OnSubscribe<Boolean>) subscriber -> realm.a(realm1 -> {
-            RealmResults<AddressModel> queryTakeoutAddresses = queryTakeoutAddresses(realm1, storeId);
+        return Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> realm.a(realm1 -> {
+            RealmResults<AddressModel> queryTakeoutAddresses = findByStore(realm1, storeId);
             if (queryTakeoutAddresses.a() && queryTakeoutAddresses.size() > 0) {
                 subscriber.onNext(queryTakeoutAddresses.c());
             } else {
@@ -184,7 +197,7 @@ public class AddressModel extends RealmObject {
                 .build();
     }
 
-    public void setLocalId(Long localId) {
+    public void setId(Long localId) {
         this.localId = localId;
     }
 
@@ -300,7 +313,10 @@ public class AddressModel extends RealmObject {
         this.timestamp = timestamp;
     }
 
-    public Long getTimestamp() {
+    /**
+     * Seconds, as save stamps it.
+     */
+    public Long getUpdatedAt() {
         return timestamp;
     }
 }

@@ -20,6 +20,7 @@ public class CartItemModel extends RealmObject {
     private RealmList<CartProperty> properties;
     private String comments;
     private Double price;
+    private Integer stock;
 
     /**
      * price starts at 0.0 so price × amount in toMap and CartModel.addItem does not unbox null.
@@ -90,6 +91,10 @@ public class CartItemModel extends RealmObject {
 
     public void setProperties(RealmList<CartProperty> properties) {
         this.properties = properties;
+    }
+
+    public void setStock(Integer stock) {
+        this.stock = stock;
     }
 
     public void setComments(String comments) {

@@ -11,12 +11,14 @@ import com.ellenia.direto.utils.Utils;
 import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Persisted cart. subtotal is kept as a running sum of price × amount by addItem and removeItem.
@@ -24,6 +26,7 @@ import java.util.Map;
  */
 public class CartModel extends RealmObject {
 
+    @PrimaryKey
     private Long id;
     private Double subtotal;
     private Long repeatingOrderId;
@@ -41,7 +44,7 @@ public class CartModel extends RealmObject {
     public CartModel() {
         setSubtotal(0.0);
         setItems(new RealmList<>());
-        setNotes("");
+        setOrderNotes("");
     }
     
     public static CartModel findById(Realm realm, Long cartId) {
@@ -89,16 +92,31 @@ public class CartModel extends RealmObject {
     }
 
     /**
+     * The iterator stands on the item being replaced, the one with the new item's local id. The
+     * old item leaves the subtotal and the new one enters it, as removeItem and addItem do.
+     */
+    public final void replaceItem(Realm realm, Iterator<CartItemModel> iterator, CartItemModel cartItem) {
+        CartItemModel oldItem = null;
+        for (CartItemModel item : getItems()) {
+            if (Objects.equals(item.getLocalId(), cartItem.getLocalId())) {
+                oldItem = item;
+            }
+        }
+        removeItem(realm, iterator, oldItem);
+        addItem(realm, cartItem);
+    }
+
+    /**
      * Unlike the other mutators, this does not call realm.b() or realm.c() itself. scheduledTime
      * becomes 0, which getScheduledTimeOrZero treats as unscheduled. orderTime is left unchanged.
      */
-    public final void clearCart() {
+    public final void clear2() {
         getItems().clear();
         setSubtotal(0.0);
         setVoucher(null);
         setLoyalty(null);
-        setAppliedVoucher(null);
-        setNotes("");
+        setMemberGetMemberVoucher(null);
+        setOrderNotes("");
         setScheduledTime(0L);
         setRepeatingOrderId(null);
     }
@@ -113,7 +131,7 @@ public class CartModel extends RealmObject {
     /**
      * The map keys form the request format, so renaming any key changes what is sent.
      */
-    public final Object buildOrderPayload(
+    public final Object toOrderRequest(
         Context context, AddressModel address, UserModel user, PaymentOrder paymentOrder, int maxRange,
         Double total, Double discount, Double deliveryFee, Invoice invoicing
     ) {
@@ -176,14 +194,14 @@ public class CartModel extends RealmObject {
         }
         orderMap.put("address", addressMap);
         Map<String, Object> contax = new ArrayMap<>();
-        contax.put("name", user.getName());
+        contax.put("name", user.getFullName());
         orderMap.put("contact", contax);
 
         // The value falls back to the integer 0 when there is no loyalty or RealmObject.a(...) is
         // false.
         orderMap.put("has_reward", getLoyalty() != null && RealmObject.a(getLoyalty()) ? getLoyalty().isActive() : 0);
 
-        orderMap.put("has_member_get_member", getAppliedVoucher() != null ? getAppliedVoucher().getExpired() : false);
+        orderMap.put("has_member_get_member", getMemberGetMemberVoucher() != null ? getMemberGetMemberVoucher().isApplied() : false);
 
         orderMap.put("items", items);
         orderMap.put("notes", getNotes());
@@ -270,8 +288,8 @@ public class CartModel extends RealmObject {
      * orderTime is written in its own realm.b()/realm.c() block before the loyalty change. M() is
      * called on the voucher only when the new loyalty is active and a voucher is set.
      */
-    public final void applyLoyalty(Realm realm, UserLoyaltyModel userLoyalty) {
-        updateOrderTime(realm, now());
+    public final void setLoyalty(Realm realm, UserLoyaltyModel userLoyalty) {
+        setUpdatedAt(realm, now());
         realm.b();
         setLoyalty(userLoyalty);
         if (userLoyalty.isActive() && getVoucher() != null) {
@@ -287,14 +305,14 @@ public class CartModel extends RealmObject {
     /**
      * Scheduling also refreshes orderTime to the current epoch milliseconds.
      */
-    public final void scheduleFor(Realm realm, Long scheduledTime) {
-        updateOrderTime(realm, now());
+    public final void setScheduledTime(Realm realm, Long scheduledTime) {
+        setUpdatedAt(realm, now());
         realm.b();
         setScheduledTime(scheduledTime);
         realm.c();
     }
 
-    public final void updateOrderTime(Realm realm, Long orderTime) {
+    public final void setUpdatedAt(Realm realm, Long orderTime) {
         realm.b();
         setOrderTime(orderTime);
         realm.c();
@@ -335,7 +353,7 @@ public class CartModel extends RealmObject {
         return scheduledTime;
     }
 
-    public Long getOrderTime() {
+    public Long getUpdatedAt() {
         return orderTime;
     }
 
@@ -347,7 +365,7 @@ public class CartModel extends RealmObject {
         return loyalty;
     }
 
-    public VoucherModel getAppliedVoucher() {
+    public VoucherModel getMemberGetMemberVoucher() {
         return coupon;
     }
 
@@ -367,7 +385,7 @@ public class CartModel extends RealmObject {
         this.items = items;
     }
 
-    public void setNotes(String notes) {
+    public void setOrderNotes(String notes) {
         this.notes = notes;
     }
 
@@ -383,7 +401,7 @@ public class CartModel extends RealmObject {
         this.loyalty = loyalty;
     }
 
-    public void setAppliedVoucher(VoucherModel coupon) {
+    public void setMemberGetMemberVoucher(VoucherModel coupon) {
         this.coupon = coupon;
     }
 }

@@ -37,7 +37,7 @@ public class CartOption extends RealmObject {
         return amount;
     }
 
-    public void setLocalId(Long localId) {
+    public void setId(Long localId) {
         this.localId = localId;
     }
 

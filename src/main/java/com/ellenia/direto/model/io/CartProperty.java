@@ -62,8 +62,8 @@ public class CartProperty extends RealmObject {
         property.put("id", getProperty().getId());
         property.put("name", getProperty().getName());
         property.put("choice", getProperty().getChoice());
-        property.put("combo_max_choices", getProperty().getComboMaxChoices());
-        property.put("combo_min_choices", getProperty().getComboMinChoices());
+        property.put("combo_max_choices", getProperty().getMaxAmount());
+        property.put("combo_min_choices", getProperty().getMinAmount());
         property.put("description", getProperty().getDescription());
         property.put("price_calculation_type", getProperty().getPriceCalculationType());
         property.put("options", options);
@@ -82,7 +82,7 @@ public class CartProperty extends RealmObject {
         return options;
     }
 
-    public void setLocalId(Long localId) {
+    public void setId(Long localId) {
         this.localId = localId;
     }
 

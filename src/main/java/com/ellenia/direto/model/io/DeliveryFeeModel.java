@@ -23,20 +23,20 @@ public class DeliveryFeeModel extends RealmObject {
      * floor, so minPrice wins when it exceeds maxPrice. The fixed branch unboxes price, so a null
      * price throws there.
      */
-    public final double calculateFee(double purchaseAmount) {
+    public final double calculate(double purchaseAmount) {
         double price;
-        if (getPriceType().equalsIgnoreCase("PERCENT")) {
+        if (getType().equalsIgnoreCase("PERCENT")) {
             price = purchaseAmount * getPercentOrZero();
             if (price > getMaxPriceOrDefault()) price = getMaxPriceOrDefault();
             if (price < getMinPriceOrZero()) price = getMinPriceOrZero();
         } else {
-            price = getPrice();
+            price = getValue();
         }
         return price;
     }
 
     public final Double getMinPriceOrZero() {
-        return getMinPrice() == null ? 0 : getMinPrice();
+        return getMinimumValue() == null ? 0 : getMinimumValue();
     }
 
     /**
@@ -57,7 +57,7 @@ public class DeliveryFeeModel extends RealmObject {
     }
 
     public final Double getPriceOrZero() {
-        return getPrice() == null ? 0 : getPrice();
+        return getValue() == null ? 0 : getValue();
     }
 
     public final String getNameOrEmpty() {
@@ -65,14 +65,14 @@ public class DeliveryFeeModel extends RealmObject {
     }
 
     public final String getPriceTypeOrEmpty() {
-        return getPriceType() == null ? "" : getPriceType();
+        return getType() == null ? "" : getType();
     }
 
     public Long getRemoteId() {
         return remoteId;
     }
 
-    public Double getPrice() {
+    public Double getValue() {
         return price;
     }
 
@@ -88,11 +88,11 @@ public class DeliveryFeeModel extends RealmObject {
         return description;
     }
 
-    public String getPriceType() {
+    public String getType() {
         return priceType;
     }
 
-    public Double getMinPrice() {
+    public Double getMinimumValue() {
         return minPrice;
     }
 

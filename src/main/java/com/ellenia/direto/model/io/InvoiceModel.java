@@ -9,11 +9,11 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class InvoiceModel extends RealmObject implements InvoiceModelRealmProxyInterface {
 
-    private Integer number;
+    private Integer status;
 
-    private String key;
+    private String label;
 
-    private Long timestamp;
+    private Long storeId;
 
     public InvoiceModel() {
         // Only instances that are RealmObjectProxy subclasses reach this call; a plain new
@@ -24,32 +24,32 @@ public class InvoiceModel extends RealmObject implements InvoiceModelRealmProxyI
     }
 
     @Override
-    public Integer a() {
-        return number;
+    public Integer getStatus() {
+        return status;
     }
 
     @Override
-    public void a(Integer number) {
-        this.number = number;
+    public void setStatus(Integer status) {
+        this.status = status;
     }
 
     @Override
-    public void a(Long timestamp) {
-        this.timestamp = timestamp;
+    public void setStoreId(Long storeId) {
+        this.storeId = storeId;
     }
 
     @Override
-    public void a(String key) {
-        this.key = key;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     @Override
-    public String b() {
-        return key;
+    public String getLabel() {
+        return label;
     }
 
     @Override
-    public Long c() {
-        return timestamp;
+    public Long getStoreId() {
+        return storeId;
     }
 }

@@ -5,9 +5,8 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Accessors are overloaded by parameter type, so the argument's static type picks the field:
- * a(Double) sets price and a(String) sets name. A bare null argument to a() does not compile
- * because it is ambiguous.
+ * The menu item of a cart line, as Item.toModel fills it: the item's note is kept as description
+ * and its barcode as code.
  */
 public class ItemModel extends RealmObject implements ItemModelRealmProxyInterface {
 
@@ -16,12 +15,12 @@ public class ItemModel extends RealmObject implements ItemModelRealmProxyInterfa
     private Long itemId;
     private String name;
     private String description;
-    private String imageUrl;
+    private String size;
     private String category;
     private String unit;
 
     @Override
-    public void a(Double price) {
+    public void setPrice(Double price) {
         this.price = price;
     }
 
@@ -32,83 +31,76 @@ public class ItemModel extends RealmObject implements ItemModelRealmProxyInterfa
     }
 
     @Override
-    public Long a() {
+    public Long getId() {
         return itemId;
     }
 
-    /**
-     * itemId has no interface setter, so this is the only way to set the value a() returns.
-     */
     public void setItemId(Long itemId) {
         this.itemId = itemId;
     }
 
     @Override
-    public void a(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
     @Override
-    public String b() {
+    public String getName() {
         return name;
     }
 
     @Override
-    public void b(String description) {
+    public void setNote(String description) {
         this.description = description;
     }
 
     @Override
-    public String c() {
+    public String getDescription() {
         return description;
     }
 
     @Override
-    public void c(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setSize(String size) {
+        this.size = size;
     }
 
     @Override
-    public String d() {
-        return imageUrl;
+    public String getSize() {
+        return size;
     }
 
     @Override
-    public void d(String category) {
+    public void setCategory(String category) {
         this.category = category;
     }
 
     @Override
-    public String e() {
+    public String getCategory() {
         return category;
     }
 
     @Override
-    public void e(String unit) {
+    public void setUnit(String unit) {
         this.unit = unit;
     }
 
-    /**
-     * f() returns price, while f(String) sets code; getter and setter letters do not pair up by
-     * field.
-     */
     @Override
-    public Double f() {
+    public Double getNumericPrice() {
         return price;
     }
 
     @Override
-    public void f(String code) {
+    public void setBarcode(String code) {
         this.code = code;
     }
 
     @Override
-    public String g() {
+    public String getUnit() {
         return unit;
     }
 
     @Override
-    public String h() {
+    public String getBarcode() {
         return code;
     }
 }

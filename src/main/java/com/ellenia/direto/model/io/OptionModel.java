@@ -5,8 +5,8 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Fields are public, so direct writes bypass the setters. a() returns label but a(Double) sets
- * price; d() returns price but d(String) sets description.
+ * Fields are public, so direct writes bypass the setters. label holds the option's id, value its
+ * name and description its note.
  */
 public class OptionModel extends RealmObject implements OptionModelRealmProxyInterface {
 
@@ -23,12 +23,12 @@ public class OptionModel extends RealmObject implements OptionModelRealmProxyInt
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return label;
     }
 
     @Override
-    public void a(Double price) {
+    public void setPrice(Double price) {
         this.price = price;
     }
 
@@ -40,37 +40,37 @@ public class OptionModel extends RealmObject implements OptionModelRealmProxyInt
     }
 
     @Override
-    public String b() {
+    public String getName() {
         return value;
     }
 
     @Override
-    public void b(String value) {
+    public void setName(String value) {
         this.value = value;
     }
 
     @Override
-    public String c() {
+    public String getImageUrl() {
         return iconUrl;
     }
 
     @Override
-    public void c(String iconUrl) {
+    public void setImageUrl(String iconUrl) {
         this.iconUrl = iconUrl;
     }
 
     @Override
-    public Double d() {
+    public Double getPrice() {
         return price;
     }
 
     @Override
-    public void d(String description) {
+    public void setNote(String description) {
         this.description = description;
     }
 
     @Override
-    public String e() {
+    public String getDescription() {
         return description;
     }
 }

@@ -5,8 +5,9 @@ import io.realm.RealmObject;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * Fields are public and can be written directly. Getter letters match their setters by field,
- * except a(), which has no a(String) partner. name is set only through setName.
+ * Fields are public and can be written directly (Property.toModel does): label holds the id, value
+ * the description, type the choice, group and unit the minimum and maximum amounts, color the price
+ * calculation type. name is set only through setName.
  */
 public class PropertyModel extends RealmObject implements PropertyModelRealmProxyInterface {
 
@@ -25,7 +26,7 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
     }
 
     @Override
-    public String a() {
+    public String getName() {
         return name;
     }
 
@@ -34,7 +35,7 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
     }
 
     @Override
-    public String b() {
+    public String getDescription() {
         return value;
     }
 
@@ -44,7 +45,7 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
     }
 
     @Override
-    public String c() {
+    public String getId() {
         return label;
     }
 
@@ -54,7 +55,7 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
     }
 
     @Override
-    public String d() {
+    public String getChoice() {
         return type;
     }
 
@@ -63,11 +64,8 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
         this.type = type;
     }
 
-    /**
-     * e() and e(String) read and write unit, not label or type.
-     */
     @Override
-    public String e() {
+    public String getMaxAmount() {
         return unit;
     }
 
@@ -77,7 +75,7 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
     }
 
     @Override
-    public String f() {
+    public String getMinAmount() {
         return group;
     }
 
@@ -87,7 +85,7 @@ public class PropertyModel extends RealmObject implements PropertyModelRealmProx
     }
 
     @Override
-    public String g() {
+    public String getPriceCalculationType() {
         return color;
     }
 

@@ -11,25 +11,26 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import rx.Observable;
 import rx.functions.Func1;
 import rx.functions.Func2;
-import rx.observables.BlockingObservable;
 
 public class PurchaseHistoryModel extends RealmObject implements PurchaseHistoryModelRealmProxyInterface {
 
     private AddressModel address;
     private RealmList<CartItemModel> items;
-    private Boolean active;
+    private Boolean scheduled;
+    @PrimaryKey
     private Long orderId;
 
     /**
-     * A null active flag reads as false, so unset and false look the same to callers.
+     * A null scheduled flag reads as false, so unset and false look the same to callers.
      */
-    public final Boolean isActive() {
-        return j() != null ? j().booleanValue() : false;
+    public final Boolean isScheduled() {
+        return getScheduled() != null ? getScheduled().booleanValue() : false;
     }
 
     private String status;
@@ -37,7 +38,7 @@ public class PurchaseHistoryModel extends RealmObject implements PurchaseHistory
     private Long storeId;
     private String paymentMethod;
     private Long createdAt;
-    private String note;
+    private String total;
 
     public static PurchaseHistoryModel findById(Realm db, Long id) {
         return (PurchaseHistoryModel) db.a(PurchaseHistoryModel.class).a("id", id).f();
@@ -47,28 +48,28 @@ public class PurchaseHistoryModel extends RealmObject implements PurchaseHistory
         return (PurchaseHistoryModel) db.a(PurchaseHistoryModel.class).a("id", id).g();
     }
 
-    public static RealmResults<PurchaseHistoryModel> findAllByStoreId(Realm db, Long storeId) {
+    public static RealmResults<PurchaseHistoryModel> findByStoreAsync(Realm db, Long storeId) {
         return db.a(PurchaseHistoryModel.class).a("storeId", storeId).e();
     }
 
     /**
      * Returns null unless all three checks on result pass, so an empty result gives null. The
-     * reduction starts from element 0 and switches only when next has a strictly greater f()
+     * reduction starts from element 0 and switches only when next has a strictly greater getDate()
      * (createdAt). Ties keep the earlier entry: createdAt 5, 9, 9 returns the entry at index 1.
      * Every entry needs a non-null createdAt, since longValue() unboxes it.
      */
-    public static PurchaseHistoryModel findLatest(RealmResults<PurchaseHistoryModel> result) {
+    public static PurchaseHistoryModel getLatest(RealmResults<PurchaseHistoryModel> result) {
         PurchaseHistoryModel purchaseHistoryModel;
         if (result.a() && result.e() && !result.isEmpty()) {
-            Observable observable = Observable.a(result);
+            Observable observable = Observable.from(result);
             if (result.isEmpty()) {
                 throw new IndexOutOfBoundsException("No results were found.");
             }
             // keeps the entry with the greatest creation value
-            purchaseHistoryModel = (PurchaseHistoryModel) BlockingObservable.a(observable.a(result.a(0),
-                    (Func2<PurchaseHistoryModel, PurchaseHistoryModel, PurchaseHistoryModel>) (current, next) -> next.f()
-                    .longValue() <= current.f().longValue() ? current : next).a(LogError.transformer())
-                    .e((Func1) throwable -> null)).a();
+            purchaseHistoryModel = (PurchaseHistoryModel) observable.reduce(result.a(0),
+                    (Func2<PurchaseHistoryModel, PurchaseHistoryModel, PurchaseHistoryModel>) (current, next) -> next.getDate()
+                    .longValue() <= current.getDate().longValue() ? current : next).compose(LogError.transformer())
+                    .onErrorReturn((Func1) throwable -> null).toBlocking().first();
         } else {
             purchaseHistoryModel = null;
         }
@@ -126,13 +127,13 @@ public class PurchaseHistoryModel extends RealmObject implements PurchaseHistory
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).s();
         }
-        // items starts as an empty list, so d() is non-null after construction until
+        // items starts as an empty list, so getItems() is non-null after construction until
         // setItems(null) is called.
         setItems(new RealmList());
     }
 
     @Override
-    public void a(AddressModel address) {
+    public void setAddress(AddressModel address) {
         this.address = address;
     }
 
@@ -141,8 +142,8 @@ public class PurchaseHistoryModel extends RealmObject implements PurchaseHistory
     }
 
     @Override
-    public void a(Boolean active) {
-        this.active = active;
+    public void setScheduled(Boolean scheduled) {
+        this.scheduled = scheduled;
     }
 
     public void setOrderId(Long orderId) {
@@ -150,75 +151,72 @@ public class PurchaseHistoryModel extends RealmObject implements PurchaseHistory
     }
 
     @Override
-    public void a(String status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
-    /**
-     * b() returns orderId, which is set only through setOrderId.
-     */
     @Override
-    public Long b() {
+    public Long getOrderId() {
         return orderId;
     }
 
     @Override
-    public void b(Long storeId) {
+    public void setStoreId(Long storeId) {
         this.storeId = storeId;
     }
 
     @Override
-    public void b(String paymentMethod) {
+    public void setPaymentMethod(String paymentMethod) {
         this.paymentMethod = paymentMethod;
     }
 
     @Override
-    public Long c() {
+    public Long getStoreId() {
         return storeId;
     }
 
     @Override
-    public void c(Long createdAt) {
+    public void setDate(Long createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public void c(String note) {
-        this.note = note;
+    public void setTotal(String total) {
+        this.total = total;
     }
 
     @Override
-    public RealmList d() {
+    public RealmList getItems() {
         return items;
     }
 
     @Override
-    public AddressModel e() {
+    public AddressModel getAddress() {
         return address;
     }
 
     @Override
-    public Long f() {
+    public Long getDate() {
         return createdAt;
     }
 
     @Override
-    public String g() {
+    public String getStatus() {
         return status;
     }
 
     @Override
-    public String h() {
+    public String getPayment() {
         return paymentMethod;
     }
 
     @Override
-    public String i() {
-        return note;
+    public String getTotal() {
+        return total;
     }
 
     @Override
-    public Boolean j() {
-        return active;
+    public Boolean getScheduled() {
+        return scheduled;
     }
 }

@@ -9,6 +9,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.StoreModelRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Iterator;
@@ -21,6 +22,7 @@ import java.util.Random;
  */
 public class StoreModel extends RealmObject implements StoreModelRealmProxyInterface {
 
+    @PrimaryKey
     private Long storeId;
 
     private RealmList<CustomPageModel> customPages;
@@ -79,7 +81,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
      * getAcceptScheduledOrders() and getOnlyScheduledOrders() must also be non-null, because each
      * is dereferenced or unboxed.
      */
-    public static long saveFromStore(Realm db, Store from) {
+    public static long save(Realm db, Store from) {
         long now = System.currentTimeMillis();
         db.a(transactionRealm -> {
             CartModel storeCart = CartModel.findFirstById(transactionRealm, from.getId());
@@ -128,16 +130,16 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
             storeModel.e(from.getPosition());
 
             // storeModel was created above with no cart, so whenever no cart is found by
-            // from.getId(), the fallback lookups run. storeModel.h() holds the same id, set from
+            // from.getId(), the fallback lookups run. storeModel.getId() holds the same id, set from
             // from.getId() above.
             if (storeCart == null) {
-                if (storeModel.D() == null) {
+                if (storeModel.getCart() == null) {
                     // reuse a cart stored under the same id, otherwise obtain a new one
-                    CartModel existingCart = (CartModel) transactionRealm.a(CartModel.class).a("id", storeModel.h()).f();
+                    CartModel existingCart = (CartModel) transactionRealm.a(CartModel.class).a("id", storeModel.getId()).f();
                     if (existingCart != null) {
                         storeModel.a(existingCart);
                     } else {
-                        storeModel.a(CartModel.findById(transactionRealm, storeModel.h()));
+                        storeModel.a(CartModel.findById(transactionRealm, storeModel.getId()));
                     }
                 }
             } else {
@@ -153,10 +155,10 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
                 RealmList<CustomPageModel> customPages = new RealmList<>();
                 for (CustomPage customPage : from.getCustomPages()) {
                     CustomPageModel pageModel = new CustomPageModel();
-                    pageModel.a(customPage.getSlug());
-                    pageModel.b(customPage.getTitle());
-                    pageModel.c(customPage.getText());
-                    pageModel.a(customPage.getTextLength());
+                    pageModel.setUrl(customPage.getSlug());
+                    pageModel.setTitle(customPage.getTitle());
+                    pageModel.setText(customPage.getText());
+                    pageModel.setTextLength(customPage.getTextLength());
 
                     customPages.a(pageModel);
                 }
@@ -169,14 +171,14 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
                 VoucherModel voucherModel = new VoucherModel();
                 // A fresh random 64-bit id is drawn on every save, so the same voucher gets a
                 // different id each time, and the id may be negative.
-                voucherModel.a(Long.valueOf(new Random().nextLong()));
-                voucherModel.a(voucher.getCode());
-                voucherModel.b(voucher.getTitle());
-                voucherModel.a(voucher.getValue());
-                voucherModel.c(voucher.getDescription());
-                voucherModel.a(voucher.isActive());
-                voucherModel.b(voucher.isSingleUse());
-                voucherModel.c(voucher.isExpired());
+                voucherModel.setId(Long.valueOf(new Random().nextLong()));
+                voucherModel.setCode(voucher.getCode());
+                voucherModel.setTitle(voucher.getTitle());
+                voucherModel.setValue(voucher.getValue());
+                voucherModel.setDescription(voucher.getDescription());
+                voucherModel.setActive(voucher.isActive());
+                voucherModel.setSingleUse(voucher.isSingleUse());
+                voucherModel.setExpired(voucher.isExpired());
 
                 storeModel.a(voucherModel);
             }
@@ -191,10 +193,10 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     /**
-     * Returns "" instead of null when no image URL is stored.
+     * Returns "" instead of null when no formatted minimum order (the image URL field) is stored.
      */
     public final String getImageUrlOrEmpty() {
-        return u() != null ? u() : "";
+        return getMinimumOrder() != null ? getMinimumOrder() : "";
     }
 
     /**
@@ -203,25 +205,21 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
      * cart is emptied too.
      */
     public final void ensureCart(Realm db) {
-        final Long storeId = h();
+        final Long storeId = getId();
 
         db.a(transactionRealm -> {
             StoreModel store = (StoreModel) transactionRealm.a(StoreModel.class).a("id", storeId).f();
-            if (store.D() == null) {
+            if (store.getCart() == null) {
                 store.a(CartModel.findById(transactionRealm, storeId));
             }
-            store.D().clear();
+            store.getCart().clear2();
         });
-    }
-
-    public final StoreSettingsModel getStoreSettings() {
-        return E();
     }
 
     /**
      * Reads the status field, not enabled: null or 0 is false, and any other value is true.
      */
-    public final boolean isEnabled() {
+    public final boolean isAvailable() {
         return F() != null && F().intValue() != 0;
     }
 
@@ -233,14 +231,14 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     /**
-     * True only when isEnabled() holds and acceptScheduledOrders is true; a null flag counts as
+     * True only when isAvailable() holds and acceptScheduledOrders is true; a null flag counts as
      * false. Settings must be non-null whenever status is nonzero, or this throws.
      */
-    public final boolean isScheduleEnabled() {
+    public final boolean isSchedulingEnabled() {
         boolean result = false;
-        if (isEnabled()) {
-            StoreSettingsModel storeSettings = E();
-            if (Boolean.valueOf(storeSettings.h() != null ? storeSettings.h().booleanValue() : false)) {
+        if (isAvailable()) {
+            StoreSettingsModel storeSettings = getSettings();
+            if (Boolean.valueOf(storeSettings.isScheduledOrdersEnabled() != null ? storeSettings.isScheduledOrdersEnabled().booleanValue() : false)) {
                 result = true;
             }
         }
@@ -248,17 +246,17 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     /**
-     * Returns true at the first page whose a() equals "about" and whose d() is above zero. A null
-     * d() counts as zero, so such a page is skipped. A null K() gives false.
+     * Returns true at the first page whose url (the slug) equals "about" and whose text length is
+     * above zero. A null length counts as zero, so such a page is skipped. A null K() gives false.
      */
-    public final boolean hasAboutPage() {
+    public final boolean hasAboutUs() {
         boolean found = false;
         if (K() != null) {
             Iterator it = K().iterator();
             while (it.hasNext()) {
                 CustomPageModel customPage = (CustomPageModel) it.next();
-                if ("about".equals(customPage.a())
-                        && (customPage.d() != null ? customPage.d().intValue() : 0) > 0) {
+                if ("about".equals(customPage.getUrl())
+                        && (customPage.getTextLength() != null ? customPage.getTextLength().intValue() : 0) > 0) {
                     found = true;
                     return found;
                 }
@@ -281,22 +279,22 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Integer B() {
+    public Integer getMinWaitTime() {
         return maxItems;
     }
 
     @Override
-    public AddressModel C() {
+    public AddressModel getAddress() {
         return address;
     }
 
     @Override
-    public CartModel D() {
+    public CartModel getCart() {
         return cart;
     }
 
     @Override
-    public StoreSettingsModel E() {
+    public StoreSettingsModel getSettings() {
         return settings;
     }
 
@@ -306,22 +304,22 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Integer G() {
+    public Integer getPosition() {
         return position;
     }
 
     @Override
-    public Long H() {
+    public Long getUpdatedAt() {
         return updatedAt;
     }
 
     @Override
-    public Boolean I() {
+    public Boolean isReliableDeliveryFee() {
         return verified;
     }
 
     @Override
-    public VoucherModel J() {
+    public VoucherModel getVoucher() {
         return voucher;
     }
 
@@ -484,7 +482,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Long h() {
+    public Long getId() {
         return storeId;
     }
 
@@ -504,7 +502,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public String k() {
+    public String getEncodedName() {
         return email;
     }
 
@@ -514,7 +512,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public String l_() {
+    public String getFormattedPhone() {
         return zipCode;
     }
 
@@ -529,12 +527,12 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Integer o() {
+    public Integer getMaxWaitTime() {
         return quantity;
     }
 
     @Override
-    public Integer p() {
+    public Integer getPreparationTime() {
         return preparationTime;
     }
 
@@ -549,17 +547,17 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Boolean t() {
+    public Boolean isOpen() {
         return enabled;
     }
 
     @Override
-    public String u() {
+    public String getMinimumOrder() {
         return imageUrl;
     }
 
     @Override
-    public Boolean v() {
+    public Boolean hasOnlinePayment() {
         return available;
     }
 

@@ -20,17 +20,17 @@ public class StoreSettingsModel extends RealmObject implements StoreSettingsMode
     private boolean onlyScheduledOrders;
 
     /**
-     * Reads e(), the secondaryColor getter; d() returns primaryColor.
+     * Reads e(), the secondaryColor getter.
      */
     public final String getSecondaryColor() {
         return e();
     }
 
     /**
-     * A null deliveryEnabled reads as false. The null check must stay ahead of the unboxing of
-     * i().
+     * deliveryEnabled holds the store's show_user_document_invoice flag. A null reads as false. The
+     * null check must stay ahead of the unboxing of i().
      */
-    public final boolean isDeliveryEnabled() {
+    public final boolean isInvoiceEnabled() {
         return i() != null && i();
     }
 
@@ -76,7 +76,7 @@ public class StoreSettingsModel extends RealmObject implements StoreSettingsMode
     }
 
     @Override
-    public String d() {
+    public String getPrimaryColor() {
         return primaryColor;
     }
 
@@ -106,10 +106,10 @@ public class StoreSettingsModel extends RealmObject implements StoreSettingsMode
     }
 
     /**
-     * h() is acceptScheduledOrders, the flag read by StoreModel.isScheduleEnabled.
+     * acceptScheduledOrders, the flag read by StoreModel.isSchedulingEnabled.
      */
     @Override
-    public Boolean h() {
+    public Boolean isScheduledOrdersEnabled() {
         return acceptScheduledOrders;
     }
 
@@ -119,7 +119,7 @@ public class StoreSettingsModel extends RealmObject implements StoreSettingsMode
     }
 
     @Override
-    public boolean j() {
+    public boolean isOnlyScheduled() {
         return onlyScheduledOrders;
     }
 }

@@ -3,13 +3,17 @@ package com.ellenia.direto.model.io;
 import io.realm.Realm;
 import io.realm.RealmObject;
 import io.realm.UserLoyaltyModelRealmProxyInterface;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
- * userId is only read in this class, through b().
+ * A loyalty benefit offered to the user: programName holds its description, tier the discount
+ * type ("fixed_value" or "percentage"), code the discount value, redeemed whether it is enabled and
+ * active whether it is applied to the cart.
  */
 public class UserLoyaltyModel extends RealmObject implements UserLoyaltyModelRealmProxyInterface {
 
+    @PrimaryKey
     private Long userId;
 
     private String programName;
@@ -22,7 +26,7 @@ public class UserLoyaltyModel extends RealmObject implements UserLoyaltyModelRea
 
     private Boolean active;
 
-    public static UserLoyaltyModel findById(Realm db, long id) {
+    public static UserLoyaltyModel create(Realm db, long id) {
         db.b();
         UserLoyaltyModel loyalty = db.a(UserLoyaltyModel.class, Long.valueOf(id));
         db.c();
@@ -33,16 +37,15 @@ public class UserLoyaltyModel extends RealmObject implements UserLoyaltyModelRea
      * A null active flag reads as false.
      */
     public final Boolean isActive() {
-        return g() == null ? false : g().booleanValue();
+        return getActive() == null ? false : getActive().booleanValue();
     }
 
     /**
-     * b(Boolean) sets active, while a(Boolean) sets redeemed. Passing null here makes isActive()
-     * report false.
+     * Passing null here makes isActive() report false.
      */
-    public final void setActiveInTransaction(Realm db, Boolean active) {
+    public final void setApplied(Realm db, Boolean active) {
         db.b();
-        b(active);
+        setActive(active);
         db.c();
     }
 
@@ -52,61 +55,58 @@ public class UserLoyaltyModel extends RealmObject implements UserLoyaltyModelRea
         }
     }
 
-    /**
-     * This overload writes redeemed, not active.
-     */
     @Override
-    public void a(Boolean redeemed) {
+    public void setEnabled(Boolean redeemed) {
         this.redeemed = redeemed;
     }
 
     @Override
-    public void a(String programName) {
+    public void setDescription(String programName) {
         this.programName = programName;
     }
 
     @Override
-    public Long b() {
+    public Long getId() {
         return userId;
     }
 
     @Override
-    public void b(Boolean active) {
+    public void setActive(Boolean active) {
         this.active = active;
     }
 
     @Override
-    public void b(String tier) {
+    public void setType(String tier) {
         this.tier = tier;
     }
 
     @Override
-    public String c() {
+    public String getDescription() {
         return programName;
     }
 
     @Override
-    public void c(String code) {
+    public void setValue(String code) {
         this.code = code;
     }
 
     @Override
-    public String d() {
+    public String getDiscountType() {
         return tier;
     }
 
     @Override
-    public String e() {
+    public String getDiscountValue() {
         return code;
     }
 
     @Override
-    public Boolean f() {
+    public Boolean getEnabled() {
         return redeemed;
     }
 
     @Override
-    public Boolean g() {
+    public Boolean getActive() {
         return active;
     }
 }

@@ -20,18 +20,20 @@ public class UserModel extends RealmObject {
 
     private String phone;
 
+    private String document;
+
     // Stores this user in Realm and remembers its session token
-    public final UserModel copyToRealm(Realm realm) {
+    public final UserModel save(Realm realm) {
         // The token is saved only after the commit returns, so a failed commit leaves the earlier
         // stored token in place. It is read from this instance, not from the returned one.
         realm.beginTransaction();
         UserModel user = realm.b(this);
         realm.commitTransaction();
-        AppPreferences.getInstance().saveString("token", getSessionToken());
+        AppPreferences.getInstance().saveString("token", getAccessToken());
         return user;
     }
 
-    public final void updateFullName(Realm realm, String fullName) {
+    public final void setName(Realm realm, String fullName) {
         realm.beginTransaction();
         this.setFullName(fullName);
         realm.commitTransaction();
@@ -48,7 +50,7 @@ public class UserModel extends RealmObject {
      * An empty stored token counts as no session, and logout writes the empty string for that
      * reason. All three methods must use the same "token" key.
      */
-    public static boolean hasToken() {
+    public static boolean isLoggedIn() {
         return !AppPreferences.getInstance().getString("token","").isEmpty();
     }
 
@@ -57,8 +59,8 @@ public class UserModel extends RealmObject {
     }
 
     // Clears the session token and removes the user's stored data
-    public static void logout(Realm realm) {
-        // The token is cleared before the Realm step, so hasToken() is already false if that step
+    public static void deleteAll(Realm realm) {
+        // The token is cleared before the Realm step, so isLoggedIn() is already false if that step
         // fails.
         AppPreferences.getInstance().saveString("token","");
         realm.a(transactionRealm -> {
@@ -100,12 +102,16 @@ public class UserModel extends RealmObject {
         return email;
     }
 
-    public String getSessionToken() {
+    public String getAccessToken() {
         return token;
     }
 
     public String getPhone() {
         return phone;
+    }
+
+    public String getDocument() {
+        return document;
     }
 
 }

@@ -17,6 +17,8 @@ public class VoucherModel extends RealmObject {
     private Boolean limited;
     private Boolean transferable;
     private String description;
+    private Boolean fixed;
+    private Boolean percent;
 
     /**
      * May return null, since amount is a boxed Double with no default.
@@ -28,7 +30,7 @@ public class VoucherModel extends RealmObject {
     /**
      * These three map a missing (null) flag to false. The raw getters below still return null.
      */
-    public final Boolean isUsed() {
+    public final Boolean isApplied() {
         return getUsed() != null ? getUsed() : false;
     }
 
@@ -38,6 +40,21 @@ public class VoucherModel extends RealmObject {
 
     public final Boolean isLimited() {
         return getLimited() != null ? getLimited() : false;
+    }
+
+    public final boolean isFixedValue() {
+        return Boolean.TRUE.equals(fixed);
+    }
+
+    public final boolean isPercentage() {
+        return Boolean.TRUE.equals(percent);
+    }
+
+    /**
+     * expired holds the voucher's is_custom flag (see Voucher.toModel).
+     */
+    public final boolean hasCustomTitle() {
+        return isExpired();
     }
 
     public final String getVoucherType() {
@@ -58,6 +75,12 @@ public class VoucherModel extends RealmObject {
         realm.commitTransaction();
     }
 
+    public final void setApplied(Realm realm, boolean applied) {
+        realm.beginTransaction();
+        setUsed(applied);
+        realm.commitTransaction();
+    }
+
     /**
      * The lookup opens its own transaction, so this must not be called while a transaction is
      * already open on the same Realm.
@@ -73,7 +96,7 @@ public class VoucherModel extends RealmObject {
         this.used = used;
     }
 
-    public void setAmount(Double amount) {
+    public void setValue(Double amount) {
         this.amount = amount;
     }
 
@@ -97,7 +120,7 @@ public class VoucherModel extends RealmObject {
         this.limited = limited;
     }
 
-    public void setType(String type) {
+    public void setExpiryDate(String type) {
         this.type = type;
     }
 
@@ -107,6 +130,16 @@ public class VoucherModel extends RealmObject {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    /** is_fixed */
+    public void setActive(Boolean fixed) {
+        this.fixed = fixed;
+    }
+
+    /** is_percent */
+    public void setSingleUse(Boolean percent) {
+        this.percent = percent;
     }
 
 

@@ -29,8 +29,8 @@ public class RemoteConfig {
         configObservable = Observable.fromCallable(()-> {
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             return remoteConfig;
-        }).b(Schedulers.b()).d();
-        configObservable.a(remoteConfig -> {
+        }).subscribeOn(Schedulers.io()).cache();
+        configObservable.subscribe(remoteConfig -> {
             // Apply settings with the flag turned off; refresh when the stored flag changes
             FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
             builder.a = false;
@@ -115,7 +115,7 @@ public class RemoteConfig {
             }
 
             remoteConfig.fetch(cacheExpirationSeconds).a(task -> activateConfig(remoteConfig));
-        }, throwable -> Timber.c(throwable,""));
+        }, throwable -> Timber.e(throwable,""));
 
     }
 

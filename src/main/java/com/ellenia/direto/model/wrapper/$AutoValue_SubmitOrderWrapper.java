@@ -33,7 +33,7 @@ abstract class $AutoValue_SubmitOrderWrapper extends SubmitOrderWrapper {
     }
 
     @Override
-    public final List<MissingField> getFields() {
+    public final List<MissingField> getMissingFields() {
         return fields;
     }
 
@@ -60,7 +60,7 @@ abstract class $AutoValue_SubmitOrderWrapper extends SubmitOrderWrapper {
             // another order are not equal.
             return ((this.transactionResult == null) ? (that.getTransactionResult() == null) : this.transactionResult.equals(that.getTransactionResult()))
                     && ((this.order == null) ? (that.getOrder() == null) : this.order.equals(that.getOrder()))
-                    && ((this.fields == null) ? (that.getFields() == null) : this.fields.equals(that.getFields()));
+                    && ((this.fields == null) ? (that.getMissingFields() == null) : this.fields.equals(that.getMissingFields()));
         }
         return false;
     }

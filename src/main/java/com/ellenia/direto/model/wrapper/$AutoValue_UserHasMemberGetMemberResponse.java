@@ -33,7 +33,7 @@ abstract class $AutoValue_UserHasMemberGetMemberResponse extends UserHasMemberGe
      * Returns the data field, which may be null.
      */
     @Override
-    public final MemberGetMemberWrapper getWrapper() {
+    public final MemberGetMemberWrapper getData() {
         return data;
     }
 
@@ -57,7 +57,7 @@ abstract class $AutoValue_UserHasMemberGetMemberResponse extends UserHasMemberGe
             UserHasMemberGetMemberResponse that = (UserHasMemberGetMemberResponse) o;
             return (this.status.equals(that.getStatus()))
                     && ((this.message == null) ? (that.getMessage() == null) : this.message.equals(that.getMessage()))
-                    && ((this.data == null) ? (that.getWrapper() == null) : this.data.equals(that.getWrapper()));
+                    && ((this.data == null) ? (that.getData() == null) : this.data.equals(that.getData()));
         }
         return false;
     }

@@ -36,11 +36,11 @@ final class AutoValue_FeaturedItems extends $AutoValue_FeaturedItems {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // The markers and the field order must stay in step with createFromParcel.
-        if (title == null) {
+        if (name == null) {
           dest.writeInt(1);
         } else {
           dest.writeInt(0);
-          dest.writeString(title);
+          dest.writeString(name);
         }
         if (items == null) {
           dest.writeInt(1);

@@ -52,9 +52,9 @@ final class AutoValue_SubmitOrderWrapper extends $AutoValue_SubmitOrderWrapper {
                 orderAdapter.write(jsonWriter, object.getOrder());
             }
             // fields
-            if (object.getFields() != null) {
+            if (object.getMissingFields() != null) {
                 jsonWriter.name("fields");
-                fieldsAdapter.write(jsonWriter, object.getFields());
+                fieldsAdapter.write(jsonWriter, object.getMissingFields());
             }
 
             jsonWriter.endObject();

@@ -48,9 +48,9 @@ final class AutoValue_UserHasMemberGetMemberResponse extends $AutoValue_UserHasM
                 messageAdapter.write(jsonWriter, object.getMessage());
             }
             // data
-            if (object.getWrapper() != null) {
+            if (object.getData() != null) {
                 jsonWriter.name("data");
-                wrapperAdapter.write(jsonWriter, object.getWrapper());
+                wrapperAdapter.write(jsonWriter, object.getData());
             }
 
             jsonWriter.endObject();

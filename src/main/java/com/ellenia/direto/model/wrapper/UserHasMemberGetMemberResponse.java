@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 /**
- * Status and message come from GenericResponse. getWrapper reads the JSON key data.
+ * Status and message come from GenericResponse. getData reads the JSON key data.
  */
 public abstract class UserHasMemberGetMemberResponse extends GenericResponse {
 
@@ -12,5 +12,5 @@ public abstract class UserHasMemberGetMemberResponse extends GenericResponse {
         return new AutoValue_UserHasMemberGetMemberResponse.GsonTypeAdapter(gson);
     }
 
-    public abstract MemberGetMemberWrapper getWrapper();
+    public abstract MemberGetMemberWrapper getData();
 }

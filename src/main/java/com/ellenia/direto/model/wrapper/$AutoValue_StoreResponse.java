@@ -1,0 +1,162 @@
+package com.ellenia.direto.model.wrapper;
+
+import com.ellenia.direto.model.Store;
+import java.util.Objects;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+abstract class $AutoValue_StoreResponse extends StoreResponse {
+
+    final String status;
+    final String message;
+    final String code;
+    final String errorCode;
+    final Store data;
+
+    $AutoValue_StoreResponse(String status, String message, String code, String errorCode, Store data) {
+        if (status == null) {
+            throw new NullPointerException("Null status");
+        }
+        this.status = status;
+        this.message = message;
+        this.code = code;
+        this.errorCode = errorCode;
+        this.data = data;
+    }
+
+    @Override
+    public final String getStatus() {
+        return status;
+    }
+
+    @Override
+    public final String getMessage() {
+        return message;
+    }
+
+    @Override
+    public final String getCode() {
+        return code;
+    }
+
+    @Override
+    public final String getErrorCode() {
+        return errorCode;
+    }
+
+    @Override
+    public final Store getStore() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return "StoreResponse{" + "status=" + status + ", " + "message=" + message + ", " + "code=" + code + ", " + "error_code=" + errorCode + ", " + "data=" + data + "}";
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof $AutoValue_StoreResponse)) {
+            return false;
+        }
+        $AutoValue_StoreResponse that = ($AutoValue_StoreResponse) o;
+        return Objects.equals(status, that.status)
+                && Objects.equals(message, that.message)
+                && Objects.equals(code, that.code)
+                && Objects.equals(errorCode, that.errorCode)
+                && Objects.equals(data, that.data);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(status, message, code, errorCode, data);
+    }
+
+    public static final class GsonTypeAdapter extends TypeAdapter<StoreResponse> {
+        private final TypeAdapter<String> statusAdapter;
+        private final TypeAdapter<String> messageAdapter;
+        private final TypeAdapter<String> codeAdapter;
+        private final TypeAdapter<String> errorCodeAdapter;
+        private final TypeAdapter<Store> dataAdapter;
+
+        public GsonTypeAdapter(Gson gson) {
+            this.statusAdapter = gson.getAdapter(String.class);
+            this.messageAdapter = gson.getAdapter(String.class);
+            this.codeAdapter = gson.getAdapter(String.class);
+            this.errorCodeAdapter = gson.getAdapter(String.class);
+            this.dataAdapter = gson.getAdapter(Store.class);
+        }
+
+        @Override
+        public void write(JsonWriter jsonWriter, StoreResponse object) throws IOException {
+            jsonWriter.beginObject();
+            if (object.getStatus() != null) {
+                jsonWriter.name("status");
+                statusAdapter.write(jsonWriter, object.getStatus());
+            }
+            if (object.getMessage() != null) {
+                jsonWriter.name("message");
+                messageAdapter.write(jsonWriter, object.getMessage());
+            }
+            if (object.getCode() != null) {
+                jsonWriter.name("code");
+                codeAdapter.write(jsonWriter, object.getCode());
+            }
+            if (object.getErrorCode() != null) {
+                jsonWriter.name("error_code");
+                errorCodeAdapter.write(jsonWriter, object.getErrorCode());
+            }
+            if (object.getStore() != null) {
+                jsonWriter.name("data");
+                dataAdapter.write(jsonWriter, object.getStore());
+            }
+            jsonWriter.endObject();
+        }
+
+        @Override
+        public StoreResponse read(JsonReader jsonReader) throws IOException {
+            jsonReader.beginObject();
+            String status = null;
+            String message = null;
+            String code = null;
+            String errorCode = null;
+            Store data = null;
+            while (jsonReader.hasNext()) {
+                String _name = jsonReader.nextName();
+                if (jsonReader.peek() == JsonToken.NULL) {
+                    jsonReader.skipValue();
+                    continue;
+                }
+                switch (_name) {
+                    case "status":
+                        status = statusAdapter.read(jsonReader);
+                        break;
+                    case "message":
+                        message = messageAdapter.read(jsonReader);
+                        break;
+                    case "code":
+                        code = codeAdapter.read(jsonReader);
+                        break;
+                    case "error_code":
+                        errorCode = errorCodeAdapter.read(jsonReader);
+                        break;
+                    case "data":
+                        data = dataAdapter.read(jsonReader);
+                        break;
+                    default:
+                        jsonReader.skipValue();
+                }
+            }
+            jsonReader.endObject();
+            return new AutoValue_StoreResponse(status, message, code, errorCode, data);
+        }
+    }
+}

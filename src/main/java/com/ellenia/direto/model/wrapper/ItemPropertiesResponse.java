@@ -1,0 +1,21 @@
+package com.ellenia.direto.model.wrapper;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+
+public abstract class ItemPropertiesResponse extends GenericResponse {
+
+    public static TypeAdapter<ItemPropertiesResponse> typeAdapter(Gson gson) {
+        return new $AutoValue_ItemPropertiesResponse.GsonTypeAdapter(gson);
+    }
+
+    public abstract String getStatus();
+
+    public abstract String getMessage();
+
+    public abstract String getCode();
+
+    public abstract String getErrorCode();
+
+    public abstract PropertiesList getData();
+}
