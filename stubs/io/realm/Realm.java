@@ -310,9 +310,9 @@ public class Realm implements Closeable {
         }
         watched.add(target);
         if (target instanceof RealmObject) {
-            ((RealmObject) target).realm$snapshot = snapshot(target, 4);
+            ((RealmObject) target).realm$snapshot = snapshot(target, WATCH_DEPTH);
         } else {
-            ((RealmResults<?>) target).snapshot = snapshot(target, 4);
+            ((RealmResults<?>) target).snapshot = snapshot(target, WATCH_DEPTH);
         }
     }
 
@@ -340,7 +340,7 @@ public class Realm implements Closeable {
             do {
                 dirty = false;
                 for (Object target : new ArrayList<>(watched)) {
-                    Object now = snapshot(target, 4);
+                    Object now = snapshot(target, WATCH_DEPTH);
                     if (target instanceof RealmObject) {
                         RealmObject object = (RealmObject) target;
                         if (!now.equals(object.realm$snapshot)) {
@@ -364,6 +364,9 @@ public class Realm implements Closeable {
             notifying = false;
         }
     }
+
+    /** How many links down a listener's snapshot reaches. */
+    private static final int WATCH_DEPTH = 4;
 
     /** What a listener watches: the values of an object and, depth levels down, of what it links to. */
     static Object snapshot(Object value, int depth) {

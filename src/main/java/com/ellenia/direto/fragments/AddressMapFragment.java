@@ -121,8 +121,8 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
         try {
             // Each side falls back separately. Non-numeric text throws NumberFormatException and
             // leaves the default.
-            center = new LatLng(Double.valueOf(TextHelper.valueOrDefault(mAddress.latitude(), mAddress.fallbackLatitude())),
-                    Double.valueOf(TextHelper.valueOrDefault(mAddress.longitude(), mAddress.fallbackLongitude())));
+            center = new LatLng(Double.valueOf(TextHelper.firstNonEmpty(mAddress.latitude(), mAddress.fallbackLatitude())),
+                    Double.valueOf(TextHelper.firstNonEmpty(mAddress.longitude(), mAddress.fallbackLongitude())));
         } catch (NumberFormatException e) {
             Timber.e(e, "Using Sao Paulo coordinates");
         }

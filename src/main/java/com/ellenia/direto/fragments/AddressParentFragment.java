@@ -218,7 +218,7 @@ public class AddressParentFragment extends BaseFragment
         mToolbarColor = color;
 
         StatusBarColor
-                .apply((AppCompatActivity) getActivity(), ColorUtil
+                .setColor((AppCompatActivity) getActivity(), ColorUtil
                         .parseColor(mToolbarColor), true);
 
         if (mToolBar != null) {

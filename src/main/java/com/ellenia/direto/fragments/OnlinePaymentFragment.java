@@ -111,7 +111,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
   
   @Override public final void showPaymentMessage(String orderMessageColor) {
-    StatusBarColor.apply((AppCompatActivity) getActivity(), ColorUtil.parseColor(orderMessageColor), true);
+    StatusBarColor.setColor((AppCompatActivity) getActivity(), ColorUtil.parseColor(orderMessageColor), true);
     if (mToolbar != null) {
       // Color.parseColor throws IllegalArgumentException unless the string has a form it accepts,
       // such as "#RRGGBB".

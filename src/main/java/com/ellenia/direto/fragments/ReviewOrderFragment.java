@@ -343,7 +343,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
                 break;
             case 1:
                 mFinishButton.setClickable(true);
-                mFinishButton.setText(getString(R.string.minimum_order_of, TextHelper.formatPrice(getActivity(), mMinimumOrder)));
+                mFinishButton.setText(getString(R.string.minimum_order_of, TextHelper.formatCurrency(getActivity(), mMinimumOrder)));
                 ViewCompat.setBackgroundTintList(mFinishButton, ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.gray)));
                 break;
             case 2:
@@ -431,7 +431,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         switch (mFinishButtonState) {
             case 1:
                 AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity())
-                        .setMessage(getString(R.string.minimum_order_description, TextHelper.formatPrice(getActivity(), mMinimumOrder)))
+                        .setMessage(getString(R.string.minimum_order_description, TextHelper.formatCurrency(getActivity(), mMinimumOrder)))
                         .setPositiveButton(R.string.ok, (dialog, which) -> dismissMinimumOrderDialog(dialog))
                         .setCancelable(true);
 
@@ -679,7 +679,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
      */
     public final void setThemeColor(String color) {
         mColor = color;
-        StatusBarColor.apply((AppCompatActivity) getActivity(), ColorUtil.parseColor(mColor), true);
+        StatusBarColor.setColor((AppCompatActivity) getActivity(), ColorUtil.parseColor(mColor), true);
         if (mToolBar != null)
             mToolBar.setBackgroundColor(Color.parseColor(color));
 
@@ -738,7 +738,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         if (fee == null)
             fee = 0d;
 
-        mDeliveryFee = TextHelper.formatPrice(getActivity(), fee);
+        mDeliveryFee = TextHelper.formatCurrency(getActivity(), fee);
         if (mDeliveryFeeView != null) {
             mDeliveryFeeView.setText(mDeliveryFee);
         }

@@ -197,7 +197,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
         mTelephoneString = telephone;
         // "." and "-" are stripped before storing, e.g. "123.456.789-09" becomes "12345678909".
         // The field shows the value through TextHelper.formatDocument.
-        mDocumentString = TextHelper.join(new String[]{document}).replaceAll(Pattern.quote("."), "").replaceAll(Pattern.quote("-"), "");
+        mDocumentString = TextHelper.format(new String[]{document}).replaceAll(Pattern.quote("."), "").replaceAll(Pattern.quote("-"), "");
         mBirthdayString = birthday;
 
         mEmail.setText(mEmailString);
@@ -228,7 +228,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
      */
     public void requestKey(int barColor) {
         this.barColor = barColor;
-        StatusBarColor.apply((AppCompatActivity) getActivity(), barColor, true);
+        StatusBarColor.setColor((AppCompatActivity) getActivity(), barColor, true);
         if (mToolBar != null) mToolBar.setBackgroundColor(barColor);
     }
 

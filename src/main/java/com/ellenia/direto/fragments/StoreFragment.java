@@ -341,7 +341,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         }
 
         // An empty result hides all three phone views.
-        if (TextHelper.concat(mFormattedPhone).isEmpty()) {
+        if (TextHelper.format(mFormattedPhone).isEmpty()) {
             content.findViewById(R.id.phone_icon).setVisibility(View.GONE);
             content.findViewById(R.id.phone_label).setVisibility(View.GONE);
             content.findViewById(R.id.phone).setVisibility(View.GONE);

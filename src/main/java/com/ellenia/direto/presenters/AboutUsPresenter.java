@@ -42,14 +42,14 @@ public class AboutUsPresenter extends SimplePresenter<AboutUsFragment> {
                     store.removeChangeListener(this);
                     runOnView(() -> {
                         final AboutUsFragment v = view;
-                        final int toolbarColor = ColorUtil.parse(model.getSettings().getPrimaryColor());
+                        final int toolbarColor = ColorUtil.parseColor(model.getSettings().getPrimaryColor());
                         v.mToolbar.setBackgroundColor(toolbarColor);
                         if ((AppCompatActivity) v.getActivity() != null) {
                             if (((AppCompatActivity) v.getActivity()).getSupportActionBar() != null) {
                                 ((AppCompatActivity) v.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(toolbarColor));
                             }
                         }
-                        StatusBarColor.apply(((AppCompatActivity) v.getActivity()), toolbarColor, true);
+                        StatusBarColor.setColor(((AppCompatActivity) v.getActivity()), toolbarColor, true);
                     });
                 }
             }

@@ -103,7 +103,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
             });
         }
         // A street made only of whitespace counts as empty.
-        if (TextHelper.join(address.getStreet()).trim().isEmpty()) {
+        if (TextHelper.format(address.getStreet()).trim().isEmpty()) {
             ok = false;
             runOnView(() -> {
                 view.mStreetWrapper.setError(context.getString(R.string.invalid_street));
@@ -153,7 +153,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
                         runOnView(() -> {
                             view.showMessage(context.getString(R.string.out_of_reach));
                         });
-                    } else if (!TextHelper.join(response.getMessage()).isEmpty()) {
+                    } else if (!TextHelper.format(response.getMessage()).isEmpty()) {
                         runOnView(() -> {
                             view.showMessage(response.getMessage());
                         });
@@ -190,11 +190,11 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
         if (!validateAddress(address)) return;
 
         // Builds a query such as "Main Street, 12 - City".
-        String query = TextHelper.join(address.getStreet())
+        String query = TextHelper.format(address.getStreet())
                 + ", "
-                + TextHelper.join(address.getNumber())
+                + TextHelper.format(address.getNumber())
                 + " - "
-                + TextHelper.join(address.getCity());
+                + TextHelper.format(address.getCity());
 
         // Sao Paulo with a wide search area unless the address has its own coordinates
         double distance = 10.0;

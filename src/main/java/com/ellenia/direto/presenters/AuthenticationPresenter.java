@@ -45,11 +45,11 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
         whenStoreReady(() -> {
             runOnView(() -> {
                 AuthenticationFragment v = view;
-                int color = ColorUtil.parse(store.getSettings().getPrimaryColor());
+                int color = ColorUtil.parseColor(store.getSettings().getPrimaryColor());
                 // Kept on the fragment for later use; toolbar and tabs are null-checked because
                 // either may be absent.
                 v.toolbarColor = color;
-                StatusBarColor.apply((AppCompatActivity) v.getActivity(), color, true);
+                StatusBarColor.setColor((AppCompatActivity) v.getActivity(), color, true);
                 if(v.mToolBar != null) {
                     v.mToolBar.setBackgroundColor(color);
                 }
@@ -80,7 +80,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                             AppPreferences.getInstance().getBrand(context),
                             store.getEncodedName(),
                             token,
-                            Utils.deviceId())
+                            Utils.getDeviceId())
                     .compose(DefaultSchedulers.create());
             loginSubscription = loginObservable.subscribe(new Subscriber<LoginResponse>() {
                 @Override

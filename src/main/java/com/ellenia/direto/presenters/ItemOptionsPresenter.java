@@ -343,7 +343,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                     final CartProperty cartProperty = new CartProperty(foundProperty.toModel());
                     // Ids combine the entry's local id hash with the property's hash code. An
                     // edited entry keeps its local id, so its ids are derived the same way.
-                    cartProperty.setId(Utils.hashIds(new int[]{cartItemId.hashCode(),
+                    cartProperty.setId(Utils.combineHashes(new int[]{cartItemId.hashCode(),
                             foundProperty.hashCode()
                     }));
 
@@ -353,7 +353,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                             .subscribe(r -> {
                                 CartOption cartOption = new CartOption(r.option.toScaledModel(r.amount, false));
                                 cartOption.setAmount(r.amount);
-                                cartOption.setId(Utils.hashIds(new int[]{cartItemId.hashCode(), r.option.hashCode()}));
+                                cartOption.setId(Utils.combineHashes(new int[]{cartItemId.hashCode(), r.option.hashCode()}));
                                 cartProperty.addOption(cartOption);
                             });
                     return cartProperty;
@@ -476,7 +476,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
     private void restoreSelections(List<Property> availableProperties) {
         if (cartItem != null && !restored) {
             restored = true;
-            note = TextHelper.concat(cartItem.getCommentsOrEmpty());
+            note = TextHelper.format(cartItem.getCommentsOrEmpty());
 
             final int quantity = cartItem.getAmount();
             // Quantity is raised by calling incrementQuantity rather than assigning it, so the 99

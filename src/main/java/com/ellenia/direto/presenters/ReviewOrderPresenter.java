@@ -810,9 +810,9 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             final double total = result.get("total");
             // Only the discount entries fall back to 0. The total, delivery_fee and
             // total_with_discount entries are read directly from the map.
-            final double loyaltyDiscount = (Double) Utils.coalesce(new Double[]{result.get("loyalty_discount"), 0d});
-            final double voucherDiscount = (Double) Utils.coalesce(new Double[]{result.get("voucher_discount"), 0d});
-            final double memberGetMemberDiscount = (Double) Utils.coalesce(new Double[]{result.get("member_get_member_discount"), 0d});
+            final double loyaltyDiscount = (Double) Utils.firstNonNull(new Double[]{result.get("loyalty_discount"), 0d});
+            final double voucherDiscount = (Double) Utils.firstNonNull(new Double[]{result.get("voucher_discount"), 0d});
+            final double memberGetMemberDiscount = (Double) Utils.firstNonNull(new Double[]{result.get("member_get_member_discount"), 0d});
             final double deliveryFee = result.get("delivery_fee");
             // Kept so that validateDeliveryFee can price the old and new delivery fees against the
             // same discounted total.
@@ -1075,7 +1075,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             // Missing address fields are sent as empty strings. The zipcode falls back to the
             // postal code.
             Map<String, Object> params = new HashMap<>(16);
-            params.put("address[zipcode]", TextHelper.coalesce(address.getZipcode(), address.getPostalCode()));
+            params.put("address[zipcode]", TextHelper.firstNonEmpty(address.getZipcode(), address.getPostalCode()));
             params.put("address[street]", address.getStreet() != null ? address.getStreet() : "");
             params.put("address[number]", address.getNumber() != null ? address.getNumber() : "");
             params.put("address[neighborhood]", address.getNeighborhood() != null ? address.getNeighborhood() : "");
@@ -1110,7 +1110,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                         // server message when it is not empty, and otherwise a generic error.
                         if ("out_of_reach".equals(response.getErrorCode())) {
                             runOnView(() -> view.showMessage(application.getString(R.string.out_of_reach)));
-                        } else if (!TextHelper.coalesce(new String[]{response.getMessage()}).isEmpty()) {
+                        } else if (!TextHelper.firstNonEmpty(new String[]{response.getMessage()}).isEmpty()) {
                             runOnView(() -> view.showMessage(response.getMessage()));
                         } else {
                             runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));

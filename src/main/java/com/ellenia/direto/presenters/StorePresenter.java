@@ -1216,7 +1216,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     BaseFragment fragment = view;
                     // Turns the HTML list tags into line breaks with indented bullets.
                     // "<ul><li>A</li></ul>" becomes "<br><br>  &nbsp&nbsp&nbsp• A<br>".
-                    String productInfo = TextHelper.join(new String[]{item.getSku()}).replaceAll("\\<ul\\>", "<br>")
+                    String productInfo = TextHelper.format(new String[]{item.getSku()}).replaceAll("\\<ul\\>", "<br>")
                             .replaceAll("\\<\\/ul\\>", "<br>").replaceAll("\\<li\\>", "<br>  &nbsp&nbsp&nbsp\u2022 ")
                             .replaceAll("\\<\\/li\\>", "");
                     new AlertDialog.Builder((AppCompatActivity) fragment.getActivity()).setTitle(R.string.product_unavailable)

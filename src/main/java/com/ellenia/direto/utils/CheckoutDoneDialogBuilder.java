@@ -41,7 +41,7 @@ public class CheckoutDoneDialogBuilder {
 	 */
 	private String buildTakeoutMessage(boolean isText) {
         String minutes = TextHelper.formatTimeRange(Utils.asString(info.prepTime), info.maxTime);
-        String address = TextHelper.join(new String[] {info.address});
+        String address = TextHelper.format(new String[] {info.address});
         if (isText && !minutes.isEmpty() && !address.isEmpty()) {
             return context.getResources().getString(R.string.takeout_address_with_time, address, minutes);
         } else if (!address.isEmpty()) {

@@ -24,10 +24,6 @@ public class ColorUtil {
         return color;
     }
 
-    public static int parse(String color) {
-        return parseColor(color);
-    }
-
     /**
      * Each ARGB channel halfway between the two colours; mix(0xFF000000, 0xFFFFFFFF) is 0xFF7F7F7F.
      */

@@ -31,8 +31,4 @@ public class StatusBarColor {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(color);
     }
-
-    public static void apply(Activity activity, int color, boolean darken) {
-        setColor(activity, color, darken);
-    }
 }

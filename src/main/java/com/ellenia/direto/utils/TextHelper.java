@@ -17,9 +17,9 @@ public class TextHelper {
     private static final String CNPJ_MASK = "##.###.###/####-##";
 
     /**
-     * The parts joined, nulls read as "". join("a", null, "b") is "ab"; join(null) is "".
+     * The parts joined, nulls read as "". format("a", null, "b") is "ab"; format(null) is "".
      */
-    public static String join(String... parts) {
+    public static String format(String... parts) {
         StringBuilder builder = new StringBuilder();
         if (parts != null) {
             for (String part : parts) {
@@ -27,14 +27,6 @@ public class TextHelper {
             }
         }
         return builder.toString();
-    }
-
-    public static String format(String... parts) {
-        return join(parts);
-    }
-
-    public static String concat(String... parts) {
-        return join(parts);
     }
 
     /**
@@ -49,14 +41,6 @@ public class TextHelper {
         return "";
     }
 
-    public static String coalesce(String... values) {
-        return firstNonEmpty(values);
-    }
-
-    public static String valueOrDefault(String value, String defaultValue) {
-        return firstNonEmpty(value, defaultValue);
-    }
-
     /**
      * In the default locale's currency style with the currency of R.string.currency, e.g. "R$ 12,50".
      * A null value counts as 0.
@@ -65,10 +49,6 @@ public class TextHelper {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
         format.setCurrency(Currency.getInstance(context.getString(R.string.currency)));
         return format.format(value == null ? 0d : value);
-    }
-
-    public static String formatPrice(Context context, Double value) {
-        return formatCurrency(context, value);
     }
 
     /**
@@ -85,8 +65,8 @@ public class TextHelper {
      * "20–30 min", or "20 min" when only one end is known, or "" when neither is.
      */
     public static String formatTimeRange(String min, String max) {
-        String from = join(min).trim();
-        String to = join(max).trim();
+        String from = format(min).trim();
+        String to = format(max).trim();
         if (from.isEmpty() || to.isEmpty() || from.equals(to)) {
             String single = firstNonEmpty(from, to);
             return single.isEmpty() ? "" : single + " min";
@@ -110,7 +90,7 @@ public class TextHelper {
     }
 
     static String digits(String text) {
-        return join(text).replaceAll("[^0-9]", "");
+        return format(text).replaceAll("[^0-9]", "");
     }
 
     /**

@@ -65,10 +65,6 @@ public class Utils {
         return null;
     }
 
-    public static Double coalesce(Double... values) {
-        return firstNonNull(values);
-    }
-
     /** One id from several hash codes, each folded in as in Arrays.hashCode but over a long. */
     public static long combineHashes(int... hashes) {
         long result = 1L;
@@ -78,18 +74,10 @@ public class Utils {
         return result;
     }
 
-    public static Long hashIds(int... hashes) {
-        return combineHashes(hashes);
-    }
-
     /** The Android id of this device, as sent in the X-Android-Id header. */
     public static String getDeviceId() {
         return Settings.Secure.getString(DeliveryApplication.getInstance().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-    }
-
-    public static String deviceId() {
-        return getDeviceId();
     }
 
     /** "Android 9 (28); Google Pixel 3" style description of the client for the sign-up calls. */
