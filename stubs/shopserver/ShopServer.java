@@ -72,6 +72,7 @@ public final class ShopServer {
     private final Map<String, Integer> rewardsUsed = new HashMap<>();
     private final Map<String, JsonObject> pushTokens = new HashMap<>();
     private final List<String> logLines = Collections.synchronizedList(new ArrayList<>());
+    private final List<Map<String, String>> pushOpens = Collections.synchronizedList(new ArrayList<>());
 
     private ShopServer(int port) throws IOException {
         data = JsonParser.parseReader(new InputStreamReader(ShopServer.class.getResourceAsStream("/shopserver/shop-data.json"),
@@ -107,6 +108,11 @@ public final class ShopServer {
     /** Lines received on the Loggly bulk endpoint. */
     public List<String> logLines() {
         return logLines;
+    }
+
+    /** The extras of each push open that the app tracked. */
+    public List<Map<String, String>> pushOpens() {
+        return pushOpens;
     }
 
     public void stop() {
@@ -195,6 +201,7 @@ public final class ShopServer {
             return r.seg(2).equals("nearest-store") ? nearestStore(r) : brandInfo(r.seg(1));
         }
         if (a.equals("push")) {
+            pushOpens.add(new HashMap<>(r.params));
             return reply("success", null);
         }
         if (r.seg(1).equals("push-tokens")) {

@@ -17,12 +17,12 @@ public interface StoreModelRealmProxyInterface {
     public CartModel getCart();
     public StoreSettingsModel getSettings();
     public Integer F();
-    public Integer getPosition();
+    public Integer getOpenStatusCode();
     public Long getUpdatedAt();
     public Boolean isReliableDeliveryFee();
     public VoucherModel getVoucher();
     public RealmList<CustomPageModel> K();
-    public Boolean L();
+    public Boolean isLoading();
     /**
      * Setters return nothing and getters take no arguments, so a getter and a setter of one letter
      * are separate members.
@@ -63,16 +63,16 @@ public interface StoreModelRealmProxyInterface {
     Double l();
     String getFormattedPhone();
     Double m();
-    Double n();
+    Double getMinimumOrderValue();
     Integer getMaxWaitTime();
     Integer getPreparationTime();
-    String q();
-    String r();
+    String getCoverPhoto();
+    String getLogoPhoto();
     Boolean isOpen();
     String getMinimumOrder();
     Boolean hasOnlinePayment();
     Boolean w();
-    Double x();
-    Boolean y();
-    Boolean z();
+    Double getCheapestDeliveryFee();
+    Boolean getHideAddress();
+    Boolean getShowBrand();
 }

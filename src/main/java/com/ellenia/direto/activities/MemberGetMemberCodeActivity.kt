@@ -10,11 +10,8 @@ class MemberGetMemberCodeActivity : DeliveryActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    /**
-     * Falls back to an empty name when the fragment class has no simple name.
-     */
     override fun getFragmentName(): String {
-        return MemberGetMemberCodeFragment::class.simpleName ?: ""
+        return MemberGetMemberCodeFragment::class.java.name
     }
 
 }

@@ -8,7 +8,7 @@ import com.ellenia.direto.fragments.SearchMenuFragment
 import com.ellenia.direto.holders.BaseViewHolder
 import com.ellenia.lugs.R
 
-class CategoryHolder(itemView: View?, private val mFragment: SearchMenuFragment) : BaseViewHolder(itemView) {
+class CategoryHolder(itemView: View?, private val mFragment: SearchMenuFragment) : BaseViewHolder<Any?>(itemView) {
 
     private val textView: TextView? = itemView?.findViewById(R.id.text)
 

@@ -79,7 +79,7 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter {
     /**
      * Returns false for both a null option list and an empty one.
      */
-    public static final Boolean hasOptions(Property property) {
+    public static final Boolean filterProperty(Property property) {
         return (property.getOptions() != null && property.getOptions().size() > 0);
     }
 
@@ -87,7 +87,7 @@ public class ItemOptionsAdapter extends RecyclerView.Adapter {
      * Emits the property header, then one row per option. Options whose image URL equals "hidden"
      * in any case are skipped. A null option list yields just the header.
      */
-    public static final rx.Observable toPropertyRows(Property property) {
+    public static final rx.Observable toAdapterItem(Property property) {
         PropertyHeader header = new PropertyHeader(property);
         rx.Observable observable = Observable.just(header);
         List<Option> list = property.getOptions();

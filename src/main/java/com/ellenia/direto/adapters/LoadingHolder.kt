@@ -9,7 +9,7 @@ import com.ellenia.direto.utils.ColorUtil
 import com.ellenia.lugs.R
 
 class LoadingHolder(itemView: View, private val mFragment: SearchMenuFragment)
-    : BaseViewHolder(itemView) {
+    : BaseViewHolder<Any?>(itemView) {
 
     /**
      * The lookup is nullable, but bind asserts it, so the layout must contain loading_label.
@@ -19,7 +19,7 @@ class LoadingHolder(itemView: View, private val mFragment: SearchMenuFragment)
     override fun bind(rowRef: Any?) {
         val row = rowRef as SearchMenuAdapter.Row?
 
-        if (row is MenuAdapter.AdapterLoading) {
+        if (row is SearchMenuAdapter.LoadingRow) {
             val whiteTextColor = ContextCompat.getColor(itemView.context, R.color.white)
             // The colour is derived from white and the row's loadingState.
             labelView!!.setTextColor(ColorUtil.mix(whiteTextColor, row.loadingState))

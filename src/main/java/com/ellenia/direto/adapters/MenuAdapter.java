@@ -274,13 +274,13 @@ public class MenuAdapter extends RecyclerView.Adapter {
             return -5L;
         }
 
-        public String storeName;
-        public PurchaseHistoryModel history;
-        public boolean open;
-        public long orderId;
-        public boolean reorderable;
-        public String date;
+        public PurchaseHistoryModel purchase;
+        public Long date;
+        public boolean isScheduled;
+        public String address;
+        public boolean isTakeout;
         public String status;
+        public String payment;
         public String total;
     }
 
@@ -319,12 +319,16 @@ public class MenuAdapter extends RecyclerView.Adapter {
         public String storeName;
         public String storeAddress;
         public String description;
+        public String brandName;
+        public Boolean showBrand;
+        public int backgroundColor;
+        public String deliveryFee;
         public int deliveryTime;
-        public int minimumOrder;
+        public String minimumOrder;
         public Boolean acceptsOrders;
         public List<BusinessHour> businessHours;
-        public String phoneNumber;
-        public boolean open;
+        public String openingText;
+        public boolean isOpenNow;
     }
 
     public interface ItemRow {

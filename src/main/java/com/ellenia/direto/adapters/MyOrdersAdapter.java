@@ -25,6 +25,10 @@ public class MyOrdersAdapter extends RecyclerView.Adapter {
      * Read by MyOrdersItemMapper each time it builds a row.
      */
     public int selectedIndex = 0;
+    /**
+     * The store's primary colour, set by MyOrdersPresenter once the store is loaded.
+     */
+    public int color;
     private final MyOrdersFragment fragment;
 
     public MyOrdersAdapter(final MyOrdersFragment fragment) {

@@ -71,10 +71,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
      */
     public static final PaymentItem fromPaymentMethod(PaymentMethod paymentMethod) {
         PaymentItem item = new PaymentItem();
+        item.id = paymentMethod.getId();
         item.code = paymentMethod.code();
         item.label = paymentMethod.label();
         item.detail = paymentMethod.detail();
-        item.enabled = paymentMethod.enabled();
+        item.requiresChange = paymentMethod.requiresChange();
          item.paymentMethod = paymentMethod;
         return item;
     }
@@ -84,10 +85,11 @@ public class PaymentMethodAdapter extends RecyclerView.Adapter {
      * setSelected() and isSelected() so the two stay in step.
      */
     public static final class PaymentItem implements PaymentMethodItem {
+        public  String id;
         public  String code;
         public  String label;
         public  String detail;
-        public  boolean enabled;
+        public  boolean requiresChange;
         public  PaymentMethod paymentMethod;
 
         public boolean selected;

@@ -39,6 +39,8 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
 
     class LoadingRow : Row() {
         override fun getItemId() = -2L
+
+        var loadingState: Int = 0
     }
 
     /**
@@ -90,7 +92,7 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as BaseViewHolder?)?.bind(rows[position])
+        (holder as BaseViewHolder<Any?>?)?.bind(rows[position])
     }
 
     override fun getItemCount(): Int {
@@ -158,6 +160,19 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
                     }
                 }
                 .subscribe()
+    }
+
+    /**
+     * Each category that has items becomes its row followed by its item rows, in menu order.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun categoriesToAdapterItems(categories: List<Category>): List<Row> {
+        return Observable.from(categories)
+                .filter { CategoryHasItems.call(it) as Boolean }
+                .concatMap { CategoryToAdapterItems.call(it) as Observable<Row> }
+                .toList()
+                .toBlocking()
+                .single()
     }
 
     /**

@@ -110,8 +110,8 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
                 if (RealmObject.a(model) && AddressMapFragment.this.isAdded()) {
                     // Color the bars once, then stop listening
                     storeModel.b(this);
-                    StatusBarColor.setColor(AddressMapFragment.this.getActivity(), ColorUtil.parseColor(model.active().primaryColor()), true);
-                    mToolbar.setBackgroundColor(ColorUtil.parseColor(model.active().primaryColor()));
+                    StatusBarColor.setColor(AddressMapFragment.this.getActivity(), ColorUtil.parseColor(model.getSettings().getPrimaryColor()), true);
+                    mToolbar.setBackgroundColor(ColorUtil.parseColor(model.getSettings().getPrimaryColor()));
                 }
             }
         });

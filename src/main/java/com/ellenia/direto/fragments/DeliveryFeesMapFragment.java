@@ -177,8 +177,8 @@ public class DeliveryFeesMapFragment extends BaseFragment
     }
 
     public final void showDeliveryFees(StoreModel store, List<DeliveryFee> deliveryFees) {
-        mToolbar.setBackgroundColor(ColorUtil.parseColor(store.getAppearance().getColor()));
-        StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(store.getAppearance().getColor()), true);
+        mToolbar.setBackgroundColor(ColorUtil.parseColor(store.getSettings().getPrimaryColor()));
+        StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(store.getSettings().getPrimaryColor()), true);
         // A null or empty list draws nothing and shows a message instead.
         if (deliveryFees != null && deliveryFees.size() != 0) {
             if (!hideStoreLocation) {

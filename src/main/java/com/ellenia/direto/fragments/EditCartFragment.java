@@ -16,7 +16,7 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import com.ellenia.direto.adapters.EditCartAdapter;
-import com.ellenia.direto.adapters.EditCartAdapter$$Lambda$0;
+import com.ellenia.direto.adapters.EditCartItemMapper;
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.model.io.StoreModel;
 import com.ellenia.direto.presenters.ReviewOrderPresenter;
@@ -94,7 +94,7 @@ public class EditCartFragment extends BottomSheetDialogFragment {
                 // order.
                 adapter.items = (List) BlockingObservable.from(
                         Observable.from(elements)
-                                .flatMap(new EditCartAdapter$$Lambda$0(adapter))
+                                .flatMap(new EditCartItemMapper(adapter))
                                 .toList())
                         .firstOrDefault(new ArrayList());
                 // Tells the adapter's observers that the items changed

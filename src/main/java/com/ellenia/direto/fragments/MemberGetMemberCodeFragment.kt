@@ -77,7 +77,7 @@ class MemberGetMemberCodeFragment : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This instance lives from onCreate to onDestroy; the store query in setupToolbar depends
+        // This instance lives from onCreate to onDestroy; the store query in setUpViews depends
         // on it being open.
         realm = Realm.getDefaultInstance()
     }
@@ -103,10 +103,10 @@ class MemberGetMemberCodeFragment : BaseFragment() {
     }
 
     override fun showMessage(message: String) {
-        Toast.makeText(appCompatActivity, message, Toast.LENGTH_LONG).show()
+        Toast.makeText(requireAppActivity(), message, Toast.LENGTH_LONG).show()
     }
 
-    override fun setupToolbar() {
+    override fun setUpViews() {
         mToolbar?.title = getString(R.string.member_get_member_code)
         (activity as AppCompatActivity).setSupportActionBar(mToolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -116,12 +116,12 @@ class MemberGetMemberCodeFragment : BaseFragment() {
 
         // Falls back to store id 0 when none is saved. The colors are applied from the change
         // listener rather than here.
-        storeModel = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0))
+        storeModel = StoreModel.findByIdAsync(realm, AppPreferences.getLong("store_id", 0))
         storeModel?.addChangeListener(object : RealmChangeListener<StoreModel> {
             override fun a(element: StoreModel) {
-                // Nothing is applied until isOpenNow is true; until then the listener stays
-                // attached and waits for later changes.
-                if (element.isOpenNow) {
+                // Nothing is applied until the async query has loaded; until then the listener
+                // stays attached and waits for later changes.
+                if (element.isLoaded) {
                     // Skips view and activity access once the fragment is detached, when activity
                     // may be null.
                     if (isAdded) {

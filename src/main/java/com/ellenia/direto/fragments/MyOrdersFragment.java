@@ -155,7 +155,7 @@ public class MyOrdersFragment extends BaseFragment {
      * one MyStreetFragment.onAddressSelected writes.
      */
     public final void selectAddress() {
-        Observable observable = this.startForResult(IntentsFactory.addressIntent((AppCompatActivity) getActivity(), false));
+        Observable observable = this.startForResult(IntentsFactory.createAddressPickerIntent((AppCompatActivity) getActivity(), false));
         observable.subscribe(new OnNextSubscriber() {
             @Override
             public final void onNext(Object resultObject) {

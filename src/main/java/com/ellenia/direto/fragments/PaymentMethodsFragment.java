@@ -183,7 +183,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
     public final void showLoading() {
         // only add a loading row when the list does not already start with one (view type 1)
         if (paymentMethodAdapter.items == null || paymentMethodAdapter.items.size() <= 0
-                || paymentMethodAdapter.items.get(0).getViewType() != 1) {
+                || paymentMethodAdapter.items.get(0).getItemType() != 1) {
             paymentMethodAdapter.items.add(0, new PaymentMethodAdapter.PaymentLoading());
             paymentMethodAdapter.notifyItemInserted(0);
         }
@@ -293,7 +293,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
                         (dialog, which) -> {
                             rx.Observable<BaseFragment.Result> observable =
                                     startForResult(
-                                            IntentsFactory.forMissingFields((AppCompatActivity) PaymentMethodsFragment.this.getActivity(), fields));
+                                            IntentsFactory.createCompleteProfileIntent((AppCompatActivity) PaymentMethodsFragment.this.getActivity(), fields));
                             observable.subscribe(new OnNextSubscriber<Result>() {
                                 @Override
                                 public void onNext(Result result) {
@@ -450,7 +450,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
         builder.listener = dialog -> {
             dialog.dismiss();
             ((PaymentMethodsPresenter) this.presenter).refreshStore();
-            startActivity(IntentsFactory.forStore(((AppCompatActivity) getActivity()),
+            startActivity(IntentsFactory.createStoreIntent(((AppCompatActivity) getActivity()),
                     AppPreferences.getInstance().getLong("store_id", 0L)));
         };
         dialogHolder = builder.build();

@@ -39,6 +39,14 @@ public class PermissionFragment extends Fragment {
         outState.putInt("subscriberId", subscriberId);
     }
 
+    /**
+     * Asks for the permissions with request code 101, the only code onRequestPermissionsResult
+     * answers.
+     */
+    public final void requestPermissions(String[] permissions) {
+        requestPermissions(permissions, 101);
+    }
+
     @Override
     public final void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -27,7 +27,7 @@ public final class RemoveCartItemRunnable implements Runnable {
         Iterator<CartItemModel> it = fragment.storeModel.getCart().getItems().iterator();
         while (it.hasNext()) {
             CartItemModel elem = it.next();
-            if (!elem.getId().equals(item.cartItemId)) {
+            if (!elem.getLocalId().equals(item.cartItemId)) {
                 continue;
             }
 

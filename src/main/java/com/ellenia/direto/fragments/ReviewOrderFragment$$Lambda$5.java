@@ -14,8 +14,8 @@ public final class ReviewOrderFragment$$Lambda$5 implements DialogInterface.OnDi
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         ReviewOrderPresenter presenter = (ReviewOrderPresenter) this.arg$1.presenter;
-        if (presenter.subscription != null && !presenter.subscription.isUnsubscribed()) {
-            presenter.subscription.unsubscribe();
+        if (presenter.addressSubscription != null && !presenter.addressSubscription.isUnsubscribed()) {
+            presenter.addressSubscription.unsubscribe();
         }
         presenter.hasLoaded = true;
     }

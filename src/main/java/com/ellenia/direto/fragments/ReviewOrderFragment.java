@@ -95,7 +95,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     @BindView(R.id.time_estimate)
     TextView mTimeEstimateView;
     @BindView(R.id.order_info)
-    TextView mOrderInfoView;
+    public TextView mOrderInfoView;
     @BindView(R.id.change_order_info_button)
     Button mChangeOrderButton;
     @BindView(R.id.order_notes)
@@ -306,7 +306,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
             // Logged out: the name row becomes a login entry point and shows a prompt in place of
             // the user name.
             mUserNameContainerView.setClickable(true);
-            mUserNameContainerView.setOnClickListener(view -> startActivity(IntentsFactory.loginIntent(getActivity())));
+            mUserNameContainerView.setOnClickListener(view -> startActivity(IntentsFactory.createLoginIntent(getActivity())));
             mUserNameView.setText(R.string.login_to_order);
             mChangeUserNameButton.setVisibility(View.GONE);
         }
@@ -469,7 +469,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         if (!mIsLogged) {
             AppCompatActivity activity = (AppCompatActivity) getActivity();
 
-            Observable observable = startForResult(IntentsFactory.loginIntent(activity));
+            Observable observable = startForResult(IntentsFactory.createLoginIntent(activity));
             observable.subscribe(new OnNextSubscriber() {
                 @Override
                 public void onNext(Object o) {
@@ -567,7 +567,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     public final void changeAddress() {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
-        Observable observable = startForResult(IntentsFactory.addressIntent(activity, false));
+        Observable observable = startForResult(IntentsFactory.createAddressPickerIntent(activity, false));
         observable.subscribe(new OnNextSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -638,7 +638,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         openScheduleOrder();
     }
 
-    public final void showVoucherResult(String message, String discount) {
+    public final void showVoucherApplied(String message, String discount) {
         showMessage(message);
         setVoucherPrize(discount);
     }
@@ -795,7 +795,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
      * when total is at least 0.01 and not below the minimum. With a minimum of 20, a total of
      * 19.99 gives state 1. An empty cart (total 0) gives state 1 even when the minimum is 0.
      */
-    public final void setMinimumOrder(Double minimumOrder, Double total) {
+    public final void updateOrderValue(Double minimumOrder, Double total) {
         mMinimumOrder = minimumOrder;
         if (total >= 1e-2d && total >= minimumOrder) {
             mFinishButtonState = 2;

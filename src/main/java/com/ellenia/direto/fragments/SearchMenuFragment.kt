@@ -11,8 +11,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import com.ellenia.direto.adapters.SearchMenuAdapter
 import com.ellenia.direto.base.BaseFragment
-import com.ellenia.direto.model.io.CategoryModel
+import com.ellenia.direto.model.Category
 import com.ellenia.direto.presenters.SearchMenuPresenter
+import com.ellenia.direto.presenters.SearchTextMapper
+import com.ellenia.direto.presenters.SearchTextObserver
 import com.ellenia.lugs.R
 import com.jakewharton.rxbinding.widget.RxTextView
 import java.util.ArrayList
@@ -47,7 +49,6 @@ class SearchMenuFragment : BaseFragment() {
         get() = presenter as SearchMenuPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        bindViews()
         return inflater.inflate(R.layout.fragment_search_menu, container, false)
     }
 
@@ -62,7 +63,7 @@ class SearchMenuFragment : BaseFragment() {
         super.onDestroy()
     }
 
-    override fun setupToolbar() {
+    override fun setUpViews() {
         //search bar views
         toolbar = activity?.findViewById<Toolbar>(R.id.toolbar)
         // These views are looked up on the host activity, not on this fragment's layout, so the
@@ -70,9 +71,9 @@ class SearchMenuFragment : BaseFragment() {
         searchBar = activity?.findViewById<EditText>(R.id.searchBar)
         recyclerView = activity?.findViewById<RecyclerView>(R.id.recyclerView)
 
-        appCompatActivity.setSupportActionBar(toolbar)
+        requireAppActivity().setSupportActionBar(toolbar)
         // Throws if setSupportActionBar left no action bar.
-        appCompatActivity.supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        requireAppActivity().supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationOnClickListener {
             activity?.onBackPressed()
         }
@@ -81,7 +82,7 @@ class SearchMenuFragment : BaseFragment() {
         presenter2.loadColors()
 
         //categories passed in the arguments
-        val categories = (arguments?.getParcelableArrayList<CategoryModel>(SearchMenuFragment.categoriesKey))
+        val categories = (arguments?.getParcelableArrayList<Category>(SearchMenuFragment.categoriesKey))
 
         //start adapter
         adapter = SearchMenuAdapter(this)
@@ -100,7 +101,7 @@ class SearchMenuFragment : BaseFragment() {
                     it.rows.addAll(items)
                     it.notifyItemRangeInserted(listSize, categories.size)
                     //unfiltered copy of the rows
-                    it.allRows = ArrayList(items)
+                    it.mAllRows = ArrayList(items)
                 }
             }
         }
@@ -120,9 +121,9 @@ class SearchMenuFragment : BaseFragment() {
         // !! throws when the activity layout has no searchBar. The subscription is kept until
         // onDestroy.
         subscriptions.add(RxTextView.textChanges(searchBar!!)
-                .doOnNext(presenter2::setSearchText)
+                .doOnNext(SearchTextObserver(presenter2))
                 .debounce(200, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .map(presenter2::searchMenuItems)
+                .map(SearchTextMapper(presenter2))
                 .subscribe())
     }
 

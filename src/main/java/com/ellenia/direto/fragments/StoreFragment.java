@@ -390,7 +390,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * not a captured instance.
      */
     public final void requestAddress(final onGotAddressCallback callback) {
-        Observable observable = startForResult(IntentsFactory.selectAddress(getActivity(), false));
+        Observable observable = startForResult(IntentsFactory.createAddressPickerIntent(getActivity(), false));
         observable.subscribe(new OnNextSubscriber() {
             @Override
             public void onNext(Object o) {
@@ -436,9 +436,9 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
                 if (firstItemPosition == 0) {
                     if (mRecyclerView.computeVerticalScrollOffset() > 0) {
-                        // The offset is divided by the header's minimumOrder and clamped to 0..1.
+                        // The offset is divided by the header row's height and clamped to 0..1.
                         // For example, an offset of 150 over 300 gives 0.5.
-                        float alpha = ((float) mRecyclerView.computeVerticalScrollOffset()) / menuAdapter.header.minimumOrder;
+                        float alpha = ((float) mRecyclerView.computeVerticalScrollOffset()) / llm.findViewByPosition(0).getHeight();
 
                         if (alpha > 1) {
                             alpha = 1;
@@ -544,7 +544,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     @OnClick(R.id.floatingButton)
     public void onClickFloatingButton() {
         StorePresenter storePresenter = (StorePresenter) presenter;
-        BehaviorSubject subject = storePresenter.storeSubject;
+        BehaviorSubject subject = storePresenter.openStatus;
         subject.subscribe(new StorePresenter$22(storePresenter));
     }
 
@@ -595,7 +595,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     }
 
     final void startLogin() {
-        startActivity(IntentsFactory.login((AppCompatActivity) getActivity()));
+        startActivity(IntentsFactory.createLoginIntent((AppCompatActivity) getActivity()));
     }
 
     static final void onLogoutCancelled() {
@@ -750,7 +750,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      */
     public final void showCartButton() {
 
-        if (!mIsOpenNow && !((StorePresenter) presenter).store.acceptsScheduledOrders()) {
+        if (!mIsOpenNow && !((StorePresenter) presenter).store.isSchedulingEnabled()) {
             mShowCartWhenIsOpenNow = true;
             return;
         }
@@ -838,10 +838,10 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * is known (empty when not). The schedule button appears only when canShowOrderScheduler is
      * true, and run runs after a date is picked.
      */
-    public final void showStoreUnavailableDialog(boolean canShowOrderScheduler, Runnable run) {
+    public final void showStoreClosedDialog(boolean canShowOrderScheduler, Runnable run) {
         String openTime = BusinessHour.nextOpeningTime(mBusinessHours);
 
-        String msg = ((StorePresenter) presenter).store.acceptsScheduledOrders()
+        String msg = ((StorePresenter) presenter).store.isSchedulingEnabled()
                 ? openTime.isEmpty()
                     ? getString(R.string.store_closed_with_scheduled_order)
                     : getString(R.string.store_will_open_at_with_scheduled_order, openTime)
@@ -999,7 +999,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     /**
      * Static form for a StoreFragment that delegates to startAddItem.
      */
-    public static final void addItemToCart(Item item, StoreFragment fragment) {
+    public static final void addItemToCartWithAddress(Item item, StoreFragment fragment) {
         startAddItem(fragment, item);
     }
 
@@ -1020,10 +1020,10 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     }
 
     /**
-     * Opens the business hours screen once with the latest hours, and waits if none have arrived
-     * yet.
+     * Opens the cart (the review screen) once with the latest business hours, and waits if none
+     * have arrived yet.
      */
-    public final void openScheduleWithHours() {
+    public final void showCart() {
 
         this.businessHoursSubject.subscribe(new OnNextSubscriber<ArrayList<BusinessHour>>() {
             @Override

@@ -63,10 +63,10 @@ implements View.OnClickListener {
 
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                // item.code must parse as a long or Long.parseLong throws, and the fragment's
+                // item.id must parse as a long or Long.parseLong throws, and the fragment's
                 // presenter must be a PaymentMethodsPresenter.
                 if (isChecked) {
-                    ((PaymentMethodsPresenter)PaymentMethodViewHolder.this.fragment.presenter).setPaymentSelection(Long.parseLong(PaymentMethodViewHolder.this.item.code), PaymentMethodViewHolder.this.item.label, PaymentMethodViewHolder.this.item.enabled);
+                    ((PaymentMethodsPresenter)PaymentMethodViewHolder.this.fragment.presenter).setPaymentSelection(Long.parseLong(PaymentMethodViewHolder.this.item.id), PaymentMethodViewHolder.this.item.label, PaymentMethodViewHolder.this.item.requiresChange);
                 }
                 PaymentMethodViewHolder.this.item.setSelected(isChecked);
             }

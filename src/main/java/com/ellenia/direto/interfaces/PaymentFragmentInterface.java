@@ -89,9 +89,9 @@ public interface PaymentFragmentInterface extends BaseView {
   void showPaymentMethods(List<PaymentMethod> paymentMethods);
 
   /**
-   * Shows an error message with the coupon issue
+   * Keeps the code of the cart's voucher, which the purchase is logged with
    *
-   * @param message message
+   * @param message voucher code, empty without a voucher
    */
   void showCouponError(String message);
 

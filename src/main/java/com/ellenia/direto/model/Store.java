@@ -199,7 +199,7 @@ public abstract class Store implements Parcelable {
     }
 
     public Integer getDeliverable() {
-        return delivery_status();
+        return takeout_status();
     }
 
     public Double getMaxItems() {
@@ -243,7 +243,7 @@ public abstract class Store implements Parcelable {
     }
 
     public Integer getPosition() {
-        return takeout_status();
+        return can_order();
     }
 
     public Boolean getVerified() {

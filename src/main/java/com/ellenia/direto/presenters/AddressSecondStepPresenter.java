@@ -127,7 +127,7 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
             }
 
             Observable<AddressResponse> submitObservable
-                    = context.getWebservices().setAddress(
+                    = application.getWebservices().setAddress(
                     AppPreferences.getInstance().getBrand(context),
                     store.getEncodedName(),
                     ignoreDeliveryArea,

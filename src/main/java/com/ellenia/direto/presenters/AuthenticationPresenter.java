@@ -1,9 +1,11 @@
 package com.ellenia.direto.presenters;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
 import com.ellenia.direto.base.AppPreferences;
+import com.ellenia.direto.base.BaseFragment;
 import com.ellenia.direto.base.DefaultSchedulers;
 import com.ellenia.direto.base.DeliveryApplication;
 import com.ellenia.direto.base.IntentsFactory;
@@ -113,9 +115,9 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                             runOnView(() -> {
                                 AuthenticationFragment v = view;
                                 User user = loginResponse.getData().getUser();
-                                Observable<StartForResultProxy.ActivityResult> observable =
+                                Observable<BaseFragment.Result> observable =
                                         v.startForResult(IntentsFactory.createIntent((AppCompatActivity) v.getActivity(), user));
-                                observable.subscribe(new Subscriber<StartForResultProxy.ActivityResult>() {
+                                observable.subscribe(new Subscriber<BaseFragment.Result>() {
                                     @Override
                                     public void onCompleted() {
 
@@ -127,9 +129,11 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                                     }
 
                                     @Override
-                                    public void onNext(StartForResultProxy.ActivityResult activityResult) {
-                                        User user = (User) activityResult.getExtras().getSerializable("user");
-                                        Token token = (Token) activityResult.getExtras().getSerializable("token");
+                                    public void onNext(BaseFragment.Result activityResult) {
+                                        // The second step may finish without a data intent.
+                                        Intent data = activityResult.data != null ? activityResult.data : new Intent();
+                                        User user = (User) data.getSerializableExtra("user");
+                                        Token token = (Token) data.getSerializableExtra("token");
 
                                         runOnView(() -> {
                                             view.onLoginSuccess();

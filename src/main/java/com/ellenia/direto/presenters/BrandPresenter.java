@@ -134,7 +134,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                         // The toolbar colour comes from the first store's settings.
                         view.setBrandColor(stores.get(0).getSettings().getColor());
                         view.mToolBar.setTitle(brand.getName());
-                        final StoreAdapter adapter = view.storeAdapter;
+                        final StoreAdapter adapter = view.adapter;
                         // Capture the old size before clear(), because the number of removed rows
                         // must be known after the list is emptied.
                         final int previousSize = adapter.stores.size();

@@ -57,7 +57,7 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
                                 // earlier one that has not yet run.
                                 final Runnable showFees = () -> fragment.showDeliveryFees(model, deliveryFees);
                                 // run now if the map is ready, otherwise once it is
-                                if (fragment.map != null) {
+                                if (fragment.googleMap != null) {
                                     showFees.run();
                                 } else {
                                     fragment.pendingMapAction = showFees;

@@ -44,7 +44,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
         // whenStoreLoaded or after the same check.
         store = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L));
 
-        whenStoreLoaded(() -> runOnView(() -> view.setPrimaryColor(ColorUtil.parseColor(store.getSettings().getPrimaryColor()))));
+        whenStoreLoaded(() -> runOnView(() -> view.requestKey(ColorUtil.parseColor(store.getSettings().getPrimaryColor()))));
 
         user = UserModel.findFirst(realm);
 
@@ -70,7 +70,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                         FillAdditionalUserInfoPresenter.this.user = user.save(realm);
 
                         // The form is filled from the response values, not from the saved model.
-                        runOnView(() -> view.fillUserInfo(loginResponse.getData().getUser().getEmail(), loginResponse.getData().getUser().getTelephone(), loginResponse.getData().getUser().getDocument(), loginResponse.getData().getUser().getBirthday()));
+                        runOnView(() -> view.populateFields(loginResponse.getData().getUser().getEmail(), loginResponse.getData().getUser().getTelephone(), loginResponse.getData().getUser().getDocument(), loginResponse.getData().getUser().getBirthday()));
                     }
                     else {
                         runOnView(() -> view.showMessage(context.getString(R.string.generic_error)));
@@ -127,28 +127,28 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
 
         //Verifica se os campos são validos
         if (!ValidationUtil.isValidEmail(email)) {
-            runOnView(() -> view.showEmailError(context.getString(R.string.invalid_email)));
+            runOnView(() -> view.setEmailError(context.getString(R.string.invalid_email)));
             isValid = false;
         } else {
-            runOnView(() -> view.showEmailError(""));
+            runOnView(() -> view.setEmailError(""));
         }
         if (!ValidationUtil.isValidTelephone(phone)) {
-            runOnView(() -> view.showTelephoneError(context.getString(R.string.invalid_telephone)));
+            runOnView(() -> view.setTelephoneError(context.getString(R.string.invalid_telephone)));
             isValid = false;
         } else {
-            runOnView(() -> view.showTelephoneError(""));
+            runOnView(() -> view.setTelephoneError(""));
         }
         if (!ValidationUtil.isValidDocument(document)) {
-            runOnView(() -> view.showDocumentError(context.getString(R.string.invalid_document)));
+            runOnView(() -> view.setDocumentError(context.getString(R.string.invalid_document)));
             isValid = false;
         } else {
-            runOnView(() -> view.showDocumentError(""));
+            runOnView(() -> view.setDocumentError(""));
         }
         if (!ValidationUtil.isValidBirthday(birthday)) {
-            runOnView(() -> view.showBirthdayError(context.getString(R.string.invalid_birthday)));
+            runOnView(() -> view.setBirthdayError(context.getString(R.string.invalid_birthday)));
             isValid = false;
         } else {
-            runOnView(() -> view.showBirthdayError(""));
+            runOnView(() -> view.setBirthdayError(""));
         }
 
         // Tenta executar o Fetch de registro se os campos forem válidos
@@ -202,16 +202,16 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
                 user.save(realm);
             }
 
-            runOnView(() -> view.onAdditionalInfoSaved());
+            runOnView(() -> view.finishWithSuccess());
         } else {
             // Duplicate document and duplicate email errors are shown on their own field so the
             // user can correct that value. Any other code, or no code at all, falls back to the
             // generic message.
             if (loginResponse.getErrorCode() != null) {
                 if (loginResponse.getErrorCode().equals(SignUpResponse.DUPLICATE_DOCUMENT)) {
-                    runOnView(() -> view.showDocumentError(context.getString(R.string.duplicate_document)));
+                    runOnView(() -> view.setDocumentError(context.getString(R.string.duplicate_document)));
                 } else if (loginResponse.getErrorCode().equals(SignUpResponse.DUPLICATE_EMAIL)) {
-                    runOnView(() -> view.showEmailError(context.getString(R.string.duplicate_email)));
+                    runOnView(() -> view.setEmailError(context.getString(R.string.duplicate_email)));
                 } else {
                     runOnView(() -> view.showMessage(context.getString(R.string.generic_error)));
                 }

@@ -123,7 +123,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             runOnView(() -> this.view.showLoading());
             final Observable<ItemPropertiesResponse> properties = application.getWebservices()
                     .itemProperties(AppPreferences.getInstance().getBrand(application),
-                            store.getId(),
+                            String.valueOf(store.getId()),
                             String.valueOf(item.getId()))
                     .compose(DefaultSchedulers.create());
             propertiesSubscription = properties.subscribe(new Subscriber<ItemPropertiesResponse>() {
@@ -446,7 +446,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             runOnView(() -> this.view.showLoading());
             final Observable<CategoriesResponse> categories = DeliveryApplication.getInstance()
                     .getWebservices().categories(AppPreferences.getInstance().getBrand(application),
-                            store.getId())
+                            String.valueOf(store.getId()))
                     .compose(DefaultSchedulers.create());
             categoriesSubscription = categories.subscribe(new Subscriber<CategoriesResponse>() {
                 @Override

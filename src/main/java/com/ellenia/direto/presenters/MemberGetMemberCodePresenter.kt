@@ -41,8 +41,8 @@ class MemberGetMemberCodePresenter : SimplePresenter<MemberGetMemberCodeFragment
         postToView{ view.mEmptyView?.visibility = View.GONE }
         postToView{ view.showLoading() }
 
-        subscription = DeliveryApplication.getInstance().webservices.memberGetMemberCode(AppPreferences.getInstance().getBrand(context),
-                AppPreferences.getInstance().getStore(context))
+        subscription = DeliveryApplication.getInstance().webservices.memberGetMemberCode(AppPreferences.getBrand(context),
+                AppPreferences.getStore(context))
                 .compose(DefaultSchedulers.create<MemberGetMemberCodeResponse>())
                 .subscribe(object : Subscriber<MemberGetMemberCodeResponse>() {
 
@@ -79,7 +79,7 @@ class MemberGetMemberCodePresenter : SimplePresenter<MemberGetMemberCodeFragment
         clipboard = view.context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
         val clip = ClipData.newPlainText("Copied Text", textToCopy)
-        clipboard.primaryClip = clip
+        clipboard.setPrimaryClip(clip)
 
         view.showMessage(view.context!!.getString(R.string.copied_to_clipboard))
     }
@@ -88,7 +88,7 @@ class MemberGetMemberCodePresenter : SimplePresenter<MemberGetMemberCodeFragment
         // Sharing needs both a voucher and a code; if either is missing, nothing happens.
         val voucher = wrapper?.voucher ?: return
         val code = wrapper?.userCode?.code ?: return
-        val store = StoreModel.findById(realm, AppPreferences.getInstance().getLong("store_id", 0L))
+        val store = StoreModel.findById(realm, AppPreferences.getLong("store_id", 0L))
 
         val storeName = store.name
 
@@ -96,7 +96,7 @@ class MemberGetMemberCodePresenter : SimplePresenter<MemberGetMemberCodeFragment
         var body = view.getString(R.string.share_member_get_member_code_body, code, store.name, voucher.describeVoucher(view.context!!))
         // The storefront link is built from the saved brand and store and set apart from the body
         // text by blank lines.
-        body += "\n\n\nhttps://storefront.example/${AppPreferences.getInstance().getBrand(context)}/${AppPreferences.getInstance().getStore(context)}"
+        body += "\n\n\nhttps://storefront.example/${AppPreferences.getBrand(context)}/${AppPreferences.getStore(context)}"
         val intent = IntentsFactory.createShareIntent(storeName, subject, body)
         view.startActivity(intent)
     }

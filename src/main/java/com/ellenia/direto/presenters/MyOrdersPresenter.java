@@ -6,13 +6,13 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.ellenia.direto.adapters.MyOrdersAdapter;
-import com.ellenia.direto.adapters.MyOrdersAdapter$$Lambda$0;
+import com.ellenia.direto.adapters.MyOrdersItemMapper;
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.base.DefaultSchedulers;
 import com.ellenia.direto.base.DeliveryApplication;
+import com.ellenia.direto.fragments.AddDefaultAddressClickListener;
 import com.ellenia.direto.fragments.MyOrdersFragment;
-import com.ellenia.direto.fragments.MyOrdersFragment$$Lambda$1;
-import com.ellenia.direto.fragments.MyOrdersFragment$$Lambda$2;
+import com.ellenia.direto.fragments.SelectAddressClickListener;
 import com.ellenia.direto.model.Address;
 import com.ellenia.direto.model.Item;
 import com.ellenia.direto.model.Option;
@@ -53,6 +53,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
     private Subscription mSubscription;
     private Order mOrder;
     private StoreModel mStore;
+    private boolean destroyed;
 
     @Override
     public void onCreate(Bundle args) {
@@ -93,8 +94,8 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                     MyOrdersAdapter adapter = view.adapter;
                     // The source is the in-memory order list. The adapter's mapping is applied and
                     // the result is collected into a new list that replaces the old one.
-                    adapter.orders = (List) BlockingObservable.from(Observable.from(items)
-                            .concatMap(new MyOrdersAdapter$$Lambda$0(adapter)).toList())
+                    adapter.items = (List) BlockingObservable.from(Observable.from(items)
+                            .concatMap(new MyOrdersItemMapper(adapter)).toList())
                             .firstOrDefault(new ArrayList());
                     adapter.notifyDataSetChanged();
                 });
@@ -123,6 +124,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
             mSubscription.unsubscribe();
             mSubscription = null;
         }
+        destroyed = true;
         super.onDestroy();
     }
 
@@ -150,8 +152,8 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
             runOnView(() -> new AlertDialog.Builder((AppCompatActivity) view.getActivity())
                     .setTitle(R.string.delivery_method)
                     .setMessage(R.string.delivery_method_description)
-                    .setPositiveButton(R.string.delivery_method_conventional, new MyOrdersFragment$$Lambda$1(view))
-                    .setNegativeButton(R.string.delivery_method_takeout, new MyOrdersFragment$$Lambda$2(view))
+                    .setPositiveButton(R.string.delivery_method_conventional, new SelectAddressClickListener(view))
+                    .setNegativeButton(R.string.delivery_method_takeout, new AddDefaultAddressClickListener(view))
                     .setCancelable(true)
                     .show());
         } else {
@@ -238,7 +240,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                         // Property and option ids combine the item's random id with the source
                         // hash. The same property therefore gets different ids in different cart
                         // items.
-                        cartProperty.setLocalId( Long.valueOf( Utils.combineHashes( new int[]{ itemHash.hashCode(), property.hashCode() } ) ) );
+                        cartProperty.setId( Long.valueOf( Utils.combineHashes( new int[]{ itemHash.hashCode(), property.hashCode() } ) ) );
 
                         if(property.getOptions() != null) {
                             for(Option option: property.getOptions()) {
@@ -248,7 +250,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                                 // flag.
                                 CartOption cartOption = new CartOption( option.toScaledModel( option.getMinimumOrOne(), property.getPriceCalculation().equalsIgnoreCase("SUM") ) );
                                 cartOption.setAmount( option.getMinimumOrOne() );
-                                cartOption.setLocalId( Long.valueOf( Utils.combineHashes( new int[]{ itemHash.hashCode(), option.hashCode() } ) ) );
+                                cartOption.setId( Long.valueOf( Utils.combineHashes( new int[]{ itemHash.hashCode(), option.hashCode() } ) ) );
 
                                 cartProperty.addOption( cartOption );
                                 propertyOptionAmounts.add( new PropertyOptionAmount(property, option, option.getMinimumOrOne()) );

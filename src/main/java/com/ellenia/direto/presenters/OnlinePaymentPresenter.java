@@ -74,7 +74,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
         final Observable<CardsResponse> getCards =
                 application.getWebservices()
-                        .creditCards(AppPreferences.getInstance().getBrand(context), store.getId())
+                        .creditCards(AppPreferences.getInstance().getBrand(context), String.valueOf(store.getId()))
                         .compose(DefaultSchedulers.create());
 
         getCards.subscribe(new OnNextSubscriber() {
@@ -164,15 +164,15 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                 unsubscribe();
                 if (RealmObject.a(store)) {
 
-                    deliveryMethod = store.getDeliveryMethod();
+                    deliveryMethod = store.getMaxWaitTime();
 
                     // A null isLoading is treated as true.
                     runOnView(() -> {
 
-                        ((PaymentFragmentInterface) view).showPaymentMessage(store.getSettings().getPaymentMessage());
+                        ((PaymentFragmentInterface) view).showPaymentMessage(store.getSettings().getPrimaryColor());
 
                         ((PaymentFragmentInterface) view).showCouponError(
-                                store.getCart().getCoupon() != null ? store.getCart().getCoupon().getMessage() : ""
+                                store.getCart().getVoucher() != null ? store.getCart().getVoucher().getCode() : ""
                         );
 
                         ((PaymentFragmentInterface) view).setLoading(
@@ -271,7 +271,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                 application.getWebservices()
                                         .submitOrder(
                                                 AppPreferences.getInstance().getBrand(context),
-                                                storeModel.getId(),
+                                                String.valueOf(storeModel.getId()),
                                                 UserModel.getToken(),
                                                 storeModel.getCart().toOrderRequest(
                                                         application,
@@ -472,12 +472,13 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
     /**
      * Runs action at once when addresses is non-null and addresses.a() is true. Otherwise it
-     * queries the takeout addresses for the stored store id and waits for the first change.
+     * queries the store's addresses (takeout or with a delivery fee) for the stored store id and
+     * waits until they load.
      */
     private void whenAddressReady(Runnable action) {
         if (addresses == null || !addresses.a()) {
             Long store_id = AppPreferences.getInstance().getLong("store_id", 0L);
-            addresses = AddressModel.querySortedTakeoutAddresses(realm, store_id);
+            addresses = AddressModel.findByStoreAsync(realm, store_id);
 
             addresses.addChangeListener(new RealmChangeListener() {
                 @Override

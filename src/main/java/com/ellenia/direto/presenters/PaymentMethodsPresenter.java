@@ -97,13 +97,13 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                     loadPaymentMethods();
                     runWhenStoreLoaded(() -> updateCartTotals());
                     // Update view warnings
-                    String settingsText = storeModel.getSettings().getWarningText();
-                    // With no voucher the coupon error is set to an empty string, which replaces
-                    // any earlier message.
+                    String settingsText = storeModel.getSettings().getPrimaryColor();
+                    // With no voucher the voucher code is set to an empty string, which replaces
+                    // any earlier code.
                     runOnView(() -> {
                         view.showWarning(settingsText);
-                        // Also update coupon text
-                        view.showCouponError(storeModel.getCart().getVoucher() != null ? storeModel.getCart().getVoucher().getErrorMessage() : "");
+                        // Also pass the voucher code, which the purchase is logged with
+                        view.showCouponError(storeModel.getCart().getVoucher() != null ? storeModel.getCart().getVoucher().getCode() : "");
                     });
                 } else {
                     runOnView(() -> view.showMessage(app.getString(R.string.generic_error)));
@@ -226,20 +226,20 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
     }
 
     /**
-     * Stores the selected payment method and shows the form for online or offline payment
+     * Stores the selected payment method and shows or hides the change field
      */
-    public final void setPaymentSelection(Long orderId, String paymentType, boolean isOnline) {
+    public final void setPaymentSelection(Long orderId, String paymentType, boolean requiresChange) {
         // The parameter named orderId is stored as the payment method id. It is not the id of a
         // submitted order.
         runOnView(() -> view.showOrderId(orderId));
         paymentOrder.paymentMethodId = orderId;
         paymentOrder.paymentType = paymentType;
-        // Online payment goes to checkout. Offline payment resets change to 0, so an amount typed
-        // for another method is not carried over.
-        if (isOnline)
+        // A method that requires change shows the change field. Any other hides it and resets the
+        // change to 0, so an amount typed for another method is not carried over.
+        if (requiresChange)
             runOnView(() -> view.navigateToCheckout());
         else {
-            paymentOrder.change = 0d;
+            paymentOrder.changeFor = 0d;
             runOnView(() -> view.showOfflinePayment());
          }
     }
@@ -278,7 +278,8 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
         }
 
         if (besicsOk) {
-            // Both completion and error of the submit call hideOfflinePayment.
+            // showOnlinePayment shows the sending-order progress; both completion and error of the
+            // submit call showPaymentError, which closes it.
             runOnView(() -> view.showOnlinePayment());
             runWhenStoreLoaded(() -> {
                     @SuppressWarnings("unchecked")
@@ -301,12 +302,12 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                                             AppPreferences.getInstance().getBrand(app),
                                             store.getEncodedName(),
                                             UserModel.getToken(),
-                                            store.getCart().buildOrderRequest(
+                                            store.getCart().toOrderRequest(
                                                     view.getContext(),
                                                     addresses.b(),
                                                     user,
                                                     paymentOrder,
-                                                    store.getOrderType().intValue(),
+                                                    store.getMaxWaitTime().intValue(),
                                                     total,
                                                     discount,
                                                     deliveryFee,
@@ -354,7 +355,7 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                                         purchaseHistoryModel.setAddress(addressModel);
                                         purchaseHistoryModel.setItems(store.getCart().getItems());
                                         purchaseHistoryModel.setStoreId(store.getId());
-                                        purchaseHistoryModel.setPaymentType(paymentOrder.paymentType);
+                                        purchaseHistoryModel.setPaymentMethod(paymentOrder.paymentType);
                                         purchaseHistoryModel.setOrderId(orderId);
 
                                         // A scheduled time above 0 marks the order as scheduled
@@ -385,9 +386,9 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                                         // The push token is sent only when one is stored. The
                                         // success callback does nothing.
                                         if (!pushToken.isEmpty()) {
-                                            DeliveryApplication.getInstance().registerPushToken(pushToken, new SimpleCallback() {
+                                            DeliveryApplication.getInstance().registerPushToken(pushToken, new OnNextSubscriber() {
                                                 @Override
-                                                public void success() {
+                                                public void onNext(Object o) {
 
                                                 }
                                             });
@@ -405,12 +406,12 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
 
                                 @Override
                                 public void onCompleted() {
-                                    runOnView(() -> view.hideOfflinePayment());
+                                    runOnView(() -> view.showPaymentError());
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    runOnView(() -> view.hideOfflinePayment());
+                                    runOnView(() -> view.showPaymentError());
                                     runOnView(() -> view.showMessage(app.getString(R.string.generic_error)));
                                 }
                             });

@@ -42,7 +42,7 @@ public class PaymentPresenter extends SimplePresenter<PaymentFragmentInterface> 
                                 // Reload the store's addresses when they are missing or not usable
                                 if (addresses == null || !addresses.e() || !addresses.a() ||
                                         addresses.size() == 0) {
-                                    addresses = AddressModel.findByStore(realm, AppPreferences.getInstance().getLong("store_id", 0L));
+                                    addresses = AddressModel.findByStoreAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L));
                                     addresses.a(results -> {
                                         runnable.run();
                                     });

@@ -114,6 +114,11 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
 
     private UserLoyaltyResponse loyaltyResponse;
 
+    /**
+     * Set in onDestroy, so store listeners that fire afterwards do nothing.
+     */
+    private boolean destroyed;
+
     private UserHasMemberGetMemberResponse memberGetMemberResponse;
 
     @Override
@@ -143,7 +148,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         runWhenStoreReady(() -> {
             runOnView(() -> {
                 view.setWaitTime(store.getMinWaitTime(), store.getMaxWaitTime());
-                view.setTakeout(store.isDeliverable(), store.getPickupInfo());
+                view.setTakeout(store.isDeliverable(), store.getPreparationTime());
             });
 
             if (store.hasOnlinePayment()) {
@@ -332,7 +337,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         // Branch order matters. A loyalty discount already applied to the cart is shown again
         // through confirmOrder. A request still running reuses the last cached response. A new
         // request is made only when no voucher is applied and a user token exists.
-        if (store.getCart().getLoyalty() != null && store.getCart().getLoyalty().isApplied()) {
+        if (store.getCart().getLoyalty() != null && store.getCart().getLoyalty().isActive()) {
             confirmOrder();
         } else if (loyaltySubscription != null && !loyaltySubscription.isUnsubscribed()) {
             saveLoyaltyResponse(loyaltyResponse);
@@ -380,6 +385,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             deliveryFeeSubscription.unsubscribe();
             deliveryFeeSubscription = null;
         }
+        destroyed = true;
         super.onDestroy();
     }
 
@@ -450,7 +456,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 detailsObservable.subscribe(new OnNextSubscriber<Spanned>() {
                     @Override
                     public void onNext(Spanned text) {
-                        fragment.mOrderDetailsView.setText(text);
+                        fragment.mOrderInfoView.setText(text);
                     }
                 });
 
@@ -458,13 +464,13 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 NumberFormat subtotalFormat = NumberFormat.getCurrencyInstance(Locale.getDefault());
                 subtotalFormat.setCurrency(Currency.getInstance(view.getActivity().getString(R.string.currency)));
                 view.mSubtotalView.setText(subtotalFormat.format(cart.getSubtotalOrZero()));
-                view.updateOrderValue(store.getMinimumOrder(), cart.getSubtotalOrZero());
+                view.updateOrderValue(store.getMinimumOrderValue(), cart.getSubtotalOrZero());
 
                 // set cart order notes
-                view.mOrderNotesView.setText(cart.getCurrency());
+                view.mOrderNotesView.setText(cart.getNotes());
 
                 // set theme color
-                view.setThemeColor(store.getSettings().getThemeColor());
+                view.setThemeColor(store.getSettings().getPrimaryColor());
 
                 view.hideLoading();
             });
@@ -477,7 +483,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         } else {
             // The listener stays registered until a usable user arrives. Unusable results show the
             // logged-out state meanwhile.
-            user = UserModel.getCurrentUser(realm);
+            user = UserModel.findFirst(realm);
             user.a(new RealmChangeListener() {
                 @Override
                 public final void a(Object element) {
@@ -751,6 +757,18 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
     }
 
     /**
+     * Removes a CartItem from the current list.
+     *
+     * @param cartItemList Iterator standing on the cart item.
+     * @param cartItem     The cart item to remove.
+     */
+    public final void removeCartItem(final Iterator<CartItemModel> cartItemList, final CartItemModel cartItem) {
+        store.getCart().removeItem(realm, cartItemList, cartItem);
+        updateCartSummary(store.getCart());
+        runWhenAddressReady(() -> refreshTotals());
+    }
+
+    /**
      * Adds a CartItem to the current list.
      *
      * @param cartItem The new cart item reference.
@@ -826,7 +844,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     view.showLoyaltyApplied(TextHelper.formatCurrency(application, loyaltyDiscount));
                 }
                 if (voucherDiscount >= 0.01) {
-                    view.showVoucherDiscount(TextHelper.formatCurrency(application, voucherDiscount));
+                    view.setVoucherPrize(TextHelper.formatCurrency(application, voucherDiscount));
                 }
                 if (memberGetMemberDiscount >= 0.01) {
                     view.showMemberGetMember(TextHelper.formatCurrency(application, memberGetMemberDiscount));
@@ -842,8 +860,8 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
      * @return true if any business hour is open now
      */
     private boolean isStoreOpenNow() {
-        // businessHours is set only by onRestoreState, so without a restored bundle this always
-        // returns false.
+        // businessHours is set only by onRestoreState, from the "business_hour" argument or saved
+        // state; without it this always returns false.
         if (businessHours != null) {
             for (BusinessHour bh : businessHours) {
                 if (bh.isOpenNow()) {
@@ -927,7 +945,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             pendingActions.add(run);
             // go fetch the store
             if (store == null) {
-                store = StoreModel.findById(realm, AppPreferences.getInstance().getLong("store_id", 0l));
+                store = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0l));
                 store.a(new RealmChangeListener() {
                     @Override
                     public final void a(Object element) {
@@ -1053,12 +1071,12 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         runOnView(() -> {
             final ReviewOrderFragment fragment = view;
             // Cancelling the loading dialog also cancels the address request that is in flight.
-            fragment.loadingDialog = new AlertDialog.Builder(fragment.getActivity()).setView(R.layout.item_loading).setOnCancelListener(dialog -> {
+            fragment.dialog = new AlertDialog.Builder(fragment.getActivity()).setView(R.layout.item_loading).setOnCancelListener(dialog -> {
                 if (addressSubscription != null && !addressSubscription.isUnsubscribed()) {
                     addressSubscription.unsubscribe();
                 }
             }).create();
-            fragment.loadingDialog.show();
+            fragment.dialog.show();
         });
 
         // Only one address validation runs at a time, so any earlier request is cancelled first.
@@ -1074,7 +1092,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
 
             // Missing address fields are sent as empty strings. The zipcode falls back to the
             // postal code.
-            Map<String, Object> params = new HashMap<>(16);
+            Map<String, String> params = new HashMap<>(16);
             params.put("address[zipcode]", TextHelper.firstNonEmpty(address.getZipcode(), address.getPostalCode()));
             params.put("address[street]", address.getStreet() != null ? address.getStreet() : "");
             params.put("address[number]", address.getNumber() != null ? address.getNumber() : "");
@@ -1236,9 +1254,9 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             runOnView(() -> view.scrollToBottom());
             // log the beginning of the checkout
             runOnView(() -> view.logBeginCheckout());
-            // A missing payment-choice setting counts as enabled. When it is disabled, payment on
+            // A missing online-payment flag counts as available. Without online payment, payment on
             // delivery is used.
-            if (!(store.getPaymentChoiceEnabled() != null ? store.getPaymentChoiceEnabled() : true)) {
+            if (!(store.hasOnlinePayment() != null ? store.hasOnlinePayment() : true)) {
                 runOnView(() -> view.chooseDeliveryPayment());
             } else {
                 // we should let the user choose between

@@ -21,7 +21,7 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
     fun loadColors() {
         // An async query returns an object that is not loaded yet, so the tint is applied from the
         // change listener.
-        store = StoreModel.findByIdAsync(realm, AppPreferences.getInstance().getLong("store_id", 0L))
+        store = StoreModel.findByIdAsync(realm, AppPreferences.getLong("store_id", 0L))
         // Tint the search bar once the store has been loaded
         store!!.addChangeListener(object : RealmChangeListener<StoreModel> {
             override fun a(storeChanged: StoreModel) {
@@ -39,7 +39,7 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
         })
     }
 
-    fun selectCategory(category: Category) {
+    fun onCategorySelected(category: Category) {
         postToView {
             // The result is set before finish so the caller receives it. If there is no activity,
             // both calls are skipped.
@@ -48,7 +48,7 @@ class SearchMenuPresenter : SimplePresenter<SearchMenuFragment>() {
         }
     }
 
-    fun selectItem(item: Item) {
+    fun onItemSelected(item: Item) {
         postToView {
             view.activity?.setResult(Activity.RESULT_OK, IntentsFactory.createResultIntent(item))
             view.activity?.finish()

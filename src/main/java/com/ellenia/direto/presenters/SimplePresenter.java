@@ -106,6 +106,9 @@ public abstract class SimplePresenter<V> implements BasePresenter {
         if (!created) {
             created = true;
             onCreate(savedState);
+            if (arguments != null) {
+                onRestoreState(arguments);
+            }
             if (savedState != null) {
                 onRestoreState(savedState);
             }

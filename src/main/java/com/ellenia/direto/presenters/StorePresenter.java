@@ -88,6 +88,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
     public BehaviorSubject<Boolean> openStatus = BehaviorSubject.create();
     public StoreModel store;
     private RealmResults<AddressModel> addresses;
+    private boolean isDestroyed;
     private Observable<StoreModel> storeObservable;
     private Subscription categoriesSubscription;
     private Subscription logoutSubscription;
@@ -119,7 +120,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
         updateMultiStoreMenu();
 
-        user = UserModel.findAsync(realm);
+        user = UserModel.findFirst(realm);
         user.a(new RealmChangeListener() {
             @Override
             public final void a(Object userModel) {
@@ -357,6 +358,15 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             nameAdapter.header.storeName = storeName;
             nameAdapter.notifyItemChanged(0);
 
+            // MenuHeaderViewHolder loads the background from logoUrl and the logo from
+            // description, and passes acceptsOrders to the delivery-fees map as hide_store_location.
+            MenuAdapter headerAdapter = view.menuAdapter;
+            headerAdapter.header.storeAddress = store.getAddress().getFullAddress();
+            headerAdapter.header.logoUrl = store.getCoverPhoto();
+            headerAdapter.header.description = store.getLogoPhoto();
+            headerAdapter.header.acceptsOrders = store.getHideAddress();
+            headerAdapter.notifyItemChanged(0);
+
             StoreFragment brandFragment = view;
             String brandName = store.getBrand().getName();
             Boolean showBrand = store.getShowBrand();
@@ -365,8 +375,8 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             brandAdapter.header.showBrand = showBrand;
             brandAdapter.notifyItemChanged(0);
 
-            view.setWaitTimes(store.getPreparationTime(),
-                    store.getDeliveryTime(), store.getSettings().isScheduledOrdersEnabled());
+            view.setWaitTimes(store.getMinWaitTime(),
+                    store.getMaxWaitTime(), store.getSettings().isScheduledOrdersEnabled());
             view.setCheapestDeliveryFee(store.getCheapestDeliveryFee());
             // A null isReliableDeliveryFee is treated as false.
             view.setReliableCheapestDeliveryFee(Boolean.valueOf(store.isReliableDeliveryFee() != null ? store.isReliableDeliveryFee().booleanValue() : false));
@@ -381,17 +391,17 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             colorFragment.mBackgroundColor = backgroundColor;
             MenuAdapter colorAdapter = colorFragment.menuAdapter;
             colorAdapter.header.backgroundColor = parsedBackgroundColor;
-            colorAdapter.footer.backgroundColor = parsedBackgroundColor;
+            colorAdapter.loading.loadingState = parsedBackgroundColor;
             colorAdapter.notifyItemChanged(0);
 
             StoreFragment categoriesFragment = view;
-            categoriesFragment.mCategoriesColor = store.getSettings().getCategoriesColor();
+            categoriesFragment.mCategoriesColor = store.getSettings().getSecondaryColor();
             int parsedCategoriesColor = Color.parseColor(categoriesFragment.mCategoriesColor);
             categoriesFragment.mSideMenuContent.getHeaderView(0).setBackgroundColor(parsedCategoriesColor);
             categoriesFragment.mCartButton.setBackgroundTintList(ColorStateList.valueOf(parsedCategoriesColor));
 
             StoreFragment feeFragment = view;
-            String deliveryFee = store.getDeliveryFee();
+            String deliveryFee = store.getCheapestDeliveryFee() != null ? TextHelper.formatCurrency(context, store.getCheapestDeliveryFee()) : null;
             MenuAdapter feeAdapter = feeFragment.menuAdapter;
             feeAdapter.header.deliveryFee = deliveryFee;
             feeAdapter.notifyItemChanged(0);
@@ -531,7 +541,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
         businessHoursResponse = response;
 
-        if (this.store.shouldSync() && RealmObject.a(this.store)) {
+        if (this.store.isLoaded() && RealmObject.a(this.store)) {
             updateOpenStatus(response.getData().getHours(), this.store);
         }
 
@@ -677,7 +687,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         runOnView(() -> {
             CategoriesList categoryList = response.getCategoriesList();
             if (categoryList != null) {
-                // The response is cached only when the list is present, so openCart keeps showing
+                // The response is cached only when the list is present, so openSearch keeps showing
                 // the loading dialog until a usable response arrives.
                 categoriesResponse = response;
                 StoreFragment fragment = view;
@@ -688,7 +698,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                 Iterator<MenuAdapter.ItemRow> iterator = adapter.rows.iterator();
                 while (iterator.hasNext()) {
                     MenuAdapter.ItemRow row = iterator.next();
-                    if (row.getType() != 1 && row.getType() != 2) {
+                    if (row.getViewType() != 1 && row.getViewType() != 2) {
                         continue;
                     }
                     // The index is read before removal so the notification names the position the
@@ -943,6 +953,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             Puree.a();
         } catch (Puree.NotInitializedException e) {
         }
+        isDestroyed = true;
         super.onDestroy();
     }
 
@@ -1070,7 +1081,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         if (realm.j()) {
             timber.log.Timber.d("Timber should not be closed here");
         } else {
-            user = UserModel.findAsync(realm);
+            user = UserModel.findFirst(realm);
 
             user.a(new RealmChangeListener() {
                 @Override
@@ -1185,7 +1196,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         });
     }
 
-    public final void observeFirstAddress(OnNextSubscriber<AddressModel> subscriber) {
+    public final void observeStoreAddresses(OnNextSubscriber<AddressModel> subscriber) {
         addresses =
                 AddressModel.findByStoreAsync(realm, AppPreferences.getInstance()
                         .getLong("store_id", Long.valueOf(0L)));
@@ -1221,7 +1232,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             .replaceAll("\\<\\/li\\>", "");
                     new AlertDialog.Builder((AppCompatActivity) fragment.getActivity()).setTitle(R.string.product_unavailable)
                             .setMessage(Html.fromHtml(productInfo))
-                            .setNegativeButton(R.string.ok, StoreFragment$$Lambda$10.a)
+                            .setNegativeButton(R.string.ok, StoreFragment$$Lambda$10.INSTANCE)
                             .setCancelable(true)
                             .show();
                 });
@@ -1265,7 +1276,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     requestDeliveryInfo(item);
                 } else {
                     StorePresenter.this
-                            .runOnView(() -> StoreFragment.addItemToCart((BaseFragment) StorePresenter.this.view, item));
+                            .runOnView(() -> StoreFragment.startAddItem((BaseFragment) StorePresenter.this.view, item));
                 }
             }
         });
@@ -1279,7 +1290,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                 if (isOpen) {
                     StorePresenter.this
                             .runOnView(() -> StorePresenter.this.view
-                                    .requestDeliveryMethod((StoreFragment.OnGotDeliveryMethodCallback) fragment -> StoreFragment.addItemToCart(fragment, item)));
+                                    .requestDeliveryMethod((StoreFragment.OnGotDeliveryMethodCallback) fragment -> StoreFragment.startAddItem(fragment, item)));
                 } else {
                     StorePresenter.this
                             .runOnView(() -> StorePresenter.this.view
@@ -1302,7 +1313,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
         analytics.firebaseAnalytics.logEvent("select_content", bundle);
     }
 
-    public final void openCart() {
+    public final void openSearch() {
         // Until categories load, a loading dialog waits on readySubject, and its cancel button
         // holds the subscription.
         if (categoriesResponse == null || categoriesResponse.getCategoriesList() == null) {

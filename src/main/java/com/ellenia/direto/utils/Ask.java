@@ -37,7 +37,7 @@ public class Ask {
             askBuilder.permissions = new String[] {permission};
             final PermissionFragment permissionFragment = askBuilder.findOrAddFragment();
             String[] permissions = askBuilder.permissions;
-            PermissionFragment.subscribers.put(permissionFragment.id, subscriber);
+            PermissionFragment.subscribers.put(permissionFragment.subscriberId, subscriber);
             permissionFragment.requestPermissions(permissions);
         }
     }
@@ -73,7 +73,7 @@ public class Ask {
             // permissions must be set before calling. If it is null, permissions.length throws
             // NullPointerException.
             String[] permissions = this.permissions;
-            PermissionFragment.subscribers.put(permissionFragment.id, subscriber);
+            PermissionFragment.subscribers.put(permissionFragment.subscriberId, subscriber);
 
             // Permissions that pass the ActivityCompat check are reported at once as
             // PERMISSION_GRANTED. Only the others are requested.

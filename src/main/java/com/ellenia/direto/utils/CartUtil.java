@@ -43,7 +43,7 @@ public class CartUtil {
         if (
             store.getCart().getVoucher() != null &&
             RealmObject.a(store.getCart().getVoucher()) &&
-            store.getCart().getVoucher().getExpired()
+            store.getCart().getVoucher().isApplied()
         ) {
             VoucherModel orderVoucher = store.getCart().getVoucher();
             if (orderVoucher.isPercentage()) {
@@ -82,7 +82,7 @@ public class CartUtil {
 
         // member get member
         if (store.getCart().getMemberGetMemberVoucher() != null &&
-                store.getCart().getMemberGetMemberVoucher().getExpired()) {
+                store.getCart().getMemberGetMemberVoucher().isApplied()) {
             memberDiscount = 0.0;
             VoucherModel voucher = store.getCart().getMemberGetMemberVoucher();
 

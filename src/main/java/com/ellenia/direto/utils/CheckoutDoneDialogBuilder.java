@@ -129,15 +129,15 @@ public class CheckoutDoneDialogBuilder {
                         date);
             }
 
-            // getDeliveryTime and getPosition must not return null, since toString is called on
+            // getMinWaitTime and getMaxWaitTime must not return null, since toString is called on
             // them.
-            minTime = store.getDeliveryTime().toString();
-            maxTime = store.getPosition().toString();
-            prepTime = store.getQuantity();
+            minTime = store.getMinWaitTime().toString();
+            maxTime = store.getMaxWaitTime().toString();
+            prepTime = store.getPreparationTime();
             takeout = address.isTakeout();
             this.address = storeAddress;
             this.additionalInfo = additionalInfo;
-            this.phone = store.getDescription2();
+            this.phone = store.getFormattedPhone();
         }
     }
 

@@ -12,11 +12,11 @@ public class ColorUtil {
     private static final double MIN_CONTRAST = 3.0d;
 
     /**
-     * A colour string such as "#RRGGBB" or "#AARRGGBB" to its colour int. Color.parseColor throws
-     * IllegalArgumentException for anything else.
+     * A colour string such as "#RRGGBB" or "#AARRGGBB" to its colour int; dark grey while a screen has no
+     * store colour yet (null or empty). Color.parseColor throws IllegalArgumentException for anything else.
      */
     public static int parseColor(String color) {
-        return Color.parseColor(color);
+        return color == null || color.isEmpty() ? Color.DKGRAY : Color.parseColor(color);
     }
 
     /** A colour already parsed is passed through. */

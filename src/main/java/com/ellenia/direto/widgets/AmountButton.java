@@ -32,7 +32,8 @@ public class AmountButton extends FrameLayout {
 
     public String label;
 
-    int amount = 0, max = 1, min = 0;
+    public int amount = 0;
+    int max = 1, min = 0;
     public boolean locked = false;
 
     public BehaviorSubject<Pair<String, Integer>> amountSubject = BehaviorSubject.create();

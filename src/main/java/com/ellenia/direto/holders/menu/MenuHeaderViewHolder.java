@@ -128,12 +128,12 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         if (movementMethod == null || !(movementMethod instanceof LinkMovementMethod)) {
             this.mStoreAddress.setMovementMethod(LinkMovementMethod.getInstance());
         }
-        this.mStoreTimeTable.setText(header.phoneNumber);
-        // Colored arrows appear only when hours are loaded and phoneNumber is null or non-empty.
+        this.mStoreTimeTable.setText(header.openingText);
+        // Colored arrows appear only when hours are loaded and openingText is null or non-empty.
         // Otherwise all compound drawables are removed.
-        if (header.businessHours != null && (header.phoneNumber == null || !header.phoneNumber.isEmpty())) {
+        if (header.businessHours != null && (header.openingText == null || !header.openingText.isEmpty())) {
             // Green text and arrow when open, red when closed.
-            if (header.open) {
+            if (header.isOpenNow) {
                 this.mStoreTimeTable.setTextColor(ContextCompat.getColor(context, R.color.green));
                 this.mStoreTimeTable.setCompoundDrawablesWithIntrinsicBounds(null, null, AppCompatResources.getDrawable(this.itemView.getContext(), R.drawable.ic_arrow_down_green), null);
             } else {

@@ -95,7 +95,7 @@ public class MenuItemViewHolder extends BaseViewHolder implements View.OnClickLi
             content.setBackgroundColor(ContextCompat.getColor(application, R.color.white));
             // Restores the price color after a previous bind may have set it to red.
             statusOrPrice.setTextColor(defaultPriceColor);
-            statusOrPrice.setText(this.item.item.getPrice());
+            statusOrPrice.setText(this.item.item.getFormattedPrice());
             content.setClickable(true);
             content.setOnClickListener(this);
         }

@@ -39,24 +39,24 @@ public class MenuLastOrderViewHolder extends BaseViewHolder implements View.OnCl
     public final void bind(Object item) {
         // Accepts only AdapterLastOrder rows. Any other row type throws ClassCastException.
         MenuAdapter.AdapterLastOrder historyItem = (MenuAdapter.AdapterLastOrder) (MenuAdapter.ItemRow) item;
-        this.lastOrder = historyItem.history;
+        this.lastOrder = historyItem.purchase;
         mTitleView.setText(itemView.getContext().getString(R.string.last_order));
-        mDateView.setText(DateHelper.formatDate(historyItem.orderId));
+        mDateView.setText(DateHelper.formatDate(historyItem.date));
         mTotalView.setText(itemView.getContext().getString(R.string.last_order_total, historyItem.total));
 
-        // The time line is hidden for non-reorderable orders. Visibility is set in both branches
-        // because the holder is reused.
-        if (historyItem.reorderable) {
+        // The time line is hidden for orders that were not scheduled. Visibility is set in both
+        // branches because the holder is reused.
+        if (historyItem.isScheduled) {
             mTimeView.setVisibility(View.VISIBLE);
-            mTimeView.setText(DateHelper.formatDateOnly(itemView.getContext(), historyItem.orderId));
+            mTimeView.setText(DateHelper.formatDateOnly(itemView.getContext(), historyItem.date));
         } else {
             mTimeView.setVisibility(View.GONE);
         }
 
-        String address = historyItem.storeName;
-        // An open order shows the store name as is. Otherwise the name is wrapped in the
+        String address = historyItem.address;
+        // A takeout order shows the address as is. Otherwise the address is wrapped in the
         // address_to_delivery string.
-        if (historyItem.open) {
+        if (historyItem.isTakeout) {
             mAddressView.setText(address);
         } else {
             mAddressView.setText(itemView.getContext().getString(R.string.address_to_delivery, address));
@@ -64,10 +64,10 @@ public class MenuLastOrderViewHolder extends BaseViewHolder implements View.OnCl
 
         // second is a color resource id, not a color value, so it goes through
         // ContextCompat.getColor.
-        Pair<String, Integer> displayStatus = PurchaseHistoryModel.getStatusDisplay(itemView.getContext(), historyItem.date, historyItem.open);
+        Pair<String, Integer> displayStatus = PurchaseHistoryModel.getStatusDisplay(itemView.getContext(), historyItem.status, historyItem.isTakeout);
         mStatusView.setText(displayStatus.first.toUpperCase());
         mStatusView.setTextColor(ContextCompat.getColor(itemView.getContext(), displayStatus.second));
-        mPaymentView.setText(itemView.getContext().getString(R.string.last_order_payment, historyItem.status));
+        mPaymentView.setText(itemView.getContext().getString(R.string.last_order_payment, historyItem.payment));
 
         mRepeatOrderButton.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimary));
         // The click uses lastOrder from the latest bind, so the button always acts on the order

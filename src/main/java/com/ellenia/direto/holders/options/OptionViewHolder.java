@@ -2,6 +2,7 @@ package com.ellenia.direto.holders.options;
 
 import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.util.Pair;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
@@ -127,7 +128,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
 
             // Every amount the stepper emits is passed to the presenter; errors and completion are
             // ignored.
-            amountSubscription = amountButton.amountSubject.subscribe(new Subscriber<Integer>() {
+            amountSubscription = amountButton.amountSubject.subscribe(new Subscriber<Pair<String, Integer>>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -137,8 +138,8 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
                 }
 
                 @Override
-                public void onNext(Integer amount) {
-                    ((ItemOptionsPresenter) fragment.presenter).selectOption(property, option, amount);
+                public void onNext(Pair<String, Integer> labelAndAmount) {
+                    ((ItemOptionsPresenter) fragment.presenter).selectOption(property, option, labelAndAmount.second);
                 }
             });
         }

@@ -207,8 +207,8 @@ public class CartModel extends RealmObject {
         orderMap.put("notes", getNotes());
 
         Map<String, Object> payment = new ArrayMap<>();
-        payment.put("id", paymentOrder.id);
-        payment.put("name", paymentOrder.name);
+        payment.put("id", paymentOrder.paymentMethodId);
+        payment.put("name", paymentOrder.paymentType);
         payment.put("required_change", paymentOrder.getRequiredChange());
         // no_need_change is only included when it is true.
         if (paymentOrder.isNoNeedChange()) {

@@ -1,9 +1,12 @@
 package com.ellenia.direto.model.io;
 
+import com.ellenia.direto.base.DeliveryApplication;
+import com.ellenia.direto.model.Brand;
 import com.ellenia.direto.model.CustomPage;
 import com.ellenia.direto.model.Store;
 import com.ellenia.direto.model.StoreSettings;
 import com.ellenia.direto.model.Voucher;
+import com.ellenia.lugs.R;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -67,6 +70,8 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
 
     private AddressModel address;
 
+    private Brand brand;
+
     public static StoreModel findByIdAsync(Realm db, Long id) {
         return (StoreModel) db.a(StoreModel.class).a("id", id).g();
     }
@@ -126,8 +131,12 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
             settings.a(tempSettings.getOnlyScheduledOrders().intValue() == 1);
             storeModel.a(settings);
 
-            storeModel.d(from.getStatus());
+            // cheapest_delivery_fee, and can_order (the open status code) beside delivery_status.
+            storeModel.d(from.getDistance());
             storeModel.e(from.getPosition());
+            // The brand's name is shown above the store's own only in a multi-store build.
+            storeModel.brand = from.getBrand();
+            storeModel.e(Boolean.valueOf(DeliveryApplication.getInstance().getResources().getBoolean(R.bool.isMultiStore)));
 
             // storeModel was created above with no cart, so whenever no cart is found by
             // from.getId(), the fallback lookups run. storeModel.getId() holds the same id, set from
@@ -265,6 +274,17 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
         return found;
     }
 
+    /**
+     * On logout: the cart goes with the user's vouchers, loyalty reward and notes.
+     */
+    public final void clearUserData(Realm db) {
+        db.b();
+        if (getCart() != null) {
+            getCart().clear2();
+        }
+        db.c();
+    }
+
     public StoreModel() {
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).s();
@@ -303,8 +323,11 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
         return status;
     }
 
+    /**
+     * The store's can_order code: non-zero while it takes orders now.
+     */
     @Override
-    public Integer getPosition() {
+    public Integer getOpenStatusCode() {
         return position;
     }
 
@@ -328,8 +351,11 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
         return customPages;
     }
 
+    /**
+     * The store's save_card_available flag: whether the card form offers to save the card.
+     */
     @Override
-    public Boolean L() {
+    public Boolean isLoading() {
         return promoted;
     }
 
@@ -522,7 +548,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Double n() {
+    public Double getMinimumOrderValue() {
         return minimumOrder;
     }
 
@@ -537,12 +563,12 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public String q() {
+    public String getCoverPhoto() {
         return description;
     }
 
     @Override
-    public String r() {
+    public String getLogoPhoto() {
         return city;
     }
 
@@ -567,17 +593,21 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     }
 
     @Override
-    public Double x() {
+    public Double getCheapestDeliveryFee() {
         return rating;
     }
 
     @Override
-    public Boolean y() {
+    public Boolean getHideAddress() {
         return delivery;
     }
 
     @Override
-    public Boolean z() {
+    public Boolean getShowBrand() {
         return featured;
+    }
+
+    public Brand getBrand() {
+        return brand;
     }
 }

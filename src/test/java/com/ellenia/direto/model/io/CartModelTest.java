@@ -97,13 +97,13 @@ public class CartModelTest {
         realm.b();
         voucher.setValue(10.0);
         voucher.setSingleUse(true);
-        voucher.setExpired(true);
         cart.setVoucher(voucher);
         loyalty.setType("fixed_value");
         loyalty.setValue("5");
         realm.c();
         cart.setLoyalty(realm, loyalty);
         loyalty.setApplied(realm, true);
+        voucher.setApplied(realm, true);
         DeliveryFeeModel fee = new DeliveryFeeModel();
         fee.setPriceType("FIXED");
         fee.setPrice(7.0);
