@@ -4,13 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ellenia.direto.base.AppPreferences;
+
+import java.lang.reflect.Field;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.RuntimeEnvironment;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
@@ -38,6 +44,22 @@ public abstract class ShopTestCase {
     @Before
     public void runBackgroundWorkInPlace() {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
+    }
+
+    /** A device has an Android id, which the app sends with each request; Robolectric's has none. */
+    /** Each test's application gets its own preferences: the app keeps the first ones in a static field. */
+    @Before
+    public void freshPreferences() throws ReflectiveOperationException {
+        Field instance = AppPreferences.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        AppPreferences.getInstance();
+    }
+
+    @Before
+    public void giveTheDeviceAnId() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
     }
 
     @After

@@ -44,7 +44,7 @@ implements View.OnClickListener {
         // 0x14000000 is FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with FLAG_ACTIVITY_CLEAR_TOP
         // (0x04000000).
         intent.addFlags(0x14000000);
-        this.fragment.startForResult(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override

@@ -75,11 +75,11 @@ public class Ask {
             String[] permissions = this.permissions;
             PermissionFragment.subscribers.put(permissionFragment.subscriberId, subscriber);
 
-            // Permissions that pass the ActivityCompat check are reported at once as
-            // PERMISSION_GRANTED. Only the others are requested.
+            // Permissions that were refused before (a rationale is due) are reported at once with
+            // code 0, on which the caller asks again. Only the others are requested.
             List<String> permissionsToAsk = new ArrayList<>(permissions.length);
             for (String permission : permissions) {
-                if (ActivityCompat.checkSelfPermission(permissionFragment.getActivity(), permission) == PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(permissionFragment.getActivity(), permission)) {
                     subscriber.onNext(new PermissionResult(PackageManager.PERMISSION_GRANTED, permission));
                 } else {
                     permissionsToAsk.add(permission);
