@@ -193,13 +193,14 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
     }
 
     /**
-     * Amount-based properties store the amount as given, with no limit check. Other properties
-     * check the option's own maximum first. They then check the property's maximum against the sum
-     * of its other options. Example: with a property maximum of 3, other options holding 2 and a
-     * new amount of 2, the total of 4 is over 3 and is refused.
+     * A radio property stores the amount as given and clears its other options, with no limit
+     * check. Other properties (checkbox, amount) check the option's own maximum first. They then
+     * check the property's maximum against the sum of its other options. Example: with a property
+     * maximum of 3, other options holding 2 and a new amount of 2, the total of 4 is over 3 and is
+     * refused.
      */
     public final void selectOption(Property property, Option option, int amount) {
-        if (property.isAmountBased()) {
+        if (property.isRadio()) {
             selectedAmounts.put(property.getId() + "-" + option.getId(), new PropertyOptionAmount(property, option, amount));
             publishAmount(property.getId(), option.getId(), amount);
 

@@ -170,10 +170,13 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
 
             @Override
             public void onNext(Integer amount) {
-                // Only amount rows react. An equal value is skipped so the stepper is not reset to
-                // what it already shows.
+                // An equal value is skipped so the stepper is not reset to what it already shows.
                 if (property.getType().equals(Property.TYPE_AMOUNT) && amount != amountButton.amount) {
                     amountButton.setAmount(amount);
+                } else if (!property.getType().equals(Property.TYPE_AMOUNT)) {
+                    // Radio and checkbox rows show the stored choice too: a refused tick, or a
+                    // radio cleared by another pick, unchecks, and a restored one is checked.
+                    (property.isRadio() ? radioButton : checkbox).setChecked(amount > 0);
                 }
             }
         });
