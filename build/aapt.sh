@@ -13,6 +13,8 @@ for aar in "$aars"/*.aar; do
     [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$classes"
   fi
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && args+=(-S "$d/res")
+  # an AAR's assets (fonts of the date and time pickers) go into the app's assets, as in an APK
+  [ -d "$d/assets" ] && [ -n "$(ls -A "$d/assets")" ] && args+=(-A "$d/assets")
   if [ -f "$d/AndroidManifest.xml" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")

@@ -125,8 +125,11 @@ final class ShopRules {
 
     // ---- hours ----
 
+    /** How far the server's clock runs ahead of the real one (ShopServer.setClockAhead). */
+    static volatile java.time.Duration ahead = java.time.Duration.ZERO;
+
     static ZonedDateTime now(JsonObject store) {
-        return ZonedDateTime.now(ZoneId.of(store.get("timezone").getAsString()));
+        return ZonedDateTime.now(ZoneId.of(store.get("timezone").getAsString())).plus(ahead);
     }
 
     static String weekday(DayOfWeek day) {

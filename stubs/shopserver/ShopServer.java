@@ -115,6 +115,14 @@ public final class ShopServer {
         return pushOpens;
     }
 
+    /**
+     * Runs the server's clock ahead of the real one, as if that time had passed: orders move on to
+     * their later statuses, slots and opening hours follow. Duration.ZERO puts it back.
+     */
+    public void setClockAhead(Duration ahead) {
+        ShopRules.ahead = ahead;
+    }
+
     public void stop() {
         http.stop(0);
     }

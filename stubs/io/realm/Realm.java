@@ -242,6 +242,10 @@ public class Realm implements Closeable {
         seen.put(object, target);
         for (Field field : fields(object.getClass())) {
             Object value = get(field, object);
+            // A stored object's list is never null, as with Realm's managed objects.
+            if (value == null && field.getType() == RealmList.class) {
+                value = new RealmList<>();
+            }
             if (value instanceof RealmModel) {
                 value = store((RealmModel) value, true, seen);
             } else if (value instanceof RealmList) {

@@ -172,7 +172,7 @@ public class ScheduleOrderFragment extends BaseFragment
 
         TimePickerDialog tpd = TimePickerDialog.newInstance(this, selectedDate.get(Calendar.HOUR_OF_DAY),
                 selectedDate.get(Calendar.MINUTE), true);
-        tpd.setTitle(null);
+        tpd.setTitle("");
         tpd.setCancelText(R.string.go_back);
         tpd.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override

@@ -36,6 +36,7 @@ public abstract class User implements Parcelable {
         model.setFullName(getName());
         model.setEmail(getEmail());
         model.setPhone(getTelephone());
+        model.setDocument(getDocument());
         return model;
     }
 

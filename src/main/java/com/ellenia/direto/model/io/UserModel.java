@@ -90,6 +90,10 @@ public class UserModel extends RealmObject {
         this.phone = phone;
     }
 
+    public void setDocument(String document) {
+        this.document = document;
+    }
+
     public Long getId() {
         return id;
     }
