@@ -245,7 +245,7 @@ public final class ShopServer {
             case "loyalty-programs": return loyaltyPrograms(store);
             case "member-get-member/code": return memberGetMemberCode(r, store);
             case "orders": return submitOrder(r, store);
-            case "payment-methods": return withData("success", null, list("payment_methods", store.getAsJsonArray("payment_methods")));
+            case "payment-methods": return paymentMethods(store);
             default:
         }
         if (r.seg(2).equals("items")) {
@@ -1088,6 +1088,11 @@ public final class ShopServer {
             throw new IllegalArgumentException("Escolha uma forma de pagamento.");
         }
         if (bool(method.get("is_online"))) {
+            // A store whose gateway checks the billing address asks for it with each new card.
+            if (bool(store.get("billing_address_required")) && str(pay.get("cards_id")).isEmpty()
+                    && obj(obj(pay.get("card")).get("billing_address")).size() == 0) {
+                return failure("fail", "need_billing_address", "Informe o endereço de cobrança do cartão.", null);
+            }
             payOnline(store, user, pay);
         } else if (bool(method.get("requires_change")) && !bool(pay.get("no_need_change")) && num(pay.get("required_change")) < total) {
             throw new IllegalArgumentException("O troco precisa ser para um valor maior que " + money(total) + ".");
@@ -1176,6 +1181,17 @@ public final class ShopServer {
             }
         }
         return withData("success", null, list("orders", list));
+    }
+
+    /** The methods paid on delivery: an online method is paid on the online payment screen. */
+    private JsonElement paymentMethods(JsonObject store) {
+        JsonArray list = new JsonArray();
+        for (JsonElement m : store.getAsJsonArray("payment_methods")) {
+            if (!bool(m.getAsJsonObject().get("is_online"))) {
+                list.add(m);
+            }
+        }
+        return withData("success", null, list("payment_methods", list));
     }
 
     private JsonElement userCards(Req r) {

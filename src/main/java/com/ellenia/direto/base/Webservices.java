@@ -38,6 +38,7 @@ import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
@@ -181,6 +182,8 @@ public interface Webservices {
     @GET("{brand}/{store}/payment-methods")
     Observable<PaymentMethodsResponse> paymentMethods(@Path("brand") String brand, @Path("store") String store);
 
+    // A card saved with the last order must show at once, past the 20 s cache (CacheInterceptor).
+    @Headers("fresh: 1")
     @GET("{brand}/{store}/user/cards")
     Observable<CardsResponse> creditCards(@Path("brand") String brand, @Path("store") String store);
 

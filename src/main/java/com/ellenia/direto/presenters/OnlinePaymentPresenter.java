@@ -256,6 +256,9 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                     @Override
                     public void onNext(Object object) {
 
+                        // One order per tap: the invoice is observed, so a later emission must
+                        // not submit the order again.
+                        unsubscribe();
                         Invoice invoice = (Invoice) object;
                         // With invoices disabled, type 0 and an empty document are sent whatever
                         // the stored invoice holds.
@@ -344,11 +347,28 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
                                     orderId = response.getData().getOrder().getId();
 
+                                    // The dialog is built from the cart before the history
+                                    // entry empties it, so a scheduled order shows its time.
+                                    notifyViewInfo(new OnNextSubscriber() {
+                                        @Override
+                                        public void onNext(Object o) {
+
+                                            CheckoutDoneDialogBuilder.ViewInfo viewInfo =
+                                                    (CheckoutDoneDialogBuilder.ViewInfo) o;
+                                            runOnView(() -> ((PaymentFragmentInterface) view)
+                                                    .showCheckoutDone(viewInfo));
+                                        }
+                                    });
+
                                     // Save the order to the purchase history
                                     storeObservable.subscribe(new OnNextSubscriber() {
                                         @Override
                                         public void onNext(Object object) {
                                             StoreModel store = (StoreModel) object;
+                                            // Dropped at the first emission so the history
+                                            // entry is written once, even when emptying the cart
+                                            // below notifies this subscriber again.
+                                            unsubscribe();
 
                                             whenAddressReady(() -> {
 
@@ -399,10 +419,6 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
                                                 saveStoreAddress();
                                             });
-
-                                            // Dropped after the first emission so the history
-                                            // entry is written once.
-                                            unsubscribe();
                                         }
                                     });
 
@@ -423,17 +439,6 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                                     }
                                                 });
                                     }
-
-                                    notifyViewInfo(new OnNextSubscriber() {
-                                        @Override
-                                        public void onNext(Object o) {
-
-                                            CheckoutDoneDialogBuilder.ViewInfo viewInfo =
-                                                    (CheckoutDoneDialogBuilder.ViewInfo) o;
-                                            runOnView(() -> ((PaymentFragmentInterface) view)
-                                                    .showCheckoutDone(viewInfo));
-                                        }
-                                    });
                                 }
                             }
                         });

@@ -287,6 +287,9 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
                     observable.subscribe(new OnNextSubscriber<Invoice>() {
                         @Override
                         public void onNext(Invoice invoice) {
+                            // One order per tap: the invoice is observed, so a later emission
+                            // must not submit the order again.
+                            unsubscribe();
                             // With invoicing disabled, the stored document fields are replaced by
                             // type 0 and a blank number before sending.
                             if (!store.getSettings().isInvoiceEnabled()) {
