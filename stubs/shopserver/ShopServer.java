@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop's backend: a small working HTTP server for the API the app calls through
  * com.ellenia.direto.base.Webservices (under /ws/), Google's address look-ups under the same base
- * URL (/ws/maps/api/...), and the Loggly bulk endpoint (/bulk/{token}). The brand, stores, menus,
+ * URL (/ws/maps/api/...), the web pages the app opens in a web view (/{brand}/{store}/account and
+ * /loyalty), and the Loggly bulk endpoint (/bulk/{token}). The brand, stores, menus,
  * hours, zones, CEP table, vouchers, loyalty, payment methods and pages come from
  * /shopserver/shop-data.json; users, sessions, addresses, cards and orders live in memory. Every
  * answer is computed from the request and that data (ShopRules). Business failures are HTTP 200
@@ -115,6 +116,11 @@ public final class ShopServer {
         return pushOpens;
     }
 
+    /** The push tokens registered so far: brand, store_id, token and device of each. */
+    public List<JsonObject> pushTokens() {
+        return new ArrayList<>(pushTokens.values());
+    }
+
     /**
      * Runs the server's clock ahead of the real one, as if that time had passed: orders move on to
      * their later statuses, slots and opening hours follow. Duration.ZERO puts it back.
@@ -157,6 +163,17 @@ public final class ShopServer {
                 logLines.addAll(Arrays.asList(text.split("\n")));
                 answer = reply("ok", null);
             } else if (!raw.startsWith("/ws/")) {
+                parseForm(ex.getRequestURI().getRawQuery(), req.params);
+                String html = webPage(raw.substring(1).split("/"), req.p("token"));
+                if (html != null) {
+                    byte[] page = html.getBytes(StandardCharsets.UTF_8);
+                    ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
+                    ex.sendResponseHeaders(200, page.length);
+                    try (OutputStream os = ex.getResponseBody()) {
+                        os.write(page);
+                    }
+                    return;
+                }
                 answer = null;
             } else {
                 req.path = new ArrayList<>();
@@ -326,6 +343,36 @@ public final class ShopServer {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         f.setTimeZone(TimeZone.getTimeZone(at.getZone()));
         return f.format(Date.from(at.toInstant()));
+    }
+
+    // ---------------------------------------------------------------- web pages (web.base.url)
+
+    /**
+     * The pages the app opens in a web view: {brand}/{store}/account (the session's details) and
+     * {brand}/{store}/loyalty (the loyalty programme and the session's progress); null for any other path.
+     */
+    private String webPage(String[] path, String token) {
+        JsonObject store = path.length == 3 && path[0].equals(brand().get("encoded").getAsString()) ? store(path[1]) : null;
+        if (store == null || !(path[2].equals("account") || path[2].equals("loyalty"))) {
+            return null;
+        }
+        Long id = sessions.get(token);
+        JsonObject user = id == null ? null : users.get(id);
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>").append(str(store.get("name")))
+                .append("</title></head><body>");
+        if (user == null) {
+            html.append("<p>Faça login para continuar.</p>");
+        } else if (path[2].equals("account")) {
+            html.append("<h1>Meus dados</h1><p>").append(str(user.get("name"))).append("</p><p>").append(str(user.get("email")))
+                    .append("</p><p>").append(str(user.get("telephone"))).append("</p>");
+        } else {
+            JsonObject p = store.getAsJsonObject("loyalty");
+            long done = orders.stream().filter(o -> o.get("user_id").getAsLong() == user.get("id").getAsLong()
+                    && o.get("store_id").getAsLong() == store.get("id").getAsLong() && "DONE".equals(status(o, store))).count();
+            html.append("<h1>").append(str(p.get("name"))).append("</h1><p>").append(str(p.get("description"))).append("</p><p>")
+                    .append(done).append(" de ").append(p.get("orders_needed").getAsInt()).append(" pedidos entregues</p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     // ---------------------------------------------------------------- brand and store

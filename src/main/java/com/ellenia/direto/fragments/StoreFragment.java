@@ -421,7 +421,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(null);
 
-        StatusBarColor.setColor((AppCompatActivity) getActivity(), R.color.transculent, true);
+        StatusBarColor.setColor((AppCompatActivity) getActivity(), ContextCompat.getColor(getActivity(), R.color.transculent), true);
 
         // While the first row is the first visible item, the toolbar fades in with scrolling. Once
         // that row has scrolled past, the toolbar stays opaque.

@@ -42,6 +42,7 @@ import java.util.Random;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.observables.BlockingObservable;
 
 /**
@@ -131,8 +132,10 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
     public void chooseOrder(Order order) {
         mOrder = order;
         // On true the order goes straight into the cart and the screen finishes. Otherwise the
-        // user first picks a delivery method.
-        Observable<Boolean> observable = AddressModel.checkTakeoutAddressAsync(realm, mStore.getUpdatedAt());
+        // user first picks a delivery method. The answer is handled on the main looper, after the
+        // check's own write transaction, since adding to the cart opens another one.
+        Observable<Boolean> observable = AddressModel.checkTakeoutAddressAsync(realm, mStore.getUpdatedAt())
+                .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new OnNextSubscriber<Boolean>() {
             @Override public void onNext(Boolean aBoolean) {
                 if (aBoolean) {
@@ -229,6 +232,8 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
                 CartItemModel cartItem = new CartItemModel();
                 cartItem.setLocalId( itemHash );
                 cartItem.setStock( item.getStock() );
+                // The order line's "amount" is read as getMaxQuantity (Item's Gson pairing).
+                cartItem.setAmount( item.getMaxQuantity() );
                 cartItem.setComments( item.getCode() );
                 cartItem.setItem( item.toModel() );
 

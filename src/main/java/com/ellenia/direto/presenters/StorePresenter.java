@@ -143,7 +143,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             // All four parts must be present, otherwise the guest state is shown.
                             if (response.getStatus().equals("success") && response.getData() != null && response.getData().getUser() != null && response.getData().getSession() != null) {
                                 UserModel loggedInUser = response.getData().getUser().toUserModel(realm);
-                                loggedInUser.setFullName(response.getData().getSession().getToken());
+                                loggedInUser.setToken(response.getData().getSession().getToken());
                                 loggedInUser.save(realm);
                                 StorePresenter.this.runOnView(() -> view.setLoggedInUser(loggedInUser.getFullName(), loggedInUser.getEmail()));
                             } else {
@@ -242,7 +242,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                         PurchaseHistoryModel latest = PurchaseHistoryModel
                                 .getLatest(newHistories);
                         // Orders older than three hours that are still pending are marked as done
-                        if (System.currentTimeMillis() - newHistories.b()
+                        if (latest != null && System.currentTimeMillis() - latest
                                 .getDate() > 180 * 60 * 1000
                                 && realm != null
                                 && latest != null
@@ -376,7 +376,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             brandAdapter.notifyItemChanged(0);
 
             view.setWaitTimes(store.getMinWaitTime(),
-                    store.getMaxWaitTime(), store.getSettings().isScheduledOrdersEnabled());
+                    store.getMaxWaitTime(), store.getSettings().isOnlyScheduled());
             view.setCheapestDeliveryFee(store.getCheapestDeliveryFee());
             // A null isReliableDeliveryFee is treated as false.
             view.setReliableCheapestDeliveryFee(Boolean.valueOf(store.isReliableDeliveryFee() != null ? store.isReliableDeliveryFee().booleanValue() : false));
