@@ -127,6 +127,8 @@ public class AuthenticationFragment extends BaseFragment
 
                     @Override
                     public void a() {
+                        // The overlay shown by loginWithFacebook is cleared, so the form can be used again.
+                        hideLoading();
                         showMessage(getResources().getString(R.string.facebook_log_in_failed));
                     }
 

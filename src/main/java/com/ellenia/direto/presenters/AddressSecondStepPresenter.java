@@ -142,9 +142,11 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
                             && response.getData() != null
                             && response.getData().getAddress() != null
                     ) {
-                        // Passes on a copy of the address that carries the server's location id.
+                        // Passes on a copy of the address that carries the server's location id
+                        // and the delivery fee of its final position (the map pin may have moved it).
                         final Address addr = Address.toBuilder(address)
                                 .setLocation(response.getData().getAddress().getLocationId())
+                                .setDeliveryFee(response.getData().getAddress().getDeliveryFee())
                                 .build();
                         runOnView(() -> {
                             view.getParent().onAddressSelected(addr);

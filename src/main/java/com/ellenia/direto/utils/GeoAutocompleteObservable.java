@@ -55,12 +55,13 @@ public class GeoAutocompleteObservable extends BaseGeoDataObservable<Autocomplet
             return;
         }
 
-        // Emits the buffer and leaves it to the subscriber to release. onCompleted is not called
-        // here.
+        // Emits the buffer and leaves it to the subscriber to release, then completes, so a buffer
+        // that the subscriber filters out still ends the stream.
         result.a(new ResultCallback(){
             @Override
             public void onResult(Result r) {
                 observer.onNext((AutocompletePredictionBuffer)r);
+                observer.onCompleted();
             }
         });
     }
