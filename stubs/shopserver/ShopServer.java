@@ -59,6 +59,9 @@ public final class ShopServer {
 
     private static final String[] PROFILE = {"email", "telephone", "document", "birthday"};
 
+    /** The data's images are served by this server, under img/. */
+    private static final String IMAGE_HOST = "https://img.shop.example/";
+
     private final HttpServer http;
     private final JsonObject data;
     private final Gson gson = new Gson();
@@ -162,6 +165,15 @@ public final class ShopServer {
             if (raw.startsWith("/bulk/")) {
                 logLines.addAll(Arrays.asList(text.split("\n")));
                 answer = reply("ok", null);
+            } else if (raw.startsWith("/img/")) {
+                // every image of the data is the one placeholder photo
+                byte[] photo = ShopServer.class.getResourceAsStream("/shopserver/photo.png").readAllBytes();
+                ex.getResponseHeaders().add("Content-Type", "image/png");
+                ex.sendResponseHeaders(200, photo.length);
+                try (OutputStream os = ex.getResponseBody()) {
+                    os.write(photo);
+                }
+                return;
             } else if (!raw.startsWith("/ws/")) {
                 parseForm(ex.getRequestURI().getRawQuery(), req.params);
                 String html = webPage(raw.substring(1).split("/"), req.p("token"));
@@ -198,7 +210,7 @@ public final class ShopServer {
             answer = reply("error", "Erro interno: " + e.getMessage());
         }
         byte[] out = answer == null ? "{\"status\":\"error\",\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8)
-                : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+                : gson.toJson(answer).replace(IMAGE_HOST, rootUrl() + "img/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.ellenia.direto.base.AppPreferences;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,6 +66,7 @@ public abstract class ShopTestCase {
     @After
     public void resetSchedulers() {
         RxJavaHooks.reset();
+        server.setClockAhead(Duration.ZERO);
     }
 
     /** Runs what waits on the main looper. */

@@ -1,12 +1,14 @@
 package com.ellenia.direto.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.ellenia.direto.activities.PhotoActivity;
 import com.ellenia.direto.activities.StoreActivity;
@@ -23,18 +25,23 @@ import org.robolectric.RobolectricTestRunner;
 public class PhotoFragmentTest extends StoreScreenTestCase {
 
     @Test
-    public void theStoreLogoOpensFullScreenOnBlackWithASpinnerUntilTheImageArrivesAndCloses() {
+    public void theStoreLogoOpensFullScreenOnBlackShowsTheImageAndCloses() throws InterruptedException {
         StoreActivity store = openStore(IntentsFactory.createStoreIntent(caller(), "lugs-centro"));
         store.findViewById(R.id.logo_image).performClick();
         Intent photo = shadowOf(store).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals("https://img.shop.example/lugs/logo.png", photo.getStringExtra("image_url"));
+        assertEquals(server.rootUrl() + "img/lugs/logo.png", photo.getStringExtra("image_url"));
 
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, photo).setup().get();
-        idle();
 
         assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading).getVisibility());
+        // the photo comes from the server (or Glide's memory, when the store header already showed it)
+        for (int i = 0; i < 100 && activity.findViewById(R.id.loading).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(View.GONE, activity.findViewById(R.id.loading).getVisibility());
+        assertNotNull(((ImageView) activity.findViewById(R.id.imageView)).getDrawable());
         activity.findViewById(R.id.close).performClick();
         idle();
         assertTrue(activity.isFinishing());
