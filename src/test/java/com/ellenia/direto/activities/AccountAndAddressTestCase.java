@@ -17,6 +17,9 @@ import com.ellenia.direto.model.wrapper.SignUpResponse;
 
 import io.realm.Realm;
 
+import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -39,6 +42,9 @@ public abstract class AccountAndAddressTestCase extends ShopTestCase {
     @Before
     public void openedFromTheStore() {
         app = DeliveryApplication.getInstance();
+        // a closed store, whatever the hour: its "calculate the fee" goes straight to the address picker
+        ZoneId saoPaulo = ZoneId.of("America/Sao_Paulo");
+        server.setClockAhead(Duration.between(ZonedDateTime.now(saoPaulo), ZonedDateTime.of(2024, 5, 13, 4, 0, 0, 0, saoPaulo)));
         storeId = ShopCustomer.visitStore("lugs-centro").getId();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override

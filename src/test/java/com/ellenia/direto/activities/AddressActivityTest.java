@@ -44,10 +44,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import java.time.Duration;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -95,9 +91,7 @@ public class AddressActivityTest extends AccountAndAddressTestCase {
 
     @Test
     public void aValidZipCodeFindsTheAddressWhichTheStoreSavesWithItsFee() {
-        // the store's "calculate the fee" opens the picker: the store is closed (an open one asks the delivery method first)
-        ZoneId saoPaulo = ZoneId.of("America/Sao_Paulo");
-        server.setClockAhead(Duration.between(ZonedDateTime.now(saoPaulo), ZonedDateTime.of(2024, 5, 13, 4, 0, 0, 0, saoPaulo)));
+        // the store's "calculate the fee" opens the picker
         Intent storeIntent = new Intent(app, StoreActivity.class).putExtra("active_store", storeId);
         StoreActivity store = Robolectric.buildActivity(StoreActivity.class, storeIntent).setup().get();
         idle();
