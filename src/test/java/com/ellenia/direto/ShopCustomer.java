@@ -8,7 +8,6 @@ import com.ellenia.direto.model.io.StoreModel;
 import com.ellenia.direto.model.wrapper.SignUpResponse;
 import com.ellenia.direto.model.wrapper.SubmitOrderResponse;
 
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,21 +86,20 @@ public final class ShopCustomer {
 
     /** A valid CPF built from a number: nine digits and their two check digits. */
     static String cpf(int n) {
-        int[] d = new int[11];
-        String base = String.format("%09d", Math.abs(n) % 1_000_000_000);
-        for (int i = 0; i < 9; i++) {
-            d[i] = base.charAt(i) - '0';
-        }
+        return withCheckDigits(String.format("%09d", Math.abs(n) % 1_000_000_000));
+    }
+
+    /** The nine digits of a CPF followed by its two check digits. */
+    public static String withCheckDigits(String nineDigits) {
+        StringBuilder cpf = new StringBuilder(nineDigits);
         for (int k = 9; k < 11; k++) {
             int sum = 0;
             for (int i = 0; i < k; i++) {
-                sum += d[i] * (k + 1 - i);
+                sum += (cpf.charAt(i) - '0') * (k + 1 - i);
             }
             int r = sum * 10 % 11;
-            d[k] = r == 10 ? 0 : r;
+            cpf.append(r == 10 ? 0 : r);
         }
-        StringBuilder s = new StringBuilder();
-        Arrays.stream(d).forEach(s::append);
-        return s.toString();
+        return cpf.toString();
     }
 }

@@ -13,6 +13,8 @@ import com.ellenia.direto.base.AppPreferences;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,6 +71,12 @@ public abstract class ShopTestCase {
         server.setClockAhead(Duration.ZERO);
     }
 
+    /** The server's time, in São Paulo, on Monday 13 May 2024: its clock is run that far from now (until the test ends). */
+    protected static void serverTime(int hour, int minute) {
+        ZoneId saoPaulo = ZoneId.of("America/Sao_Paulo");
+        server.setClockAhead(Duration.between(ZonedDateTime.now(saoPaulo), ZonedDateTime.of(2024, 5, 13, hour, minute, 0, 0, saoPaulo)));
+    }
+
     /** Runs what waits on the main looper. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -76,9 +84,37 @@ public abstract class ShopTestCase {
 
     /** The text of every shown TextView of the activity's window, one per line. */
     protected static String visibleText(Activity activity) {
+        return visibleText(activity.getWindow().getDecorView());
+    }
+
+    /** The text of every shown TextView below the view (a dialog's decor view, say), one per line. */
+    protected static String visibleText(View root) {
         StringBuilder text = new StringBuilder();
-        collectText(activity.getWindow().getDecorView(), text);
+        collectText(root, text);
         return text.toString();
+    }
+
+    /** The shown TextView whose text is exactly the given one, or null. */
+    protected static TextView findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static TextView findText(Activity activity, String text) {
+        return findText(activity.getWindow().getDecorView(), text);
     }
 
     private static void collectText(View view, StringBuilder text) {

@@ -17,9 +17,6 @@ import com.ellenia.direto.model.wrapper.SignUpResponse;
 
 import io.realm.Realm;
 
-import java.time.Duration;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -43,8 +40,7 @@ public abstract class AccountAndAddressTestCase extends ShopTestCase {
     public void openedFromTheStore() {
         app = DeliveryApplication.getInstance();
         // a closed store, whatever the hour: its "calculate the fee" goes straight to the address picker
-        ZoneId saoPaulo = ZoneId.of("America/Sao_Paulo");
-        server.setClockAhead(Duration.between(ZonedDateTime.now(saoPaulo), ZonedDateTime.of(2024, 5, 13, 4, 0, 0, 0, saoPaulo)));
+        serverTime(4, 0);
         storeId = ShopCustomer.visitStore("lugs-centro").getId();
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
@@ -61,19 +57,8 @@ public abstract class AccountAndAddressTestCase extends ShopTestCase {
 
     /** A valid CPF (formatted) made from n. */
     protected static String cpf(int n) {
-        String base = String.format("%09d", 100000000 + n * 7919);
-        base += checkDigit(base);
-        base += checkDigit(base);
+        String base = ShopCustomer.withCheckDigits(String.format("%09d", 100000000 + n * 7919));
         return base.substring(0, 3) + "." + base.substring(3, 6) + "." + base.substring(6, 9) + "-" + base.substring(9);
-    }
-
-    private static int checkDigit(String digits) {
-        int sum = 0;
-        for (int i = 0; i < digits.length(); i++) {
-            sum += (digits.charAt(i) - '0') * (digits.length() + 1 - i);
-        }
-        int rest = sum % 11;
-        return rest < 2 ? 0 : 11 - rest;
     }
 
     /** Registers a user through the server's sign-up; without a document, phone and birthday stay empty too. */

@@ -17,8 +17,6 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ellenia.direto.ShopTestCase;
 import com.ellenia.direto.activities.BrandActivity;
@@ -49,24 +47,9 @@ public class BrandFragmentTest extends ShopTestCase {
         idle();
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the list row that shows the text. */
     private void tapRow(String text) {
-        View view = findText(activity.getWindow().getDecorView(), text);
+        View view = findText(activity, text);
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }

@@ -1,12 +1,10 @@
 package com.ellenia.direto.fragments;
 
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.direto.ShopTestCase;
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.base.DeliveryActivity;
@@ -146,23 +144,7 @@ public abstract class CheckoutTestCase extends ShopTestCase {
 
     /** A valid CPF that no other test has used. */
     protected static String cpf() {
-        Random random = new Random();
-        int[] digit = new int[11];
-        for (int i = 0; i < 9; i++) {
-            digit[i] = random.nextInt(10);
-        }
-        for (int k = 9; k < 11; k++) {
-            int sum = 0;
-            for (int i = 0; i < k; i++) {
-                sum += digit[i] * (k + 1 - i);
-            }
-            digit[k] = sum * 10 % 11 % 10;
-        }
-        StringBuilder cpf = new StringBuilder();
-        for (int d : digit) {
-            cpf.append(d);
-        }
-        return cpf.toString();
+        return ShopCustomer.withCheckDigits(String.format("%09d", new Random().nextInt(1_000_000_000)));
     }
 
     protected Activity caller() {
@@ -195,22 +177,6 @@ public abstract class CheckoutTestCase extends ShopTestCase {
 
     /** The text of every shown TextView of a dialog, one per line. */
     protected static String dialogText(Dialog dialog) {
-        StringBuilder text = new StringBuilder();
-        collect(dialog.getWindow().getDecorView(), text);
-        return text.toString();
-    }
-
-    private static void collect(View view, StringBuilder text) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), text);
-            }
-        }
+        return visibleText(dialog.getWindow().getDecorView());
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.direto.ShopTestCase;
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.base.DeliveryActivity;
@@ -32,7 +33,6 @@ import com.google.gson.reflect.TypeToken;
 import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -42,7 +42,6 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -69,11 +68,6 @@ public abstract class ReviewOrderTestCase extends ShopTestCase {
             this.token = token;
             this.user = user;
         }
-    }
-
-    @After
-    public void realClock() {
-        server.setClockAhead(Duration.ZERO);
     }
 
     static Webservices api() {
@@ -232,23 +226,6 @@ public abstract class ReviewOrderTestCase extends ShopTestCase {
      * as the review shows no document that holds "111".
      */
     static String cpf(long n) {
-        int[] d = new int[11];
-        String base = String.format("%09d", Math.abs(n) % 1_000_000_000L).replace('1', '3');
-        for (int i = 0; i < 9; i++) {
-            d[i] = base.charAt(i) - '0';
-        }
-        for (int k = 9; k < 11; k++) {
-            int sum = 0;
-            for (int i = 0; i < k; i++) {
-                sum += d[i] * (k + 1 - i);
-            }
-            int r = sum * 10 % 11;
-            d[k] = r == 10 ? 0 : r;
-        }
-        StringBuilder s = new StringBuilder();
-        for (int digit : d) {
-            s.append(digit);
-        }
-        return s.toString();
+        return ShopCustomer.withCheckDigits(String.format("%09d", Math.abs(n) % 1_000_000_000L).replace('1', '3'));
     }
 }

@@ -2,16 +2,10 @@ package com.ellenia.direto.fragments;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.ellenia.direto.ShopTestCase;
 import com.ellenia.direto.activities.StoreActivity;
 
-import java.time.Duration;
-import java.time.ZoneId;
-import java.time.ZonedDateTime;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -33,15 +27,8 @@ abstract class StoreScreenTestCase extends ShopTestCase {
     private final TimeZone deviceZone = TimeZone.getDefault();
 
     @After
-    public void systemClock() {
-        server.setClockAhead(Duration.ZERO);
+    public void deviceClock() {
         TimeZone.setDefault(deviceZone);
-    }
-
-    /** The server's time, in São Paulo, on Monday 13 May 2024: its clock is run that far from now. */
-    protected static void serverTime(int hour, int minute) {
-        ZoneId saoPaulo = ZoneId.of("America/Sao_Paulo");
-        server.setClockAhead(Duration.between(ZonedDateTime.now(saoPaulo), ZonedDateTime.of(2024, 5, 13, hour, minute, 0, 0, saoPaulo)));
     }
 
     /**
@@ -73,26 +60,4 @@ abstract class StoreScreenTestCase extends ShopTestCase {
         return activity;
     }
 
-    /** The shown TextView whose text is exactly the given one, or null. */
-    protected static TextView findText(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    protected static TextView findText(Activity activity, String text) {
-        return findText(activity.getWindow().getDecorView(), text);
-    }
 }
