@@ -1,6 +1,6 @@
 // Stand-in for io.realm.RealmQuery (Realm Java 3) over the objects a Realm holds of one class.
 // a(field, value) is equalTo, a() beginGroup, c() or, b() endGroup, a(field) isNotNull,
-// a(field, Sort) findAllSorted, d()/e() findAll/findAllAsync, f() findFirst, g() findFirstAsync.
+// a(field, Sort) findAllSortedAsync, d()/e() findAll/findAllAsync, f() findFirst, g() findFirstAsync.
 // Field names may be the model's field, its snake_case form or "id" for the @PrimaryKey field.
 package io.realm;
 
@@ -105,11 +105,11 @@ public class RealmQuery<E extends RealmModel> {
         return rows;
     }
 
-    /** findAllSorted */
+    /** findAllSortedAsync */
     public RealmResults<E> a(String fieldName, Sort sortOrder) {
         this.sortField = Realm.field(clazz, fieldName);
         this.sortOrder = sortOrder;
-        return d();
+        return e();
     }
 
     /** findAll */

@@ -1,5 +1,5 @@
 // Stand-in for io.realm.RealmResults (Realm Java 3): the live answer of a query, run again
-// whenever the Realm changed. a() is isLoaded, e() isValid, b() first, a(int) get,
+// whenever the Realm changed. a() is isLoaded, e() isValid, b() last, a(int) get,
 // c() deleteAllFromRealm, a(l)/b(l) add/removeChangeListener.
 package io.realm;
 
@@ -49,12 +49,12 @@ public class RealmResults<E extends RealmModel> extends AbstractList<E> {
         return !query.realm.j();
     }
 
-    /** first */
+    /** last */
     public E b() {
         if (isEmpty()) {
             throw new IndexOutOfBoundsException("No results were found.");
         }
-        return get(0);
+        return get(size() - 1);
     }
 
     /** get */

@@ -483,7 +483,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
     private void whenAddressReady(Runnable action) {
         if (addresses == null || !addresses.a()) {
             Long store_id = AppPreferences.getInstance().getLong("store_id", 0L);
-            addresses = AddressModel.findByStoreAsync(realm, store_id);
+            addresses = AddressModel.querySortedTakeoutAddresses(realm, store_id);
 
             addresses.addChangeListener(new RealmChangeListener() {
                 @Override

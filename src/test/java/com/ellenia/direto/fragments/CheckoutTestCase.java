@@ -48,11 +48,12 @@ import org.robolectric.Robolectric;
 
 /**
  * The state a user reaches the payment step in, made through the app's own calls: the store
- * "lugs-centro" saved as the store screen saves it, a signed-up user saved as sign-up saves it, a
- * delivery address from the zip-code search saved as the store saves a picked address, one
- * "Duplo Cheddar" (R$ 32,50; fee R$ 5,00 at the Sé) added as the item screen adds it, and the
- * order scheduled at a slot from the server (the device is in the store's time zone), so the
- * order does not depend on the store being open when the test runs.
+ * "lugs-centro" saved as the store screen saves it, a signed-up user saved as sign-up saves it, two
+ * delivery addresses from the zip-code search saved as the store saves picked addresses, one
+ * "Duplo Cheddar" (R$ 32,50; fee R$ 5,00 at the Sé) added as the item screen adds it to the cart
+ * that the store's first visit created. The server's clock stands at noon on a Monday, when the
+ * store is open, so the order goes out unscheduled whenever the test runs; scheduleAt picks a
+ * slot from the server (the device is in the store's time zone).
  */
 public abstract class CheckoutTestCase extends ShopTestCase {
 
@@ -72,6 +73,7 @@ public abstract class CheckoutTestCase extends ShopTestCase {
     public void reachThePaymentStep() {
         timeZone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("America/Sao_Paulo"));
+        serverTime(12, 0);
         app = DeliveryApplication.getInstance();
         webservices = app.getWebservices();
         brand = AppPreferences.getBrand(app);
@@ -82,14 +84,21 @@ public abstract class CheckoutTestCase extends ShopTestCase {
         AppPreferences.getInstance().saveLong("store_id", store.getId());
         AppPreferences.getInstance().saveString("store_encoded", store.getEncodedName());
 
-        Address found = webservices.addressByZipcode(brand, STORE, "01001000", "").toBlocking().first().getData().getAddress();
-        address = Address.toBuilder(found).number("100").build();
-        AddressModel model = address.toModel();
+        // The address picked before (Avenida Paulista), then the Sé, which the order goes to.
+        pickAddress("01310100", "2200");
+        address = pickAddress("01001000", "100");
+
+        fillCart();
+    }
+
+    private Address pickAddress(String zipcode, String number) {
+        Address found = webservices.addressByZipcode(brand, STORE, zipcode, "").toBlocking().first().getData().getAddress();
+        Address picked = Address.toBuilder(found).number(number).build();
+        AddressModel model = picked.toModel();
         model.setId(new Random().nextLong());
         model.setStoreId(store.getId());
         model.save(realm);
-
-        fillCart();
+        return picked;
     }
 
     @After
@@ -97,9 +106,8 @@ public abstract class CheckoutTestCase extends ShopTestCase {
         TimeZone.setDefault(timeZone);
     }
 
-    /** An empty cart with one "Duplo Cheddar", scheduled at the first hour of the next open day. */
+    /** One "Duplo Cheddar" added to the store's cart, as the app left it. */
     protected void fillCart() {
-        StoreModel.findById(realm, store.getId()).ensureCart(realm);
         Item cheddar = null;
         for (Category category : webservices.categories(brand, STORE).toBlocking().first().getData().getCategories()) {
             for (Item item : category.getItems()) {
@@ -114,10 +122,6 @@ public abstract class CheckoutTestCase extends ShopTestCase {
         line.updateAmount(1);
         line.setPrice(cheddar.getPrice());
         StoreModel.findById(realm, store.getId()).getCart().addItem(realm, line);
-
-        // The second day: the first one may run out of slots while the test runs.
-        AvailableDay day = webservices.orderSchedulingHours(brand, STORE).toBlocking().first().getData().getAvailableDays().get(1);
-        scheduleAt(day, day.getHours().get(0));
     }
 
     protected void scheduleAt(AvailableDay day, String hour) {

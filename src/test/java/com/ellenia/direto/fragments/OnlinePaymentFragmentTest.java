@@ -105,17 +105,18 @@ public class OnlinePaymentFragmentTest extends CheckoutTestCase {
         List<JsonObject> orders = serverOrders();
         assertEquals(1, orders.size());
         assertEquals("online", orders.get(0).getAsJsonObject("payment").get("type").getAsString());
+        assertEquals("the address last picked", "Praça da Sé", orders.get(0).getAsJsonObject("address").get("street").getAsString());
         assertEquals(102L, orders.get(0).getAsJsonArray("items").get(0).getAsJsonObject().get("id").getAsLong());
         List<PurchaseHistoryModel> history = purchaseHistory();
         assertEquals(1, history.size());
         assertEquals(orders.get(0).get("id").getAsLong(), history.get(0).getOrderId().longValue());
-        assertEquals("SCHEDULED", history.get(0).getStatus());
+        assertEquals("WAITING", history.get(0).getStatus());
         assertEquals("Pagamento online", history.get(0).getPayment());
 
         Dialog done = ShadowDialog.getLatestDialog();
         String text = dialogText(done);
         assertTrue(text, text.contains("Pedido enviado!"));
-        assertTrue(text, text.contains("Pedido agendado para"));
+        assertTrue(text, text.contains("Tempo estimado: 30 a 50 min"));
         done.findViewById(R.id.checkout_done_button).performClick();
         idle();
         Intent store = shadowOf(activity).getNextStartedActivity();

@@ -97,18 +97,18 @@ public class PaymentMethodsFragmentTest extends CheckoutTestCase {
         assertEquals("Dinheiro", order.getAsJsonObject("payment").get("name").getAsString());
         assertEquals(50.0, order.getAsJsonObject("payment").get("required_change").getAsDouble(), 0.001);
         assertEquals("Praça da Sé", order.getAsJsonObject("address").get("street").getAsString());
-        assertEquals("SCHEDULED", order.get("status").getAsString());
+        assertEquals("WAITING", order.get("status").getAsString());
 
         List<PurchaseHistoryModel> history = purchaseHistory();
         assertEquals(1, history.size());
         assertEquals(order.get("id").getAsLong(), history.get(0).getOrderId().longValue());
-        assertEquals("SCHEDULED", history.get(0).getStatus());
+        assertEquals("WAITING", history.get(0).getStatus());
         assertEquals("Dinheiro", history.get(0).getPayment());
 
         Dialog done = ShadowDialog.getLatestDialog();
         String text = dialogText(done);
         assertTrue(text, text.contains("Pedido enviado!"));
-        assertTrue(text, text.contains("Pedido agendado para"));
+        assertTrue(text, text.contains("Tempo estimado: 30 a 50 min"));
         assertTrue(text, text.contains("Ligar para (11) 3333-4444"));
 
         done.findViewById(R.id.checkout_done_button).performClick();

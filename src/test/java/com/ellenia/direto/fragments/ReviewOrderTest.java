@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.ellenia.direto.activities.AddressActivity;
 import com.ellenia.direto.activities.LoginActivity;
 import com.ellenia.direto.model.Address;
 import com.ellenia.lugs.R;
@@ -53,6 +55,33 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
         assertEquals("R$5.00", text(activity, R.id.delivery_fee));
         assertEquals("R$26.00", text(activity, R.id.total));
         assertEquals(string(R.string.next), text(activity, R.id.finish_button));
+    }
+
+    @Test
+    public void aChangedAddressAndThenTakeoutAreShownWithTheirFeeAndTotals() {
+        cartToTheSe();
+        Activity activity = openReview(hours(true));
+
+        // the store offers takeout: the delivery-method dialog first, then the address picker
+        click(activity, R.id.change_address_button);
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(AddressActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("resultAddress", pickAddress("01310100", "2200", false)));
+        idle();
+        assertTrue(text(activity, R.id.address), text(activity, R.id.address).contains("Avenida Paulista"));
+        // 10% of 21.00, at least 6.00
+        assertEquals("R$6.00", text(activity, R.id.delivery_fee));
+        assertEquals("R$27.00", text(activity, R.id.total));
+
+        click(activity, R.id.change_address_button);
+        latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertFalse(visibleText(activity), text(activity, R.id.address).contains("Avenida Paulista"));
+        assertEquals("R$0.00", text(activity, R.id.delivery_fee));
+        assertEquals("R$21.00", text(activity, R.id.total));
     }
 
     @Test

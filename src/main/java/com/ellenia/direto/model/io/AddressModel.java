@@ -97,8 +97,11 @@ public class AddressModel extends RealmObject {
         return realm.a(AddressModel.class).a("storeId", storeId).a().a("isTakeout", true).c().a("deliveryFee").b().d();
     }
 
+    /**
+     * Oldest first, so that the last one is the address last saved for the store.
+     */
     public static RealmResults<AddressModel> findByStoreAsync(Realm realm, Long storeId) {
-        return realm.a(AddressModel.class).a("storeId", storeId).a().a("isTakeout", true).c().a("deliveryFee").b().e();
+        return querySortedTakeoutAddresses(realm, storeId);
     }
 
     /**

@@ -39,12 +39,14 @@ public class CartModel extends RealmObject {
     private UserLoyaltyModel loyalty;
 
     /**
-     * Defaults keep subtotal arithmetic and item appends from meeting null.
+     * Defaults keep subtotal arithmetic and item appends from meeting null. A new cart starts
+     * unscheduled, as clear2 leaves it.
      */
     public CartModel() {
         setSubtotal(0.0);
         setItems(new RealmList<>());
         setOrderNotes("");
+        setScheduledTime(0L);
     }
     
     public static CartModel findById(Realm realm, Long cartId) {
