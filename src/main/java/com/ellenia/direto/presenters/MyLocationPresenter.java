@@ -94,12 +94,19 @@ public class MyLocationPresenter extends SimplePresenter<MyLocationFragment> {
             builder.request(new OnNextSubscriber<Ask.PermissionResult>() {
                 @Override
                 public void onNext(Ask.PermissionResult result) {
-                    // Ask reports a permission already held as 0 (PERMISSION_GRANTED), one granted
-                    // in the dialog as 1 and a denial as 2.
-                    if (result.resultCode == 2) {
-                        runOnView(() -> view.showMessage(context.getString(R.string.your_denied_your_gps)));
-                    } else {
-                        runOnView(() -> view.showEnableGpsStep());
+                    // As in BrandPresenter: Ask reports a permission granted in the dialog as 1, a
+                    // denial as 2, and one refused before (not granted yet) as 0, which is asked
+                    // for again with this same subscriber.
+                    switch (result.resultCode) {
+                        case 1:
+                            runOnView(() -> view.showEnableGpsStep());
+                            break;
+                        case 0:
+                            runOnView(() -> result.request(view, this));
+                            break;
+                        case 2:
+                            runOnView(() -> view.showMessage(context.getString(R.string.your_denied_your_gps)));
+                            break;
                     }
                 }
             });

@@ -809,7 +809,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                 boolean isInactive = true;
 
                 for (LoyaltyProgram program : response.getData().getPrograms()) {
-                    if (!LoyaltyProgram.ACTIVE_STATUS
+                    if (LoyaltyProgram.ACTIVE_STATUS
                             .equalsIgnoreCase(program.getStatus())) {
                         isInactive = false;
                         break;

@@ -104,7 +104,7 @@ public class NotificationService extends FirebaseMessagingService {
                             // order_id, order_status and the rest from the click intent.
                             clickIntent.putExtras(toBundle(extras));
                             PendingIntent clickPendingIntent =
-                                    PendingIntent.getActivity(this, 0, clickIntent, 0);
+                                    PendingIntent.getActivity(this, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, ORDER_STATUS_CHANNEL_ID);
                             NotificationCompat.Builder contentBuilder = builder
@@ -149,7 +149,7 @@ public class NotificationService extends FirebaseMessagingService {
                         Intent[] stackIntents = stackBuilder.getIntents();
                         // start the stack in a new, cleared task
                         stackIntents[0] = new Intent(stackIntents[0]).addFlags(268484608);
-                        PendingIntent webviewPendingIntent = PendingIntent.getActivities(this, 0, stackIntents, 0);
+                        PendingIntent webviewPendingIntent = PendingIntent.getActivities(this, 0, stackIntents, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         // Web view messages use the "other" channel and order updates use
                         // "order_status". On Android O and later both channels must already exist;

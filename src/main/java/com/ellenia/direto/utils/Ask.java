@@ -85,8 +85,8 @@ public class Ask {
                     permissionsToAsk.add(permission);
                 }
             }
-            // If every permission passed, no request is made and the subscriber only gets the
-            // immediate results. onCompleted is not called here.
+            // If every permission was refused before, no request is made and the subscriber only
+            // gets the immediate results. onCompleted is not called here.
             if (permissionsToAsk.size() > 0) {
                 permissionFragment.requestPermissions(permissionsToAsk.toArray(new String[permissionsToAsk.size()]));
             }

@@ -25,11 +25,11 @@ public class ColorUtil {
     }
 
     /**
-     * Each ARGB channel halfway between the two colours; mix(0xFF000000, 0xFFFFFFFF) is 0xFF7F7F7F.
+     * Each colour channel halfway between the two colours, opaque whatever their alpha; mix(0xFF000000,
+     * 0xFFFFFF) is 0xFF7F7F7F.
      */
     public static int mix(int first, int second) {
-        return Color.argb((Color.alpha(first) + Color.alpha(second)) / 2,
-                (Color.red(first) + Color.red(second)) / 2,
+        return Color.rgb((Color.red(first) + Color.red(second)) / 2,
                 (Color.green(first) + Color.green(second)) / 2,
                 (Color.blue(first) + Color.blue(second)) / 2);
     }

@@ -2,26 +2,21 @@ package com.ellenia.direto.utils;
 
 import com.ellenia.lugs.R;
 
-import java.util.Locale;
-
 /**
  * Icons of the payment methods.
  */
 public class PaymentMethodUtil {
 
     /**
-     * The drawable named ic_payment_&lt;code&gt; (code in lower case, other characters as "_"), e.g.
-     * R.drawable.ic_payment_credit_card for "credit_card"; 0 when the app has no such icon.
+     * The icon for a payment method's detail ("cash" or "card"); 0 when the app has none for it.
      */
-    public static int getImageResource(String code) {
-        if (code == null) {
-            return 0;
+    public static int getImageResource(String detail) {
+        if ("cash".equals(detail)) {
+            return R.drawable.ic_payment_cash;
         }
-        String name = "ic_payment_" + code.toLowerCase(Locale.US).replaceAll("[^a-z0-9_]", "_");
-        try {
-            return R.drawable.class.getField(name).getInt(null);
-        } catch (NoSuchFieldException | IllegalAccessException e) {
-            return 0;
+        if ("card".equals(detail)) {
+            return R.drawable.ic_payment_card;
         }
+        return 0;
     }
 }

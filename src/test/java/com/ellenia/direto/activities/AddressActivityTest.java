@@ -419,6 +419,20 @@ public class AddressActivityTest extends AccountAndAddressTestCase {
     }
 
     @Test
+    public void aLocationPermissionRefusedBeforeIsAskedForAgain() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        AddressActivity activity = open();
+        showTab(activity, 3);
+
+        locationView(activity, R.id.enable_gps).performClick();
+        idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[0]);
+        assertTrue("no GPS step without the permission", locationView(activity, R.id.enable_gps).isShown());
+    }
+
+    @Test
     public void theCurrentLocationOffersTheNearbyAddresses() {
         LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);

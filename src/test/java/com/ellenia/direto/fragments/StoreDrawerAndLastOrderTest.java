@@ -287,6 +287,21 @@ public class StoreDrawerAndLastOrderTest extends ShopTestCase {
     }
 
     @Test
+    public void theLoyaltyEntryShowsForACustomerWhereTheProgrammeIsActive() {
+        ShopCustomer.signUp("lugs-centro");
+        StoreActivity activity = openStore();
+
+        chooseInDrawer(activity, R.id.item_loyalty_program);
+        assertEquals(GenericWebViewFragment.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("fragment_name"));
+
+        // Lugs Pinheiros' programme is inactive
+        store = ShopCustomer.visitStore("lugs-pinheiros");
+        NavigationView drawer = openStore().findViewById(R.id.side_menu_navigation_view);
+        assertFalse(drawer.getMenu().findItem(R.id.item_loyalty_program).isVisible());
+    }
+
+    @Test
     public void theDrawerOpensTheCustomersChangeDetailsPageFromTheWebBase() throws java.io.IOException {
         ShopCustomer customer = ShopCustomer.signUp("lugs-centro");
         StoreActivity activity = openStore();

@@ -78,6 +78,9 @@ public class NotificationServiceTest extends ShopTestCase {
     public void anOrderChangedMessageUpdatesTheOrderAndItsNotificationOpensTheAppWithTheData() {
         orderInHistory(7101L, "WAITING");
 
+        // two messages in a row: the notification and its tap are the second one's
+        deliver("type", "order_changed", "order_id", "7101", "order_status", "APPROVED",
+                "title", "Seu pedido", "body", "foi aprovado");
         deliver("type", "order_changed", "order_id", "7101", "order_status", "IN_TRANSIT",
                 "title", "Seu pedido", "body", "saiu para entrega");
 
@@ -104,6 +107,8 @@ public class NotificationServiceTest extends ShopTestCase {
     public void aWebviewMessageShowsANotificationThatOpensThePageOverTheApp() {
         String url = server.rootUrl() + "lugs/lugs-centro/loyalty";
 
+        deliver("type", "webview", "webview_url", server.rootUrl() + "lugs/lugs-centro/account", "webview_title", "Conta",
+                "title", "Seus dados", "body", "Confira seus dados");
         deliver("type", "webview", "webview_url", url, "webview_title", "Clube Lugs",
                 "title", "Novidade", "body", "Conheça o Clube Lugs");
 
