@@ -49,7 +49,6 @@ public abstract class ShopTestCase {
         RxJavaHooks.setOnIOScheduler(scheduler -> Schedulers.immediate());
     }
 
-    /** A device has an Android id, which the app sends with each request; Robolectric's has none. */
     /** Each test's application gets its own preferences: the app keeps the first ones in a static field. */
     @Before
     public void freshPreferences() throws ReflectiveOperationException {
@@ -59,6 +58,7 @@ public abstract class ShopTestCase {
         AppPreferences.getInstance();
     }
 
+    /** A device has an Android id, which the app sends with each request; Robolectric's has none. */
     @Before
     public void giveTheDeviceAnId() {
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),

@@ -245,7 +245,6 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                         if (latest != null && System.currentTimeMillis() - latest
                                 .getDate() > 180 * 60 * 1000
                                 && realm != null
-                                && latest != null
                                 && RealmObject.a(latest)
                                 && !latest.getStatus().equals("DONE")
                                 && !latest.getStatus().equals("SCHEDULED")
