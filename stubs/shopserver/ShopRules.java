@@ -245,6 +245,24 @@ final class ShopRules {
         return unit;
     }
 
+    /** The least a CUSTOM item can be ordered for: its unit price with the fewest, cheapest active options each property allows. */
+    static double leastPrice(JsonObject menuItem) {
+        JsonArray chosen = new JsonArray();
+        for (JsonElement p : menuItem.getAsJsonArray("properties")) {
+            List<JsonObject> options = new ArrayList<>();
+            for (JsonElement o : p.getAsJsonObject().getAsJsonArray("options")) {
+                if ("active".equals(str(o.getAsJsonObject().get("status")))) {
+                    options.add(o.getAsJsonObject());
+                }
+            }
+            options.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
+            JsonArray cheapest = new JsonArray();
+            options.stream().limit(Integer.parseInt(p.getAsJsonObject().get("combo_min_choices").getAsString())).forEach(cheapest::add);
+            chosen.add(json("id", p.getAsJsonObject().get("id").getAsString(), "options", cheapest));
+        }
+        return unitPrice(menuItem, json("properties", chosen));
+    }
+
     // ---- documents and cards ----
 
     static boolean validDocument(String document) {

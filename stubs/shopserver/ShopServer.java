@@ -509,7 +509,8 @@ public final class ShopServer {
 
     private static JsonObject itemJson(JsonObject item) {
         JsonObject o = item.deepCopy();
-        o.addProperty("price", money(item.get("numeric_price").getAsDouble()));
+        o.addProperty("price", money("CUSTOM".equals(str(item.get("price_type")))
+                ? ShopRules.leastPrice(item) : item.get("numeric_price").getAsDouble()));
         return o;
     }
 

@@ -1204,7 +1204,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             @Override
             public final void a(Object r) {
                 RealmResults results = (RealmResults) r;
-                // Delivers the first address once, on the first non-empty result.
+                // Delivers the address last saved for the store once, on the first non-empty result.
                 if (results.a() && results.size() > 0 && RealmObject.a((AddressModel) results.b())) {
                     results.b(this);
                     StorePresenter.this.addresses = results;

@@ -51,7 +51,7 @@ public class StoreFragmentTest extends StoreScreenTestCase {
                 + "Destaques\nLugs Clássico\n180 g, queijo prato e salada\nR$ 25,90\nPizza meio a meio\n"));
         assertTrue(text, text.contains("Burgers\nPão, carne e fogo\nLugs Clássico\n"));
         assertTrue(text, text.contains("Veggie\nGrão-de-bico e cogumelos\nEm falta\n"));
-        assertTrue(text, text.contains("Pizza meio a meio\nDois sabores\na partir de\n"));
+        assertTrue(text, text.contains("Pizza meio a meio\nDois sabores\na partir de\nR$ 45,00\n"));
         assertTrue(text, text.contains("Bebidas\nRefrigerante lata\n350 ml\nR$ 6,00\nSuco natural\n500 ml\nR$ 9,00\n"));
         assertFalse(text, text.contains("Cerveja"));
         assertEquals(color(R.color.green), hoursLine(activity).getCurrentTextColor());
