@@ -249,16 +249,17 @@ final class ShopRules {
     static double leastPrice(JsonObject menuItem) {
         JsonArray chosen = new JsonArray();
         for (JsonElement p : menuItem.getAsJsonArray("properties")) {
+            JsonObject property = p.getAsJsonObject();
             List<JsonObject> options = new ArrayList<>();
-            for (JsonElement o : p.getAsJsonObject().getAsJsonArray("options")) {
+            for (JsonElement o : property.getAsJsonArray("options")) {
                 if ("active".equals(str(o.getAsJsonObject().get("status")))) {
                     options.add(o.getAsJsonObject());
                 }
             }
             options.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
             JsonArray cheapest = new JsonArray();
-            options.stream().limit(Integer.parseInt(p.getAsJsonObject().get("combo_min_choices").getAsString())).forEach(cheapest::add);
-            chosen.add(json("id", p.getAsJsonObject().get("id").getAsString(), "options", cheapest));
+            options.stream().limit(Integer.parseInt(property.get("combo_min_choices").getAsString())).forEach(cheapest::add);
+            chosen.add(json("id", property.get("id").getAsString(), "options", cheapest));
         }
         return unitPrice(menuItem, json("properties", chosen));
     }

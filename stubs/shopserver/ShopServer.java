@@ -162,28 +162,18 @@ public final class ShopServer {
             req.method = ex.getRequestMethod();
             String raw = ex.getRequestURI().getRawPath();
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            parseForm(ex.getRequestURI().getRawQuery(), req.params);
             if (raw.startsWith("/bulk/")) {
                 logLines.addAll(Arrays.asList(text.split("\n")));
                 answer = reply("ok", null);
             } else if (raw.startsWith("/img/")) {
                 // every image of the data is the one placeholder photo
-                byte[] photo = ShopServer.class.getResourceAsStream("/shopserver/photo.png").readAllBytes();
-                ex.getResponseHeaders().add("Content-Type", "image/png");
-                ex.sendResponseHeaders(200, photo.length);
-                try (OutputStream os = ex.getResponseBody()) {
-                    os.write(photo);
-                }
+                send(ex, 200, "image/png", ShopServer.class.getResourceAsStream("/shopserver/photo.png").readAllBytes());
                 return;
             } else if (!raw.startsWith("/ws/")) {
-                parseForm(ex.getRequestURI().getRawQuery(), req.params);
                 String html = webPage(raw.substring(1).split("/"), req.p("token"));
                 if (html != null) {
-                    byte[] page = html.getBytes(StandardCharsets.UTF_8);
-                    ex.getResponseHeaders().add("Content-Type", "text/html; charset=utf-8");
-                    ex.sendResponseHeaders(200, page.length);
-                    try (OutputStream os = ex.getResponseBody()) {
-                        os.write(page);
-                    }
+                    send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 answer = null;
@@ -194,7 +184,6 @@ public final class ShopServer {
                         req.path.add(URLDecoder.decode(s, "UTF-8"));
                     }
                 }
-                parseForm(ex.getRequestURI().getRawQuery(), req.params);
                 String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (type.contains("json") && !text.isEmpty()) {
                     req.body = JsonParser.parseString(text).getAsJsonObject();
@@ -211,10 +200,14 @@ public final class ShopServer {
         }
         byte[] out = answer == null ? "{\"status\":\"error\",\"message\":\"not found\"}".getBytes(StandardCharsets.UTF_8)
                 : gson.toJson(answer).replace(IMAGE_HOST, rootUrl() + "img/").getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(answer == null ? 404 : 200, out.length);
+        send(ex, answer == null ? 404 : 200, "application/json; charset=utf-8", out);
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().add("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
         try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
+            os.write(body);
         }
     }
 
