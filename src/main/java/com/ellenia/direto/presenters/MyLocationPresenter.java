@@ -7,6 +7,7 @@ import com.ellenia.direto.base.BaseFragment;
 import com.ellenia.direto.base.DefaultSchedulers;
 import com.ellenia.direto.fragments.MyLocationFragment;
 import com.ellenia.direto.model.Address;
+import com.ellenia.direto.model.io.AddressModel;
 import com.ellenia.direto.model.wrapper.GeocodingAddressComponent;
 import com.ellenia.direto.model.wrapper.GeocodingAddressWrapper;
 import com.ellenia.direto.model.wrapper.GeocodingLocation;
@@ -20,6 +21,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
@@ -253,35 +255,14 @@ public class MyLocationPresenter extends SimplePresenter<MyLocationFragment> {
      * result's own position.
      */
     static Address toAddress(GeocodingAddressWrapper result) {
-        String zipcode = "";
-        String street = null;
-        String neighborhood = "";
-        String city = null;
-        String state = null;
-        if (result.getAddressComponents() != null) {
-            for (GeocodingAddressComponent component : result.getAddressComponents()) {
-                final List<String> types = component.getTypes();
-                if (types.contains("postal_code") && !types.contains("postal_code_prefix")) {
-                    zipcode = component.getName();
-                } else if (types.contains("route")) {
-                    street = component.getName();
-                } else if (types.contains("political") && types.contains("sublocality") && types.contains("sublocality_level_1")) {
-                    neighborhood = component.getName();
-                } else if (types.contains("political") && types.contains("locality")) {
-                    city = component.getName();
-                } else if (types.contains("political") && types.contains("administrative_area_level_2") && (city == null || city.isEmpty())) {
-                    city = component.getName();
-                } else if (types.contains("political") && types.contains("administrative_area_level_1")) {
-                    state = component.getName();
-                }
-            }
-        }
+        final AddressModel parts = MyStreetPresenter.fromComponents(result.getAddressComponents() != null
+                ? result.getAddressComponents() : Collections.<GeocodingAddressComponent>emptyList());
         final Address.Builder builder = Address.builder()
-                .street(street)
-                .neighborhood(neighborhood)
-                .city(city)
-                .state(state)
-                .zipcode(zipcode);
+                .street(parts.getStreet())
+                .neighborhood(parts.getNeighborhood())
+                .city(parts.getCity())
+                .state(parts.getState())
+                .zipcode(parts.getZipcode());
         if (result.getGeometry() != null && result.getGeometry().getLocation() != null) {
             final GeocodingLocation position = result.getGeometry().getLocation();
             builder.latitude(String.valueOf(position.getLat())).longitude(String.valueOf(position.getLng()));

@@ -183,35 +183,7 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                     runOnView(() -> onDetailError());
                     return;
                 }
-                addressModel = new AddressModel();
-                Observable<GeocodingAddressComponent> geocodingAddressComponentObservable = Observable.from(detailResponse.getResult().getAddressComponents());
-                // Fill the address fields from the component types returned by the geocoder
-                geocodingAddressComponentObservable.subscribe(new OnNextSubscriber<GeocodingAddressComponent>() {
-                    @Override public void onNext(GeocodingAddressComponent component) {
-                        // Each component sets at most one field, the first rule it matches. Later
-                        // components of a type overwrite earlier ones. administrative_area_level_2
-                        // only fills a still-empty city: with [level_2 "A", locality "B"] the city
-                        // ends as "B", and with only level_2 "A" it is "A".
-                        if(component.getTypes().contains("postal_code") && !component.getTypes().contains("postal_code_prefix")) {
-                            addressModel.setZipcode(component.getName());
-                        } else if(component.getTypes().contains("route")) {
-                            addressModel.setStreet(component.getName());
-                        } else if (component.getTypes().contains("political") && component.getTypes().contains("sublocality") && component.getTypes().contains("sublocality_level_1")) {
-                            addressModel.setNeighborhood(component.getName());
-                        } else if(component.getTypes().contains("political") && component.getTypes().contains("locality")) {
-                            addressModel.setCity(component.getName());
-                        } else if(component.getTypes().contains("political") && component.getTypes().contains("administrative_area_level_2") && (addressModel.getCity() == null || addressModel.getCity().isEmpty())) {
-                            addressModel.setCity(component.getName());
-                        } else if(component.getTypes().contains("political") && component.getTypes().contains("administrative_area_level_1")) {
-                            addressModel.setState(component.getName());
-                        }
-                    }
-                });
-
-                // Zipcode and neighborhood default to empty, while street, city and state may stay
-                // null.
-                if(addressModel.getZipcode() == null) addressModel.setZipcode("");
-                if(addressModel.getNeighborhood() == null) addressModel.setNeighborhood("");
+                addressModel = fromComponents(detailResponse.getResult().getAddressComponents());
 
                 // Released because checkAvailability stores its own subscription in this field.
                 // Loading is shown again for that second request.
@@ -235,6 +207,43 @@ public class MyStreetPresenter extends SimplePresenter<MyStreetFragment> {
                 });
             }
         });
+    }
+
+    /**
+     * An address with the fields the geocoder's components give; MyLocationPresenter reads its
+     * reverse-geocoded results with it too.
+     */
+    /*package*/ static AddressModel fromComponents(List<GeocodingAddressComponent> components) {
+        final AddressModel addressModel = new AddressModel();
+        Observable<GeocodingAddressComponent> geocodingAddressComponentObservable = Observable.from(components);
+        // Fill the address fields from the component types returned by the geocoder
+        geocodingAddressComponentObservable.subscribe(new OnNextSubscriber<GeocodingAddressComponent>() {
+            @Override public void onNext(GeocodingAddressComponent component) {
+                // Each component sets at most one field, the first rule it matches. Later
+                // components of a type overwrite earlier ones. administrative_area_level_2
+                // only fills a still-empty city: with [level_2 "A", locality "B"] the city
+                // ends as "B", and with only level_2 "A" it is "A".
+                if(component.getTypes().contains("postal_code") && !component.getTypes().contains("postal_code_prefix")) {
+                    addressModel.setZipcode(component.getName());
+                } else if(component.getTypes().contains("route")) {
+                    addressModel.setStreet(component.getName());
+                } else if (component.getTypes().contains("political") && component.getTypes().contains("sublocality") && component.getTypes().contains("sublocality_level_1")) {
+                    addressModel.setNeighborhood(component.getName());
+                } else if(component.getTypes().contains("political") && component.getTypes().contains("locality")) {
+                    addressModel.setCity(component.getName());
+                } else if(component.getTypes().contains("political") && component.getTypes().contains("administrative_area_level_2") && (addressModel.getCity() == null || addressModel.getCity().isEmpty())) {
+                    addressModel.setCity(component.getName());
+                } else if(component.getTypes().contains("political") && component.getTypes().contains("administrative_area_level_1")) {
+                    addressModel.setState(component.getName());
+                }
+            }
+        });
+
+        // Zipcode and neighborhood default to empty, while street, city and state may stay
+        // null.
+        if(addressModel.getZipcode() == null) addressModel.setZipcode("");
+        if(addressModel.getNeighborhood() == null) addressModel.setNeighborhood("");
+        return addressModel;
     }
 
     /*package*/ void onDetailError() {
