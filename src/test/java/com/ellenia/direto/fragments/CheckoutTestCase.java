@@ -79,10 +79,7 @@ public abstract class CheckoutTestCase extends ShopTestCase {
         brand = AppPreferences.getBrand(app);
         realm = Realm.getDefaultInstance();
 
-        store = webservices.storeInfo(brand, STORE).toBlocking().first().getStore();
-        StoreModel.save(realm, store);
-        AppPreferences.getInstance().saveLong("store_id", store.getId());
-        AppPreferences.getInstance().saveString("store_encoded", store.getEncodedName());
+        store = ShopCustomer.visitStore(STORE);
 
         // The address picked before (Avenida Paulista), then the Sé, which the order goes to.
         pickAddress("01310100", "2200");

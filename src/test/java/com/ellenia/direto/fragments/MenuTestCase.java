@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ellenia.direto.ShopTestCase;
-import com.ellenia.direto.base.AppPreferences;
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.direto.base.DeliveryActivity;
 import com.ellenia.direto.base.DeliveryApplication;
 import com.ellenia.direto.base.Webservices;
@@ -50,11 +50,7 @@ abstract class MenuTestCase extends ShopTestCase {
 
     /** The server's store saved with StoreModel.save and kept as the current store, with an empty cart. */
     protected static Store loadStore(String encodedName) {
-        Store store = webservices().storeInfo("lugs", encodedName).toBlocking().single().getStore();
-        StoreModel.save(realm(), store);
-        AppPreferences.saveLong("store_id", store.getId());
-        AppPreferences.saveString("brand_encoded", "lugs");
-        AppPreferences.saveString("store_encoded", encodedName);
+        Store store = ShopCustomer.visitStore(encodedName);
         StoreModel.findById(realm(), store.getId()).ensureCart(realm());
         return store;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.lugs.R;
 
 import java.time.Duration;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReviewOrderDiscountsTest extends ReviewOrderTestCase {
 
     private static void cartToTheSe() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 2);
         addToCart(302, 1);
         saveAddress(pickAddress("01001000", "10", false));

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.direto.utils.TextHelper;
 import com.ellenia.direto.widgets.CpfOrCnpjInput;
 import com.ellenia.lugs.R;
@@ -41,7 +42,7 @@ public class ReviewOrderInvoiceTest extends ReviewOrderTestCase {
 
     @Test
     public void aDocumentIsRefusedOrAcceptedByItsCheckDigits() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         Customer customer = signUp();
         Activity activity = reviewOfACustomer(customer);
         // the customer's own CPF comes first
@@ -61,7 +62,7 @@ public class ReviewOrderInvoiceTest extends ReviewOrderTestCase {
 
     @Test
     public void withoutTheIssueBoxNoDocumentIsChecked() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         Activity activity = reviewOfACustomer(signUp());
 
         AlertDialog dialog = enterDocument(activity, "123", false);

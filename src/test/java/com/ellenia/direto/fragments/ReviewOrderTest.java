@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.direto.activities.AddressActivity;
 import com.ellenia.direto.activities.LoginActivity;
 import com.ellenia.direto.model.Address;
@@ -30,7 +31,7 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
 
     /** Two cans (6.00) and a juice (9.00) to the Sé, in the Centro zone (fixed fee 5.00). */
     private static void cartToTheSe() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 2);
         addToCart(302, 1);
         saveAddress(pickAddress("01001000", "10", false));
@@ -86,7 +87,7 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void belowTheMinimumOrderTheFinishButtonExplainsIt() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 3);
         saveAddress(pickAddress("01001000", "10", false));
 
@@ -121,7 +122,7 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void aClosedStoreWithoutSchedulingOnlyTellsWhenItOpens() {
-        visitStore("lugs-pinheiros");
+        ShopCustomer.visitStore("lugs-pinheiros");
         addToCart(401, 1);
         saveAddress(pickAddress("05422010", "10", false));
 
@@ -162,7 +163,7 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void anAddressOutOfReachIsRefused() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 4);
         // Pinheiros, saved when the store delivered there for the Centro fee
         Address pinheiros = pickAddress("05422010", "10", true);
@@ -177,7 +178,7 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void aChangedFeeIsShownBeforePaying() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 4);
         // Avenida Paulista (10% of the order, at least 6.00), saved when it cost the Centro fee of 5.00
         Address paulista = pickAddress("01310100", "1000", false);
@@ -209,7 +210,7 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void theFeeFollowsTheDiscountedTotal() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(102, 4);
         saveAddress(pickAddress("01310100", "1000", false));
 

@@ -74,18 +74,6 @@ public abstract class ReviewOrderTestCase extends ShopTestCase {
         return DeliveryApplication.getInstance().getWebservices();
     }
 
-    /** The store as the store screen leaves it: saved in Realm, its id and names in the preferences. */
-    static void visitStore(String encoded) {
-        StoreModel.save(Realm.getDefaultInstance(), api().storeInfo("lugs", encoded).toBlocking().single().getStore());
-        AppPreferences.getInstance().saveLong("store_id", storeId(encoded));
-        AppPreferences.getInstance().saveString("brand_encoded", "lugs");
-        AppPreferences.getInstance().saveString("store_encoded", encoded);
-    }
-
-    private static long storeId(String encoded) {
-        return api().storeInfo("lugs", encoded).toBlocking().single().getStore().getId();
-    }
-
     static StoreModel store() {
         return StoreModel.findById(Realm.getDefaultInstance(), AppPreferences.getInstance().getLong("store_id", 0L));
     }

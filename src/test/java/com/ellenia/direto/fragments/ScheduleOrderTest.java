@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.ellenia.direto.ShopCustomer;
 import com.ellenia.direto.model.AvailableDay;
 import com.ellenia.direto.utils.DateHelper;
 import com.ellenia.lugs.R;
@@ -43,7 +44,7 @@ public class ScheduleOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void anOrderIsScheduledForAFreeSlot() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 4);
         saveAddress(pickAddress("01001000", "10", false));
         List<AvailableDay> days = api().orderSchedulingHours("lugs", "lugs-centro").toBlocking().single().getData().getAvailableDays();
@@ -81,7 +82,7 @@ public class ScheduleOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void aClosedStoreOpensTheSchedulerFromItsMessage() {
-        visitStore("lugs-centro");
+        ShopCustomer.visitStore("lugs-centro");
         addToCart(301, 4);
         saveAddress(pickAddress("01001000", "10", false));
 
@@ -95,7 +96,7 @@ public class ScheduleOrderTest extends ReviewOrderTestCase {
 
     @Test
     public void withoutFreeSlotsTheOrderCannotBeScheduled() {
-        visitStore("lugs-pinheiros");
+        ShopCustomer.visitStore("lugs-pinheiros");
         addToCart(401, 1);
         saveAddress(pickAddress("05422010", "10", false));
         // the store's settings as saved while it still took scheduled orders; the server has no slots now
