@@ -3,8 +3,8 @@ package com.ellenia.direto.adapters
 import android.support.v7.util.DiffUtil
 
 /**
- * Both comparisons check only getItemId, so two rows with the same id count as equal in every
- * respect.
+ * areItemsTheSame checks only getItemId; areContentsTheSame compares the rows themselves, so a
+ * row with the same id but changed content is rebound.
  */
 class DiffCallback(private val oldList: List<SearchMenuAdapter.Row>,
                    private val newList: List<SearchMenuAdapter.Row>) : DiffUtil.Callback() {
@@ -22,6 +22,6 @@ class DiffCallback(private val oldList: List<SearchMenuAdapter.Row>,
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return oldList[oldItemPosition].getItemId() == newList[newItemPosition].getItemId()
+        return oldList[oldItemPosition] == newList[newItemPosition]
     }
 }

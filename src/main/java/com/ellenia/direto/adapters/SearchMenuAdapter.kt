@@ -19,7 +19,7 @@ class SearchMenuAdapter(private val searchMenuFragment: SearchMenuFragment)
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * Rows are told apart only by getItemId, which DiffCallback uses for every comparison.
+     * Rows are told apart by getItemId; DiffCallback compares their contents as the row objects.
      */
     abstract class Row {
         abstract fun getItemId(): Long
