@@ -78,7 +78,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
         return list != null
                 ? observable.concatWith(rx.Observable
                 .from(list)
-                .map(AdapterItem::new)
+                .map(featuredItem -> {
+                    AdapterItem adapterItem = new AdapterItem(featuredItem);
+                    adapterItem.featured = true;
+                    return adapterItem;
+                })
                 .filter(adaterItem ->
                                 adaterItem.item != null
                 )
@@ -246,18 +250,20 @@ public class MenuAdapter extends RecyclerView.Adapter {
         }
 
         public final long getItemId() {
-            // Ids are hashes of string forms: item id 42 hashes "42", and the featured row always
-            // hashes "featuredItems". With item and featuredItems both null, category must be set.
+            // Ids are hashes of string forms: item id 42 hashes "42" ("featured:42" under the
+            // featured row), and the featured row always hashes "featuredItems". With item and
+            // featuredItems both null, category must be set.
             return this.featuredItems != null
                     ? "featuredItems".hashCode()
                     : this.item != null
-                    ? String.valueOf(this.item.getId()).hashCode()
+                    ? (this.featured ? "featured:" + this.item.getId() : String.valueOf(this.item.getId())).hashCode()
                     : String.valueOf(this.category.getId()).hashCode();
         }
 
         public Category category;
         public Item item;
         public FeaturedItems featuredItems;
+        public boolean featured;
     }
 
     public static class AdapterLastOrder implements ItemRow {

@@ -14,6 +14,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.design.widget.NavigationView;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ import com.ellenia.direto.model.Store;
 import com.ellenia.lugs.R;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.JsonObject;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,12 @@ public class StoreFragmentTest extends StoreScreenTestCase {
         assertTrue(text, text.contains("Bebidas\nRefrigerante lata\n350 ml\nR$ 6,00\nSuco natural\n500 ml\nR$ 9,00\n"));
         assertFalse(text, text.contains("Cerveja"));
         assertEquals(color(R.color.green), hoursLine(activity).getCurrentTextColor());
+        // Lugs Clássico is both featured and under Burgers; each row keeps its own stable id.
+        RecyclerView.Adapter<?> menu = ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        Set<Long> ids = new HashSet<>();
+        for (int i = 0; i < menu.getItemCount(); i++) {
+            assertTrue("row " + i, ids.add(menu.getItemId(i)));
+        }
 
         String token = FirebaseInstanceId.a().d();
         boolean registered = false;
