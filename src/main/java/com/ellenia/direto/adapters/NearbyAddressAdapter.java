@@ -71,8 +71,8 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
             .toList())
             .firstOrDefault(new ArrayList());
         items.addAll(itemList);
-        // The count includes the header: 3 addresses give 4 rows starting at 0.
-        notifyItemRangeInserted(0, addresses.size() + 1);
+        // The header was already notified: 3 addresses give 3 rows starting at 1.
+        notifyItemRangeInserted(1, addresses.size());
     }
 
     public static class NearbyAddressHeader implements NearbyAddressItem {
