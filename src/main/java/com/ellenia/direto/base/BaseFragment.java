@@ -134,7 +134,11 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 
 		// the request code is moved into the upper bits of the activity request code
 		return Observable.create(s -> {
-			subscribers.put(requestKey(requestCode), s);
+			int code = requestCode;
+			for (int i = 0; i < 15 && subscribers.containsKey(requestKey(code)); i++) {
+				code = code % 15 + 1;
+			}
+			subscribers.put(requestKey(code), s);
 			DeliveryActivity activity = (DeliveryActivity) requireAppActivity();
 
 			try {
@@ -143,9 +147,10 @@ public abstract class BaseFragment extends Fragment implements BaseView {
 				// DeliveryActivity shifts it back and passes it to every BaseFragment. While
 				// resolvingStatus is true, DeliveryActivity accepts these high-bit codes. The
 				// finally block clears the flag even if sending fails.
-				status.a(requireAppActivity(), requestCode << 12);
+				status.a(requireAppActivity(), code << 12);
 			} catch (IntentSender.SendIntentException e) {
-				e.printStackTrace();
+				subscribers.remove(requestKey(code));
+				s.onError(e);
 			} finally {
 				activity.resolvingStatus = false;
 			}
