@@ -131,6 +131,9 @@ public class AddressParentFragment extends BaseFragment
             @Override
             public void onError(Throwable e) {
                 Timber.e(e, "");
+                if (!isAdded() || mContainer == null) {
+                    return;
+                }
                 showMessage(getString(R.string.generic_error));
             }
 
