@@ -121,7 +121,8 @@ public class AddressSecondStepFragment extends BaseFragment {
         mChangeZipButton
 
 
-                .setTextColor(ColorUtil.parseColor(mColor));
+                .setTextColor(ColorUtil.readableColor(ColorUtil.parseColor(mColor),
+                        ContextCompat.getColor(getContext(), R.color.white)));
 
         final Address address = mAddress;
 
