@@ -214,17 +214,19 @@ public class DeliveryFeesMapFragment extends BaseFragment
                         if (lng < minLng) minLng = lng;
                         if (lng > maxLng) maxLng = lng;
                         points.add(new LatLng(lat, lng));
-                    } catch (NumberFormatException e) {
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                         Timber.e(e,
-                                "Error trying to parse delivery fee coords (%s, %s)",
-                                latLngCoords[1], latLngCoords[0]);
+                                "Error trying to parse delivery fee coords (%s)",
+                                point);
                     }
                 }
                 drawPolygon(points);
                 // Move the camera to fit every polygon drawn so far
-                LatLngBounds bounds = new LatLngBounds(new LatLng(minLat, minLng),
-                        new LatLng(maxLat, maxLng));
-                googleMap.a(CameraUpdateFactory.a(bounds));
+                if (minLat <= maxLat) {
+                    LatLngBounds bounds = new LatLngBounds(new LatLng(minLat, minLng),
+                            new LatLng(maxLat, maxLng));
+                    googleMap.a(CameraUpdateFactory.a(bounds));
+                }
             }
         } else {
             showMessage(getString(R.string.no_delivery_fees));
