@@ -123,7 +123,7 @@ public class GenericWebViewFragment extends DeliveryFragment {
     }
 
     protected void setUpWebView() {
-        webView.loadUrl(url);
+        if (webView.getUrl() == null) webView.loadUrl(url);
         Timber.d("Webview URL - %s", url);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -204,6 +204,7 @@ public class GenericWebViewFragment extends DeliveryFragment {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                 WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             // Cancels a pending clear so it cannot hide the error view shown next.
             webView.removeCallbacks(clearErrorRunnable);
             setErrorState(true);

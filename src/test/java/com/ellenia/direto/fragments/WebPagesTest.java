@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -21,6 +23,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,7 +116,11 @@ public class WebPagesTest extends ShopTestCase {
         WebView webView = activity.findViewById(R.id.webview);
         String url = shadowOf(webView).getLastLoadedUrl();
 
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
+        // An image or script that fails leaves the page up; only the page itself failing hides it.
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(url, false), null);
+        idle();
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        shadowOf(webView).getWebViewClient().onReceivedError(webView, request(url, true), null);
         idle();
         assertEquals(View.GONE, webView.getVisibility());
         assertTrue(visibleText(activity), visibleText(activity).contains(activity.getString(R.string.try_again)));
@@ -122,5 +130,16 @@ public class WebPagesTest extends ShopTestCase {
         shadowOf(webView).getWebViewClient().onPageStarted(webView, url, null);
         shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         assertEquals(View.VISIBLE, webView.getVisibility());
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse(url); }
+            @Override public boolean isForMainFrame() { return mainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
     }
 }
