@@ -139,8 +139,10 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
         mIsLoadingVisible = false;
         // The index must be read before removal, because indexOf returns -1 once the item is gone.
         int loadingIndex = adapter.items.indexOf(adapter.loadingItem);
-        adapter.items.remove(adapter.loadingItem);
-        adapter.notifyItemRemoved(loadingIndex);
+        if (loadingIndex >= 0) {
+            adapter.items.remove(adapter.loadingItem);
+            adapter.notifyItemRemoved(loadingIndex);
+        }
     }
 
     @OnClick(R.id.login_button)
@@ -169,9 +171,11 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
 
     public final void showAddresses(List<Address> addressesResponses) {
         mStep = CURRENT_STEP.ADDRESSES_LIST;
-        // An empty list only shows the empty view; the rows already in the adapter are left as
-        // they are.
+        // An empty list shows the empty view and clears the rows already in the adapter.
         if (addressesResponses.isEmpty()) {
+            int size = adapter.items.size();
+            adapter.items.clear();
+            adapter.notifyItemRangeRemoved(0, size);
             mEmptyViewText.setText(getResources().getString(R.string.no_registered_addresses));
             mEmptyView.setVisibility(View.VISIBLE);
         } else {
