@@ -68,8 +68,8 @@ public class PermissionFragment extends Fragment {
                     Timber.d(new Throwable(), "u\u00e9");
                 }
             }
-            // Each subscriber receives a single batch of results and is then dropped.
-            subscribers.remove(subscriberId);
+            // Each subscriber receives a single batch of results and is then completed and dropped.
+            subscribers.remove(subscriberId).onCompleted();
         }
     }
 
