@@ -231,6 +231,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         updateLoginState();
         if (mVoucherPrize != null && !mVoucherPrize.isEmpty()) {
             mVoucherDiscountContainer.setVisibility(View.VISIBLE);
+            mVoucherDiscountView.setText(mVoucherPrize);
         }
         if (mMemberGetMemberPrize != null && !mMemberGetMemberPrize.isEmpty()) {
             mMemberGetMemberDiscountContainer.setVisibility(View.VISIBLE);
@@ -976,7 +977,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         // Scrolls only on the first call and only when more than 10 pixels remain. The flag is set
         // either way, so later calls do nothing.
         if (!mScrolledToBottom && scrollDiff > 10) {
-            mScrollView.smoothScrollTo(0, scrollDiff);
+            mScrollView.smoothScrollTo(0, mScrollView.getScrollY() + scrollDiff);
             mScrolledToBottom = true;
         } else {
             mScrolledToBottom = true;

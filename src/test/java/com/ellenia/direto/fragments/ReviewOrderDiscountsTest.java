@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.ellenia.direto.ShopCustomer;
+import com.ellenia.direto.base.DeliveryActivity;
 import com.ellenia.lugs.R;
 
 import java.time.Duration;
@@ -16,6 +17,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 13: a voucher code, a loyalty reward or a referral prize on the review screen, one kind at a
@@ -47,7 +49,8 @@ public class ReviewOrderDiscountsTest extends ReviewOrderTestCase {
     @Test
     public void aVoucherCodeAppliesItsDiscount() {
         cartToTheSe();
-        Activity activity = openReview(hours(true));
+        ActivityController<DeliveryActivity> screen = reviewScreen(hours(true));
+        Activity activity = screen.get();
 
         applyVoucher(activity, "BEMVINDO");
 
@@ -55,6 +58,11 @@ public class ReviewOrderDiscountsTest extends ReviewOrderTestCase {
         assertEquals("R$2.10", text(activity, R.id.voucher_discount));
         assertEquals("R$23.90", text(activity, R.id.total));
         assertFalse(shown(activity, R.id.voucher_button));
+
+        // Turning the phone rebuilds the screen; the discount keeps its amount.
+        activity = screen.recreate().get();
+        idle();
+        assertEquals("R$2.10", text(activity, R.id.voucher_discount));
     }
 
     @Test

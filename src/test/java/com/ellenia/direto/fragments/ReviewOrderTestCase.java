@@ -43,6 +43,7 @@ import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -171,10 +172,14 @@ public abstract class ReviewOrderTestCase extends ShopTestCase {
 
     /** The review screen, started as the store's cart button starts it. */
     static Activity openReview(ArrayList<BusinessHour> hours) {
+        return reviewScreen(hours).get();
+    }
+
+    static ActivityController<DeliveryActivity> reviewScreen(ArrayList<BusinessHour> hours) {
         Intent intent = IntentsFactory.businessHours(Robolectric.buildActivity(Activity.class).get(), hours);
-        Activity activity = Robolectric.buildActivity(DeliveryActivity.class, intent).setup().get();
+        ActivityController<DeliveryActivity> screen = Robolectric.buildActivity(DeliveryActivity.class, intent).setup();
         idle();
-        return activity;
+        return screen;
     }
 
     static void click(Activity activity, int id) {
