@@ -119,6 +119,7 @@ public class ScheduleOrderFragment extends BaseFragment
 
 
     public final void reloadSchedule() {
+        timepointsCache.clear();
         ((ScheduleOrderPresenter) presenter).loadSchedulingHours();
     }
 
@@ -130,7 +131,7 @@ public class ScheduleOrderFragment extends BaseFragment
         Timepoint[] timepoints = timepointsCache.get(isoDate);
 
         // An empty result is cached too, so a date with no matching day is not rescanned. The
-        // first result stored for a date is the one returned from then on.
+        // first result stored for a date is the one returned until the schedule is reloaded.
         if (timepoints == null) {
             List<Timepoint> timepointList = new ArrayList<>();
 
