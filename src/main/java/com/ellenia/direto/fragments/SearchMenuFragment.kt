@@ -136,7 +136,7 @@ class SearchMenuFragment : BaseFragment() {
                 it.removeItemRows()
                 val listSize = it.rows.size
                 it.rows.add(SearchMenuAdapter.LoadingRow())
-                it.notifyItemRangeInserted(listSize, it.rows.size)
+                it.notifyItemInserted(listSize)
             }
         }
     }
