@@ -183,7 +183,8 @@ public class SignUpSecondStepFragment extends BaseFragment {
                 invalidFields.contains("document"));
 
         mBirthday.setEnabled(
-                mBirthdayShouldBeEnabled || mBirthdayString == null || mBirthdayString.isEmpty());
+                mBirthdayShouldBeEnabled || mBirthdayString == null || mBirthdayString.isEmpty() ||
+                invalidFields.contains("birthday"));
     }
 
     @Override
@@ -219,7 +220,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
             // a document starting with "111" is cleared so it has to be typed again
             if (mDocument.getText().toString().startsWith("111"))
                 mDocument.setText("");
-        } else if (mBirthday.getText().toString().isEmpty())
+        } else if (mBirthday.getText().toString().isEmpty() || invalidFields.contains("birthday"))
             mBirthday.requestFocus();
     }
 
