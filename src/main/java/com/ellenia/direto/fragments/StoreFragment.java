@@ -809,10 +809,12 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
             ((StorePresenter) presenter).reloadStore();
         }
         // The receiver registered here is unregistered in onDestroy().
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("broadcast_login");
-        loginReceiver = new StoreFragment$13(this);
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).registerReceiver(loginReceiver, intentFilter);
+        if (loginReceiver == null) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction("broadcast_login");
+            loginReceiver = new StoreFragment$13(this);
+            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).registerReceiver(loginReceiver, intentFilter);
+        }
     }
 
     @Override
