@@ -52,6 +52,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
     TextView mStoreTimeTable;
     private GlideListenerIdlingResource.Listener backgroundListener;
     private GlideListenerIdlingResource.Listener logoListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public MenuHeaderViewHolder(View view) {
         super(view);
@@ -122,7 +123,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
             }
         }, addressLength, addressLength + mapLabelLength, 33);
         // trim drops the trailing space when no map label was appended.
-        this.mStoreAddress.setText(spannable.toString().trim());
+        this.mStoreAddress.setText(mapLabelLength == 0 ? address.trim() : spannable);
         this.mStoreAddress.setOnClickListener(view -> openDeliveryFeesMap(context, header));
         MovementMethod movementMethod = this.mStoreAddress.getMovementMethod();
         if (movementMethod == null || !(movementMethod instanceof LinkMovementMethod)) {
@@ -159,7 +160,10 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         // dimension, plus 15 when hours are loaded and 1 otherwise. E.g. height 401 with a 50 px
         // dimension and hours loaded gives -(200 - 50) - 15 = -165, since height / 2 is integer
         // division.
-        this.mBackgroundImage.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener(){
+        if (this.layoutListener != null) {
+            this.mBackgroundImage.getViewTreeObserver().removeOnGlobalLayoutListener(this.layoutListener);
+        }
+        this.layoutListener = new ViewTreeObserver.OnGlobalLayoutListener(){
 
             @Override
             public void onGlobalLayout() {
@@ -167,7 +171,8 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
                 float offset = header.businessHours == null ? 1.0f : 15.0f;
                 MenuHeaderViewHolder.this.mBackgroundImage.setTranslationY(-((float)(height / 2) - MenuHeaderViewHolder.this.mBackgroundImage.getContext().getResources().getDimension(2131165387)) - offset);
             }
-        });
+        };
+        this.mBackgroundImage.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
     }
 
 }
