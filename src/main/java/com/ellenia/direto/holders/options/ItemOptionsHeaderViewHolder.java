@@ -32,6 +32,7 @@ public class ItemOptionsHeaderViewHolder extends BaseViewHolder implements View.
     private final BaseFragment fragment;
     private ItemOptionsAdapter.Header header;
     private GlideListenerIdlingResource.Listener idlingListener;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     @BindView(R.id.container)
     View mContainer;
@@ -48,6 +49,10 @@ public class ItemOptionsHeaderViewHolder extends BaseViewHolder implements View.
 
         if (idlingListener != null) {
             idlingListener = null;
+        }
+        if (layoutListener != null) {
+            mContainer.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            layoutListener = null;
         }
 
         // An empty image URL hides the image and the curtain and paints the container with
@@ -69,9 +74,13 @@ public class ItemOptionsHeaderViewHolder extends BaseViewHolder implements View.
             // taller than the image plus its top padding; only then is it removed. Example:
             // container 500, padding 20, image 300 gives 500 > 320, so the image, curtain and
             // container all become 480.
-            mContainer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
+                    if (this != layoutListener) {
+                        mContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        return;
+                    }
                     if (mContainer.getHeight() > (imageView.getHeight() + mContainer.getPaddingTop())) {
                         // Makes the image and the black curtain height match the container height.
                         ViewGroup.LayoutParams lp = imageView.getLayoutParams();
@@ -86,7 +95,8 @@ public class ItemOptionsHeaderViewHolder extends BaseViewHolder implements View.
                         mContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 }
-            });
+            };
+            mContainer.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
 
             // The curtain is shown only when an image also has description text.
             if (!header.item.getDescription().isEmpty()) {
