@@ -117,7 +117,7 @@ public abstract class DeliveryFee implements Parcelable {
         DeliveryFeeModel model = new DeliveryFeeModel();
         model.setRemoteId(getId());
         model.setName(getName());
-        model.setPriceType(getType());
+        model.setPriceType(getPriceType());
         model.setPrice(getValue());
         model.setPercent(getPercentage());
         model.setMinPrice(getMinimumValue());
