@@ -130,7 +130,9 @@ public abstract class Item implements Parcelable {
                     } else {
                         return accum;
                     }
-                }).last();
+                })
+                .map(total -> total == Double.MAX_VALUE ? 0.0D : total)
+                .last();
         else if (property.getPriceCalculation().equalsIgnoreCase(Property.TYPE_SUM))
             return Observable.from(itemAmounts)
                 .filter(itemAmount -> itemAmount.property.getId().equals(property.getId()))
@@ -142,7 +144,7 @@ public abstract class Item implements Parcelable {
                 .filter(itemAmount -> itemAmount.property.getId().equals(property.getId()))
                 .filter(itemAmount -> itemAmount.amount > 0)
                 .reduce(new Pair<>(0, 0.0D), (pair, itemAmount) -> new Pair<>(pair.first + itemAmount.amount, (pair.second + (itemAmount.amount * itemAmount.option.getPrice()))))
-                .map((pair) -> pair.second / (double) pair.first)
+                .map((pair) -> pair.first == 0 ? 0.0D : pair.second / (double) pair.first)
                 .last();
         return Observable.empty();
     }
