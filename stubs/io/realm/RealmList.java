@@ -5,9 +5,4 @@ package io.realm;
 import java.util.ArrayList;
 
 public class RealmList<E extends RealmModel> extends ArrayList<E> {
-
-    /** add */
-    public boolean a(E object) {
-        return add(object);
-    }
 }

@@ -46,7 +46,7 @@ public class CartItemModel extends RealmObject {
         if (getProperties() == null) {
             setProperties(new RealmList<>());
         }
-        getProperties().a(property);
+        getProperties().add(property);
     }
 
     public final String getCommentsOrEmpty() {

@@ -73,7 +73,7 @@ public class CartModel extends RealmObject {
             setSubtotal(0.0);
         }
         setSubtotal(getSubtotal() + cartItem.getPrice() * cartItem.getAmount());
-        getItems().a(cartItem);
+        getItems().add(cartItem);
         realm.c();
         return this;
     }

@@ -169,7 +169,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
                     pageModel.setText(customPage.getText());
                     pageModel.setTextLength(customPage.getTextLength());
 
-                    customPages.a(pageModel);
+                    customPages.add(pageModel);
                 }
 
                 storeModel.setCustomPages(customPages);
