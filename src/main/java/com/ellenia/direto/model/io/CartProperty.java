@@ -34,7 +34,7 @@ public class CartProperty extends RealmObject {
         if (getOptions() == null) {
             setOptions(new RealmList<>());
         }
-        getOptions().a(option);
+        getOptions().add(option);
     }
 
     /**
