@@ -73,8 +73,9 @@ public class RemoteConfig {
             if (!defaultsApplied) {
                 // Read the key/value entries of the defaults resource
                 Map<String, Object> defaults = new HashMap<>();
+                XmlResourceParser parser = null;
                 try {
-                    XmlResourceParser parser = remoteConfig.d.getResources().getXml(R.xml.remote_config_defaults);
+                    parser = remoteConfig.d.getResources().getXml(R.xml.remote_config_defaults);
                     int eventType = parser.getEventType();
                     String key = null;
                     String tag = null;
@@ -111,6 +112,10 @@ public class RemoteConfig {
                 } catch (Exception e) {
                     Log.e("FirebaseRemoteConfig", "Caught exception while parsing XML resource. Skipping setDefaults.",
                             e);
+                } finally {
+                    if (parser != null) {
+                        parser.close();
+                    }
                 }
             }
 
