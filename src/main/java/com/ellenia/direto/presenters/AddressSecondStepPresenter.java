@@ -234,21 +234,43 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
         Observable<PlaceBuffer> locateObservable = GeoAutocompleteObservable.create(context, query, bounds, filter)
                 .compose(DefaultSchedulers.create())
                 .filter(
-                        buff -> buff.getStatus().c()
+                        buff -> {
+                            boolean ok = buff.getStatus().c();
+                            if (!ok) buff.release();
+                            return ok;
+                        }
                 ).filter(
                         buff -> {
                             // get(0) throws on an empty buffer; RxJava turns that exception into
                             // onError, which ends in pickLocation(null).
-                            buff.get(0);
+                            try {
+                                buff.get(0);
+                            } catch (RuntimeException e) {
+                                buff.release();
+                                throw e;
+                            }
                             return true;
                         }
                 ).flatMap(
-                        buffer -> PlaceByIdObservable.create(context, buffer.get(0).getPlaceId())
-                ).filter(
-                        buff -> buff.getStatus().c()
+                        buffer -> {
+                            String placeId = buffer.get(0).getPlaceId();
+                            buffer.release();
+                            return PlaceByIdObservable.create(context, placeId);
+                        }
                 ).filter(
                         buff -> {
-                            buff.get(0);
+                            boolean ok = buff.getStatus().c();
+                            if (!ok) buff.release();
+                            return ok;
+                        }
+                ).filter(
+                        buff -> {
+                            try {
+                                buff.get(0);
+                            } catch (RuntimeException e) {
+                                buff.release();
+                                throw e;
+                            }
                             return true;
                         }
                 );
@@ -260,9 +282,11 @@ public class AddressSecondStepPresenter extends SimplePresenter<AddressSecondSte
         placeSubscription = locateObservable.subscribe(new OnNextSubscriber<PlaceBuffer>() {
             @Override
             public void onNext(PlaceBuffer buffer) {
+                final LatLng latLng = buffer.get(0).getLatLng();
+                buffer.release();
                 runOnView(() -> {
                     view.hideLoading();
-                    view.pickLocation(buffer.get(0).getLatLng());
+                    view.pickLocation(latLng);
                 });
             }
 

@@ -22,4 +22,8 @@ public final class AutocompletePredictionBuffer implements Result {
     public AutocompletePrediction get(int index) {
         return predictions.get(index);
     }
+
+    // Holds no native data, so there is nothing to free.
+    public void release() {
+    }
 }

@@ -22,4 +22,8 @@ public final class PlaceBuffer implements Result {
     public Place get(int index) {
         return places.get(index);
     }
+
+    // Holds no native data, so there is nothing to free.
+    public void release() {
+    }
 }
