@@ -350,7 +350,9 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
 
         // a status that is not successful is expected to have a resolution
         Timber.e(new Throwable(), "status is not success but does not have resolution?");
-        return null;
+        runOnView(() -> view.hideLoading());
+        runOnView(() -> view.showMessage(context.getString(R.string.you_need_to_enable_your_gps)));
+        return Observable.just(new Location(""));
     }
 
     /**
