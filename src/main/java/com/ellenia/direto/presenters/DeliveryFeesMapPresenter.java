@@ -69,6 +69,14 @@ public class DeliveryFeesMapPresenter extends SimplePresenter<DeliveryFeesMapFra
     }
 
     @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
