@@ -36,6 +36,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
     private StoreModel store;
     UserModel user;
     private Subscription subscription;
+    private Subscription userSubscription;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -53,7 +54,7 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
         final Runnable runnable = () -> {
             final Observable<LoginResponse> observable = DeliveryApplication.getInstance().getWebservices().retrieveUser(AppPreferences.getInstance().getBrand(context), AppPreferences.getInstance().getStore(context), user.getAccessToken()).compose(DefaultSchedulers.<LoginResponse>create());
 
-            observable.subscribe(new OnNextSubscriber<LoginResponse>() {
+            userSubscription = observable.subscribe(new OnNextSubscriber<LoginResponse>() {
                 @Override
                 public void onNext(LoginResponse loginResponse) {
                     // Only a "success" status with both data and a user is accepted. Any other
@@ -111,7 +112,12 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
 
     @Override
     public final void onDestroy() {
-        // Only the submit request is held in subscription, so only that request is cancelled here.
+        // The submit request is held in subscription and the user refresh in userSubscription;
+        // both are cancelled here.
+        if (userSubscription != null) {
+            userSubscription.unsubscribe();
+            userSubscription = null;
+        }
         if (subscription != null) {
             subscription.unsubscribe();
             subscription = null;
@@ -192,8 +198,8 @@ public class FillAdditionalUserInfoPresenter extends SimplePresenter<FillAdditio
     public final void handleLoginResponse(LoginResponse loginResponse) {
         runOnView(() -> view.hideLoading());
         if (!loginResponse.getStatus().equals("fail") && !loginResponse.getStatus().equals("error")) {
-            User userFromResponse = loginResponse.getData().getUser();
-            Token tokenFromResponse = loginResponse.getData().getToken();
+            User userFromResponse = loginResponse.getData() != null ? loginResponse.getData().getUser() : null;
+            Token tokenFromResponse = loginResponse.getData() != null ? loginResponse.getData().getToken() : null;
             UserModel user;
             if (userFromResponse != null && tokenFromResponse != null) {
                 // Dados do usuário local incluindo o Token
