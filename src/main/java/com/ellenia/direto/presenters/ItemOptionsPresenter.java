@@ -79,6 +79,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
      */
     private boolean restored;
     private Subscription categoriesSubscription;
+    private Subscription priceSubscription;
 
     @Override
     public final void onCreate(Bundle savedState) {
@@ -155,6 +156,10 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
         if (propertiesSubscription != null) {
             propertiesSubscription.unsubscribe();
             propertiesSubscription = null;
+        }
+        if (categoriesSubscription != null) {
+            categoriesSubscription.unsubscribe();
+            categoriesSubscription = null;
         }
 
         selectedAmounts.clear();
@@ -247,7 +252,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                     public void onNext(Integer t) {
                         // t is the summed amount already held by the property's other options. It
                         // starts from 0 when there are none.
-                        if (t + amount <= Integer.parseInt(property.getMaxAmount())) {
+                        if (property.getMaxAmount() == null || t + amount <= Integer.parseInt(property.getMaxAmount())) {
                             selectedAmounts.put(property.getId() + "-" + option.getId(), new PropertyOptionAmount(property, option, amount));
                             publishAmount(property.getId(), option.getId(), amount);
                         } else {
@@ -271,7 +276,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
      * on both.
      */
     private void updatePrice() {
-        final Collection<PropertyOptionAmount> collection = selectedAmounts.values();
+        final Collection<PropertyOptionAmount> collection = new ArrayList<>(selectedAmounts.values());
         Observable<Double> total = Observable.from(collection)
                 .filter(Item::hasAmount)
                 .filter(Item::hasProperty)
@@ -287,7 +292,10 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
 
-        priceObs.subscribe(new OnNextSubscriber<Double>() {
+        if (priceSubscription != null) {
+            priceSubscription.unsubscribe();
+        }
+        priceSubscription = priceObs.subscribe(new OnNextSubscriber<Double>() {
             @Override
             public void onNext(Double newPrice) {
                 price = newPrice;
@@ -336,7 +344,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
         // price is the unit price including options; the quantity is stored separately by
         // updateAmount.
         cart.setPrice(price);
-        Collection<PropertyOptionAmount> temp = selectedAmounts.values();
+        Collection<PropertyOptionAmount> temp = new ArrayList<>(selectedAmounts.values());
         Observable<PropertyOptionAmount> selection = Observable.from(temp);
         Observable<CartProperty> properties = selection.map(r -> r.property)
                 .distinct(Property::getId)
@@ -571,6 +579,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             if (itemId == 0) {
                 Timber.e(new Throwable(), "Hmm havent found the item in the webservice response");
                 runOnView(() -> view.showErrorAndFinish(application.getString(R.string.cannot_edit_item)));
+                return;
             }
 
             for (Category category : response.getData().getCategories()) {
