@@ -39,6 +39,8 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
     private Subscription loginSubscription;
     private Subscription resetSubscription;
 
+    private RealmChangeListener storeListener;
+
     protected Credential credential;
 
     @Override
@@ -58,6 +60,10 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
         if (resetSubscription != null) {
             resetSubscription.unsubscribe();
             resetSubscription = null;
+        }
+        if (storeListener != null) {
+            store.b(storeListener);
+            storeListener = null;
         }
         super.onDestroy();
     }
@@ -189,29 +195,40 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
     }
 
     /**
-     * Same rule as in onCreate: it runs at once when both checks pass. Otherwise it waits for the
-     * first notification where the store passes, and a failing notification shows an error without
-     * running the runnable.
+     * Same rule as in onCreate: it runs at once when both checks pass, and a loaded but invalid store
+     * shows an error at once. Otherwise it waits for the first notification where the store passes,
+     * and a failing notification shows an error without running the runnable.
      */
     private void whenStoreLoaded(final Runnable runnable) {
         if (store.O() && RealmObject.a(store)) {
             runnable.run();
         }
+        else if (store.O()) {
+            runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
+            runOnView(() -> view.hideLoading());
+            Timber.e(new Throwable(), "Cannot find store in local database");
+        }
         else {
-            store.a(new RealmChangeListener() {
+            if (storeListener != null) {
+                store.b(storeListener);
+            }
+            storeListener = new RealmChangeListener() {
                 @Override
                 public final void a(Object object) {
                     final StoreModel _store = (StoreModel) object;
                     if (RealmObject.a(_store)) {
                         store.b(this);
+                        storeListener = null;
                         store = _store;
                         runnable.run();
                     } else {
                         runOnView(() -> view.showMessage(context.getString(R.string.short_generic_error)));
+                        runOnView(() -> view.hideLoading());
                         Timber.e(new Throwable(), "Cannot find store in local database");
                     }
                 }
-            });
+            };
+            store.a(storeListener);
         }
     }
 }
