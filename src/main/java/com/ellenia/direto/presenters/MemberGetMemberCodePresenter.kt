@@ -35,6 +35,11 @@ class MemberGetMemberCodePresenter : SimplePresenter<MemberGetMemberCodeFragment
         requestMemberGetMember()
     }
 
+    override fun onDestroy() {
+        subscription?.unsubscribe()
+        super.onDestroy()
+    }
+
     private fun requestMemberGetMember() {
         // Hides the empty view before every request, so a retry after an empty result does not
         // leave it showing behind the spinner.
