@@ -90,8 +90,6 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
         // While subscription is set, no new request starts. A later call reuses the cached
         // response, or only shows loading if the response has not arrived yet.
         if (subscription == null) {
-            runOnView(() -> view.showLoading());
-
             String param100ok = "";
             // An empty source sends "checkout" as the filter argument, while any other source
             // sends "". For example, if the key is absent, source is "" and "checkout" is sent.
@@ -109,6 +107,7 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
 
                 @Override
                 public void onError(Throwable e) {
+                    subscription = null;
                     runOnView(() -> view.showMessage(context.getString(R.string.generic_error)));
                     runOnView(() -> view.hideLoading());
                 }
