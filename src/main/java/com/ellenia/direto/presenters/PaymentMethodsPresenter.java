@@ -193,7 +193,7 @@ public class PaymentMethodsPresenter extends PaymentPresenter {
         // Methods that require change come first
         Collections.sort(paymentMethods,
                 (paymentMethod, otherMethod) -> (paymentMethod.requiresChange() && !otherMethod.requiresChange() ? -1 :
-                        (paymentMethod.requiresChange() && otherMethod.requiresChange() ? 0 : 1)
+                        (paymentMethod.requiresChange() == otherMethod.requiresChange() ? 0 : 1)
                 )
         );
         // The view gets the list already sorted.
