@@ -33,6 +33,7 @@ public class PaymentPresenter extends SimplePresenter<PaymentFragmentInterface> 
             public void onNext(StoreModel storeModel) {
                 if (RealmObject.a(storeModel)) {
                     unsubscribe();
+                    store = storeModel;
 
                     userObservable.subscribe(new OnNextSubscriber<UserModel>() {
                         @Override
