@@ -161,6 +161,8 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
                                     runOnView(() -> view.setDocumentError(application.getString(R.string.duplicate_document)));
                                 } else if (signInResponse.getErrorCode().equals(SignUpResponse.DUPLICATE_EMAIL)) {
                                     runOnView(() -> view.setEmailError(application.getString(R.string.duplicate_email)));
+                                } else {
+                                    runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));
                                 }
                             } else {
                                 runOnView(() -> view.showMessage(application.getString(R.string.generic_error)));
@@ -193,7 +195,7 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
             };
 
             // Wait for the store to be loaded from Realm before calling the webservice
-            if (!storeModel.O() || !RealmObject.a(storeModel)) {
+            if (!storeModel.O()) {
                 storeModel.a(new RealmChangeListener<StoreModel>() {
                     @Override public void a(StoreModel storeModel1) {
                         // The field takes the delivered instance before the request runs, because
@@ -207,11 +209,16 @@ public class SignUpPresenter extends SimplePresenter<SignUpFragment> implements 
                             // and shown.
                             Timber.e(new Throwable(), "No store found in SignUpPresenter");
                             runOnView(() -> view.showMessage(application.getString(R.string.short_generic_error)));
+                            runOnView(() -> view.hideLoading());
                         }
                     }
                 });
-            } else {
+            } else if (RealmObject.a(storeModel)) {
                 r.run();
+            } else {
+                Timber.e(new Throwable(), "No store found in SignUpPresenter");
+                runOnView(() -> view.showMessage(application.getString(R.string.short_generic_error)));
+                runOnView(() -> view.hideLoading());
             }
         }
     }
