@@ -100,6 +100,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
     private CategoriesResponse categoriesResponse;
     private StoreResponse storeResponse;
     private RealmChangeListener<StoreModel> storeAvailabilityListener;
+    private StoreModel availabilityStore;
     private RealmChangeListener<StoreModel> storeUpdateListener;
     private RealmChangeListener<RealmResults<PurchaseHistoryModel>> purchaseHistoryListener;
     private RealmResults<PurchaseHistoryModel> purchaseHistories;
@@ -775,7 +776,11 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
     }
 
     private void bindAvailability(final StoreModel store) {
+        if (storeAvailabilityListener != null && availabilityStore != null) {
+            availabilityStore.b(storeAvailabilityListener);
+        }
         storeAvailabilityListener = s -> updateAvailability(s);
+        availabilityStore = store;
         updateAvailability(this.store);
         store.a(storeAvailabilityListener);
     }
