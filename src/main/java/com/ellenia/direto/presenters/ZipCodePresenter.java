@@ -29,6 +29,7 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
     StoreModel storeModel;
     private Subscription subscription;
     private Subscription cepSubscription;
+    private RealmChangeListener<StoreModel> storeListener;
     /**
      * Becomes "" when the restored state lacks the entry, and stays null if no state was restored.
      */
@@ -55,6 +56,10 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
         if (cepSubscription != null) {
             cepSubscription.unsubscribe();
             cepSubscription = null;
+        }
+        if (storeListener != null) {
+            storeModel.b(storeListener);
+            storeListener = null;
         }
 
         super.onDestroy();
@@ -130,11 +135,15 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
 
             // Wait for the store to be loaded from Realm before calling the webservice
             if (!storeModel.O() || !RealmObject.a(storeModel)) {
-                storeModel.a(new RealmChangeListener<StoreModel>() {
+                if (storeListener != null) {
+                    storeModel.b(storeListener);
+                }
+                storeListener = new RealmChangeListener<StoreModel>() {
                     @Override public void a(StoreModel storeModel1) {
                         if (RealmObject.a(storeModel1)) {
                             ZipCodePresenter.this.storeModel = storeModel1;
                             ZipCodePresenter.this.storeModel.b(this);
+                            storeListener = null;
                             runnable.run();
                         } else {
                             // With no store the lookup is not sent, and this is only logged; the
@@ -142,7 +151,8 @@ public class ZipCodePresenter extends SimplePresenter<ZipCodeFragment> {
                             Timber.e(new Throwable(), "Cannot find store in local database");
                         }
                     }
-                });
+                };
+                storeModel.a(storeListener);
             } else {
                 runnable.run();
             }
