@@ -27,11 +27,14 @@ public class MoneyInput extends MaskedInput {
     @Override
     protected final String unmask(String maskedText) {
 
-        // Keeps only the digits. "$1,234.56" becomes "123456". Empty input after stripping makes
-        // BigDecimal throw NumberFormatException.
+        // Keeps only the digits. "$1,234.56" becomes "123456". Empty input after stripping counts
+        // as zero.
         String numString = maskedText
                 .replaceAll("\\s", "")
                 .replaceAll("[$,.A-z]", "");
+        if (numString.isEmpty()) {
+            numString = "0";
+        }
         // Every digit counts, with the last two as cents. "123456" gives 1234.56 at scale 2.
         BigDecimal parsed = new BigDecimal(numString).setScale(2, BigDecimal.ROUND_FLOOR).divide(new BigDecimal(100), BigDecimal.ROUND_FLOOR);
         return parsed.toString();
