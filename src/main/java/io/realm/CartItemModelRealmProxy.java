@@ -324,7 +324,7 @@ public class CartItemModelRealmProxy extends CartItemModel
         if(this.b.b)
         {
             if(!this.b.e || this.b.f.contains("properties")) return;
-            if(!properties.a())
+            if((properties != null) && !properties.a())
             {
                 final Realm         realm  = (Realm) this.b.d;
                 final RealmList<CartProperty> newList     = new RealmList<>();
@@ -348,6 +348,7 @@ public class CartItemModelRealmProxy extends CartItemModel
         // The list is emptied before any element is checked, so an element rejected below leaves
         // the elements before it already linked.
         links.c();
+        if(properties == null) return;
 
         for(final RealmModel linkedObject : (RealmList<? extends RealmModel>) properties)
         {
