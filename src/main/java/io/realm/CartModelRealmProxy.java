@@ -233,14 +233,14 @@ public class CartModelRealmProxy extends CartModel
 
     @Override
     public final void setItems(RealmList<CartItemModel> value) {
-        // A null value throws NullPointerException on either path. When proxyState.b is set,
+        // A null value leaves the list empty on either path. When proxyState.b is set,
         // nothing is written if e is false or if "items" is listed in f.
         if (this.proxyState.b) {
             if (!this.proxyState.e || this.proxyState.f.contains("items")) {
                 return;
             }
             // Unmanaged elements are copied into the Realm before linking
-            if (!value.a()) {
+            if (value != null && !value.a()) {
                 final Realm realm = (Realm) this.proxyState.d;
                 final RealmList<CartItemModel> original = value;
                 value = new RealmList<CartItemModel>();
@@ -260,6 +260,9 @@ public class CartModelRealmProxy extends CartModel
         this.proxyState.d.e();
         LinkView linkView = this.proxyState.c.n(this.columnInfo.itemsIndex);
         linkView.c();
+        if (value == null) {
+            return;
+        }
         // Each element is checked inside the loop, so an invalid element throws only after the
         // elements before it have already been added.
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
