@@ -1305,7 +1305,7 @@ public class StoreModelRealmProxy extends StoreModel
             // When value.a() is false, a new list is built: proxies and nulls are kept as they
             // are, and every other element is first copied into the realm. A kept null then fails
             // the check below with IllegalArgumentException.
-            if (!value.a()) {
+            if (value != null && !value.a()) {
                 Realm realm = (Realm) proxyState.d;
                 RealmList<CustomPageModel> original = value;
                 value = new RealmList<CustomPageModel>();
@@ -1326,6 +1326,9 @@ public class StoreModelRealmProxy extends StoreModel
         // Existing links are removed before the new elements are checked. A bad element partway
         // through therefore leaves the list holding only the elements before it.
         links.c();
+        if (value == null) {
+            return;
+        }
         // Each element adds one link in order, so duplicates give repeated links to the same row.
         for (RealmModel linkedObject : (RealmList<? extends RealmModel>) value) {
             if (!(linkedObject instanceof RealmObjectProxy) || !RealmObject.a(linkedObject)) {
