@@ -113,6 +113,6 @@ public abstract class RealmObject implements RealmModel {
         if (realm$realm.configuration.rxFactory == null) {
             throw new UnsupportedOperationException("No RxObservableFactory is set on the RealmConfiguration.");
         }
-        return (Observable<E>) realm$realm.configuration.rxFactory.from(realm$realm, (E) this);
+        return realm$realm.configuration.rxFactory.from(realm$realm, (E) this);
     }
 }

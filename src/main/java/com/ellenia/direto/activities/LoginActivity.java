@@ -93,7 +93,7 @@ public class LoginActivity extends DeliveryActivity {
                                 }
                                 CredentialRequest cr = new CredentialRequest(builder, (byte) 0);
                                 Auth.g.a(credentialsClient, cr).a(result -> {
-                                    CredentialRequestResult requestResult = (CredentialRequestResult) result;
+                                    CredentialRequestResult requestResult = result;
 
                                     // There are three outcomes: a credential arrives directly, a
                                     // resolution is launched, or nothing is available. Loading
@@ -202,7 +202,7 @@ public class LoginActivity extends DeliveryActivity {
                         @Override
                         public void a(Bundle bundle) {
                             Auth.g.a(saveClient, credential).a(result -> {
-                                Status status = (Status) result;
+                                Status status = result;
                                 // The resolution is only launched here; finish() runs right after,
                                 // and the delete request code is ignored in onActivityResult
                                 // anyway.

@@ -24,7 +24,7 @@ public class StoreConnectionCallbacks implements GoogleApiClient.ConnectionCallb
     public final void a(Bundle bundle) {
         Auth.g.a(this.activity.googleApiClient)
                 .a(result -> {
-                    Status status = (Status)result;
+                    Status status = result;
                     // The resolution's result returns to StoreActivity's onActivityResult with
                     // request code 1.
                     if (!status.b().c() && status.b().a()) try {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.ellenia.direto.holders.BusinessHourViewHolder;
 import com.ellenia.direto.model.BusinessHour;
-import com.ellenia.direto.model.BusinessHourShift;
 import com.ellenia.lugs.R;
 
 import java.util.List;
@@ -54,14 +53,14 @@ public class BusinessHoursAdapter extends RecyclerView.Adapter {
         holder.weekdayView.setText(item.getWeekday());
         // Every day needs at least one shift, since get(0) throws on an empty shift list.
         holder.firstShiftView.setText(context.getString(R.string.business_hour_shift,
-                ((BusinessHourShift) item.getShifts().get(0)).getStart(),
-                ((BusinessHourShift) item.getShifts().get(0)).getEnd()));
+                item.getShifts().get(0).getStart(),
+                item.getShifts().get(0).getEnd()));
 
         // Verify if has second shift
         if (item.hasSecondShift()) {
             holder.secondShiftView.setText(context.getString(R.string.business_hour_shift,
-                    ((BusinessHourShift) item.getShifts().get(1)).getStart(),
-                    ((BusinessHourShift) item.getShifts().get(1)).getEnd()));
+                    item.getShifts().get(1).getStart(),
+                    item.getShifts().get(1).getEnd()));
         } else {
             holder.secondShiftView.setText("");
         }

@@ -5,7 +5,6 @@ import com.ellenia.direto.model.io.CartOption;
 import com.ellenia.direto.model.io.CartProperty;
 import com.ellenia.lugs.R;
 
-import io.realm.RealmList;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -24,10 +23,10 @@ public final class EditCartItemMapper implements Func1 {
         // The description is HTML: a gray font block with one bulleted line per property, plus an
         // optional observation line.
         description.append("<font color=\"#8b8b8b\">");
-        for (CartProperty property : (RealmList<CartProperty>) item.getProperties()) {
+        for (CartProperty property : item.getProperties()) {
             description.append("  &nbsp&nbsp&nbsp\u2022 ").append(property.getProperty().getName()).append(": ");
             addSeparator = false;
-            for (CartOption option : (RealmList<CartOption>) property.getOptions()) {
+            for (CartOption option : property.getOptions()) {
                 // Amounts of 1 or less get no prefix. An amount of 2 gives "2x Cheese".
                 if (option.getAmountOrZero() > 1) {
                     description.append(option.getAmountOrZero()).append("x ");

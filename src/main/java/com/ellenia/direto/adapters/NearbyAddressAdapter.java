@@ -66,7 +66,7 @@ public class NearbyAddressAdapter extends RecyclerView.Adapter {
         items.add(headerItem);
         notifyItemInserted(0);
         // Collects the rows synchronously on the calling thread. addresses must be non-null.
-        List<NearbyAddress> itemList = (List) BlockingObservable.from(Observable.from(addresses)
+        List<NearbyAddress> itemList = BlockingObservable.from(Observable.from(addresses)
             .map(NearbyAddress::new)
             .toList())
             .firstOrDefault(new ArrayList());

@@ -232,7 +232,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
    * mIsSaveCardAvailable at creation only; later changes to the flag never reach an existing form.
    */
   private NewCardFormFragment getNewCardFormFragment() {
-    return (NewCardFormFragment) addFragmentIfAbsent(() -> {
+    return addFragmentIfAbsent(() -> {
       if (newCardFormFragment == null) {
         Bundle args = new Bundle();
         args.putBoolean("save_card_available", mIsSaveCardAvailable);

@@ -273,7 +273,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
         // Each PaymentMethod is mapped through fromPaymentMethod and collected synchronously on
         // the calling thread, in input order.
-        paymentMethodAdapter.items.addAll((List) BlockingObservable.from(Observable.from(paymentMethods)
+        paymentMethodAdapter.items.addAll(BlockingObservable.from(Observable.from(paymentMethods)
                 .map(PaymentMethodAdapter::fromPaymentMethod)
                 .toList())
                 .firstOrDefault(new ArrayList())

@@ -895,7 +895,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         dialog.show();
 
         // the positive button gets its own listener so that the dialog stays open on invalid input
-        Button button = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         button.setOnClickListener(v -> {
             boolean shouldEmmit = checkBox.isChecked();
             String invoiceDocument = documentEditText.getText().toString();

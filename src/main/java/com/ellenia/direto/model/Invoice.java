@@ -53,8 +53,8 @@ public abstract class Invoice implements Parcelable {
         return Observable.combineLatest(user != null && !user.isDetached() ? RealmHelper.asObservable(user) : userObservable,
                 RealmHelper.asObservable(realm.a(InvoiceModel.class).a("store_id", storeId).g()), Pair::new)
             .map(pair -> {
-                UserModel userModel = (UserModel) pair.first;
-                InvoiceModel invoiceModel = (InvoiceModel) pair.second;
+                UserModel userModel = pair.first;
+                InvoiceModel invoiceModel = pair.second;
 
                 if (invoiceModel != null && RealmObject.a(invoiceModel)) {
                     return new $$AutoValue_Invoice.Builder()

@@ -6,7 +6,6 @@ import android.text.Html;
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.base.DefaultSchedulers;
 import com.ellenia.direto.base.DeliveryApplication;
-import com.ellenia.direto.interfaces.PaymentFragmentInterface;
 import com.ellenia.direto.model.Invoice;
 import com.ellenia.direto.model.PaymentOrder;
 import com.ellenia.direto.model.io.AddressModel;
@@ -86,7 +85,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                 // A null response counts as an error whose retry reloads the cards for the same
                 // store.
                 if (response == null) {
-                    runOnView(() -> ((PaymentFragmentInterface) view).showError(
+                    runOnView(() -> view.showError(
                             new UnexpectedResponse(),
                             () -> loadCreditCards(store)
                     ));
@@ -96,18 +95,18 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                     // or empty list clears the view instead.
                     final List cards = response.getData().getCards();
                     if (cards == null || cards.isEmpty()) {
-                        runOnView(() -> ((PaymentFragmentInterface) view).clearCards());
+                        runOnView(() -> view.clearCards());
                     } else {
-                        runOnView(() -> ((PaymentFragmentInterface) view).showCards(cards));
+                        runOnView(() -> view.showCards(cards));
                     }
                 } else {
                     // For a non-success response a non-empty server message is shown, otherwise a
                     // generic error with retry.
                     final String message = response.getMessage();
                     if (message != null && !message.isEmpty()) {
-                        runOnView(() -> ((PaymentFragmentInterface) view).showMessage(message));
+                        runOnView(() -> view.showMessage(message));
                     } else {
-                        runOnView(() -> ((PaymentFragmentInterface) view).showError(
+                        runOnView(() -> view.showError(
                                 new UnexpectedResponse(),
                                 () -> loadCreditCards(store)
                         ));
@@ -118,7 +117,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
             @Override
             public void onCompleted() {
 
-                runOnView(() -> ((PaymentFragmentInterface) view).hideLoading());
+                runOnView(() -> view.hideLoading());
             }
 
             @Override
@@ -126,12 +125,12 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
                 // Loading is also hidden here because RxJava does not call onCompleted after
                 // onError.
-                runOnView(() -> ((PaymentFragmentInterface) view).showError(
+                runOnView(() -> view.showError(
                         e,
                         () -> loadCreditCards(store)
                 ));
 
-                runOnView(() -> ((PaymentFragmentInterface) view).hideLoading());
+                runOnView(() -> view.hideLoading());
             }
 
         });
@@ -169,13 +168,13 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                     // A null isLoading is treated as true.
                     runOnView(() -> {
 
-                        ((PaymentFragmentInterface) view).showPaymentMessage(store.getSettings().getPrimaryColor());
+                        view.showPaymentMessage(store.getSettings().getPrimaryColor());
 
-                        ((PaymentFragmentInterface) view).showCouponError(
+                        view.showCouponError(
                                 store.getCart().getVoucher() != null ? store.getCart().getVoucher().getCode() : ""
                         );
 
-                        ((PaymentFragmentInterface) view).setLoading(
+                        view.setLoading(
                                 store.isLoading() == null ? true : store.isLoading()
                         );
                     });
@@ -198,7 +197,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                         // zero and otherwise the loyalty discount. For example, voucher 5.0 with
                         // loyalty 3.0 gives 5.0, and voucher 0.0 with loyalty 3.0 gives 3.0.
                         deliveryFee = totals.get("delivery_fee");
-                        runOnView(() -> ((PaymentFragmentInterface) view)
+                        runOnView(() -> view
                                 .showTotal(totalValue));
 
                         /** Calculate discount */
@@ -231,7 +230,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
      */
     public final void submitPayment(final OnlinePaymentFormData formData) {
 
-        runOnView(() -> ((PaymentFragmentInterface) view).showLoading());
+        runOnView(() -> view.showLoading());
 
         runWhenStoreLoaded(() -> {
 
@@ -243,7 +242,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
             paymentOrder.card = formData.getCard();
             paymentOrder.saveCard = formData.getSaveCard() ? 1 : 0;
 
-            runOnView(() -> ((PaymentFragmentInterface) view).showLoading());
+            runOnView(() -> view.showLoading());
 
             runWhenStoreLoaded(() -> {
 
@@ -295,15 +294,15 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                             @Override
                             public void onError(Throwable e) {
 
-                                runOnView(() -> ((PaymentFragmentInterface) view)
+                                runOnView(() -> view
                                         .showMessage(context.getString(R.string.generic_error)));
-                                runOnView(() -> ((PaymentFragmentInterface) view).hideLoading());
+                                runOnView(() -> view.hideLoading());
                             }
 
                             @Override
                             public void onCompleted() {
 
-                                runOnView(() -> ((PaymentFragmentInterface) view).hideLoading());
+                                runOnView(() -> view.hideLoading());
                             }
 
                             @Override
@@ -320,11 +319,11 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
                                     if ("user_missing_information".equals(response.getCode())) {
 
                                         if (response.getData() != null && response.getData().getMissingFields() != null) {
-                                            runOnView(() -> ((PaymentFragmentInterface) view).showMissingFields(
+                                            runOnView(() -> view.showMissingFields(
                                                     new ArrayList<>(response.getData().getMissingFields())
                                             ));
                                         } else {
-                                            runOnView(() -> ((PaymentFragmentInterface) view).showMissingFields(
+                                            runOnView(() -> view.showMissingFields(
                                                     new ArrayList<>()
                                             ));
                                         }
@@ -355,7 +354,7 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
 
                                             CheckoutDoneDialogBuilder.ViewInfo viewInfo =
                                                     (CheckoutDoneDialogBuilder.ViewInfo) o;
-                                            runOnView(() -> ((PaymentFragmentInterface) view)
+                                            runOnView(() -> view
                                                     .showCheckoutDone(viewInfo));
                                         }
                                     });

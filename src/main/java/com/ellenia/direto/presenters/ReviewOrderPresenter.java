@@ -45,7 +45,6 @@ import com.ellenia.direto.utils.Utils;
 import com.ellenia.direto.utils.ValidationUtil;
 import com.ellenia.lugs.R;
 
-import io.realm.Realm;
 import io.realm.RealmChangeListener;
 import io.realm.RealmObject;
 import io.realm.RealmResults;
@@ -828,9 +827,9 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             final double total = result.get("total");
             // Only the discount entries fall back to 0. The total, delivery_fee and
             // total_with_discount entries are read directly from the map.
-            final double loyaltyDiscount = (Double) Utils.firstNonNull(new Double[]{result.get("loyalty_discount"), 0d});
-            final double voucherDiscount = (Double) Utils.firstNonNull(new Double[]{result.get("voucher_discount"), 0d});
-            final double memberGetMemberDiscount = (Double) Utils.firstNonNull(new Double[]{result.get("member_get_member_discount"), 0d});
+            final double loyaltyDiscount = Utils.firstNonNull(new Double[]{result.get("loyalty_discount"), 0d});
+            final double voucherDiscount = Utils.firstNonNull(new Double[]{result.get("voucher_discount"), 0d});
+            final double memberGetMemberDiscount = Utils.firstNonNull(new Double[]{result.get("member_get_member_discount"), 0d});
             final double deliveryFee = result.get("delivery_fee");
             // Kept so that validateDeliveryFee can price the old and new delivery fees against the
             // same discounted total.

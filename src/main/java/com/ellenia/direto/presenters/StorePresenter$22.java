@@ -1,6 +1,5 @@
 package com.ellenia.direto.presenters;
 
-import com.ellenia.direto.fragments.StoreFragment;
 import com.ellenia.direto.utils.OnNextSubscriber;
 
 public class StorePresenter$22 extends OnNextSubscriber {
@@ -22,10 +21,10 @@ public class StorePresenter$22 extends OnNextSubscriber {
       final boolean scheduledOrdersEnabled = presenter.store.isSchedulingEnabled();
 
       this.presenter.runOnView(() -> {
-        ((StoreFragment) this.presenter.view).showStoreClosedDialog(scheduledOrdersEnabled, () -> this.presenter.runOnView(() -> ((StoreFragment) this.presenter.view).showCart()));
+        this.presenter.view.showStoreClosedDialog(scheduledOrdersEnabled, () -> this.presenter.runOnView(() -> this.presenter.view.showCart()));
       });
     } else {
-      this.presenter.runOnView(() -> ((StoreFragment) this.presenter.view).showCart());
+      this.presenter.runOnView(() -> this.presenter.view.showCart());
     }
   }
 }

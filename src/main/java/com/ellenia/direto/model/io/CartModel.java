@@ -57,7 +57,7 @@ public class CartModel extends RealmObject {
      * Filters on the "id" field by name, so the string must match the field.
      */
     public static CartModel findFirstById(Realm realm, Long cartId) {
-        return (CartModel) realm.a(CartModel.class).a("id", cartId).f();
+        return realm.a(CartModel.class).a("id", cartId).f();
     }
 
     /**

@@ -41,11 +41,11 @@ public class PurchaseHistoryModel extends RealmObject implements PurchaseHistory
     private String total;
 
     public static PurchaseHistoryModel findById(Realm db, Long id) {
-        return (PurchaseHistoryModel) db.a(PurchaseHistoryModel.class).a("id", id).f();
+        return db.a(PurchaseHistoryModel.class).a("id", id).f();
     }
 
     public static PurchaseHistoryModel findByIdAsync(Realm db, Long id) {
-        return (PurchaseHistoryModel) db.a(PurchaseHistoryModel.class).a("id", id).g();
+        return db.a(PurchaseHistoryModel.class).a("id", id).g();
     }
 
     public static RealmResults<PurchaseHistoryModel> findByStoreAsync(Realm db, Long storeId) {

@@ -73,11 +73,11 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
     private Brand brand;
 
     public static StoreModel findByIdAsync(Realm db, Long id) {
-        return (StoreModel) db.a(StoreModel.class).a("id", id).g();
+        return db.a(StoreModel.class).a("id", id).g();
     }
 
     public static StoreModel findById(Realm db, Long id) {
-        return (StoreModel) db.a(StoreModel.class).a("id", id).f();
+        return db.a(StoreModel.class).a("id", id).f();
     }
 
     /**
@@ -144,7 +144,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
             if (storeCart == null) {
                 if (storeModel.getCart() == null) {
                     // reuse a cart stored under the same id, otherwise obtain a new one
-                    CartModel existingCart = (CartModel) transactionRealm.a(CartModel.class).a("id", storeModel.getId()).f();
+                    CartModel existingCart = transactionRealm.a(CartModel.class).a("id", storeModel.getId()).f();
                     if (existingCart != null) {
                         storeModel.a(existingCart);
                     } else {
@@ -217,7 +217,7 @@ public class StoreModel extends RealmObject implements StoreModelRealmProxyInter
         final Long storeId = getId();
 
         db.a(transactionRealm -> {
-            StoreModel store = (StoreModel) transactionRealm.a(StoreModel.class).a("id", storeId).f();
+            StoreModel store = transactionRealm.a(StoreModel.class).a("id", storeId).f();
             if (store.getCart() == null) {
                 store.a(CartModel.findById(transactionRealm, storeId));
             }
