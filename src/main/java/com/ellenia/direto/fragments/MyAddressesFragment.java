@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -155,8 +156,8 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
             public void onNext(Object o) {
                 BaseFragment.Result result = (BaseFragment.Result) o;
                 MyAddressesFragment fragment = (MyAddressesFragment) result.fragment;
-                // -1 is Activity.RESULT_OK; a cancelled login leaves the prompt visible.
-                if (result.resultCode == -1) {
+                // A cancelled login leaves the prompt visible.
+                if (result.resultCode == Activity.RESULT_OK) {
                     fragment.hideNotLoggedState();
                     ((MyAddressesPresenter) fragment.presenter).loadAddresses();
                 }

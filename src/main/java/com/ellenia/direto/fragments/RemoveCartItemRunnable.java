@@ -44,8 +44,7 @@ public final class RemoveCartItemRunnable implements Runnable {
                 ReviewOrderFragment$$Lambda$15 undoAction = new ReviewOrderFragment$$Lambda$15(f, elem);
                 // Shows the removal message with an undo action
                 if (!undoMessage.isEmpty()) {
-                    // Duration 0 is Snackbar.LENGTH_LONG.
-                    Snackbar snackbar = Snackbar.make(f.mCoordinator, undoMessage, 0);
+                    Snackbar snackbar = Snackbar.make(f.mCoordinator, undoMessage, Snackbar.LENGTH_LONG);
                     snackbar.setAction(R.string.undo, undoAction);
                     snackbar.show();
                 }

@@ -1,5 +1,6 @@
 package com.ellenia.direto.fragments;
 
+import android.support.design.widget.BottomSheetBehavior;
 import android.view.View;
 
 final class StoreFragment$$Lambda$3 implements View.OnClickListener {
@@ -12,12 +13,11 @@ final class StoreFragment$$Lambda$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StoreFragment storeFragment = this.fragment;
-        // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED. Any state other than
-        // expanded, hidden included, expands the sheet.
-        if (storeFragment.bottomSheetBehavior.getState() == 3) {
-            storeFragment.bottomSheetBehavior.setState(4);
+        // Any state other than expanded, hidden included, expands the sheet.
+        if (storeFragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            storeFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
-            storeFragment.bottomSheetBehavior.setState(3);
+            storeFragment.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -50,10 +50,10 @@ implements View.OnClickListener {
         int imageResource = PaymentMethodUtil.getImageResource(this.item.detail);
         // A resource id of 0 hides the image as GONE (8) instead of VISIBLE (0).
         if (imageResource != 0) {
-            this.mImage.setVisibility(0);
+            this.mImage.setVisibility(View.VISIBLE);
             this.mImage.setImageResource(imageResource);
         } else {
-            this.mImage.setVisibility(8);
+            this.mImage.setVisibility(View.GONE);
         }
         // Detach the listener before restoring the checked state, so binding a recycled row does
         // not call setPaymentSelection for an item the user never tapped.

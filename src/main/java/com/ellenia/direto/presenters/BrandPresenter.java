@@ -170,7 +170,7 @@ public class BrandPresenter extends SimplePresenter<BrandFragment> {
                                         final DeliveryReactiveLocationProvider locationProvider = new DeliveryReactiveLocationProvider(context);
                                         final int minAccuracyMeters = 300;
                                         final long maxTimeToBestLocation = 30; // 30 seconds
-                                        final LocationRequest request = LocationRequest.create().a(100);
+                                        final LocationRequest request = LocationRequest.create().a(LocationRequest.PRIORITY_HIGH_ACCURACY);
                                         // expire the request after maxTimeToBestLocation, guarding against overflow
                                         final long expirationMillis = TimeUnit.SECONDS.toMillis(maxTimeToBestLocation);
                                         final long now = SystemClock.elapsedRealtime();

@@ -148,7 +148,8 @@ public class NotificationService extends FirebaseMessagingService {
                         // launch flags below.
                         Intent[] stackIntents = stackBuilder.getIntents();
                         // start the stack in a new, cleared task
-                        stackIntents[0] = new Intent(stackIntents[0]).addFlags(268484608);
+                        stackIntents[0] = new Intent(stackIntents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
                         PendingIntent webviewPendingIntent = PendingIntent.getActivities(this, 0, stackIntents, PendingIntent.FLAG_UPDATE_CURRENT);
 
                         // Web view messages use the "other" channel and order updates use

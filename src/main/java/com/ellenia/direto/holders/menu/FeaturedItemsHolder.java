@@ -42,7 +42,7 @@ public class FeaturedItemsHolder extends BaseViewHolder {
         FeaturedItems featuredItems = ((MenuAdapter.AdapterItem)object).featuredItems;
         this.name.setText(featuredItems.getTitle());
         // Always GONE (8), because featured items show only a title.
-        this.description.setVisibility(8);
+        this.description.setVisibility(View.GONE);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.ellenia.direto.holders.menu;
 
+import android.text.Spanned;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
@@ -71,8 +72,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         // Inflated with no parent because the dialog hosts the view.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_business_hours, null, false);
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        // Orientation 1 is LinearLayoutManager.VERTICAL, and the list is not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setAdapter(new BusinessHoursAdapter(adapterHeader.businessHours));
         new AlertDialog.Builder(context).setTitle(context.getString(R.string.business_hour_title)).setView(view).setCancelable(true).setNegativeButton(context.getString(R.string.close), (dialogInterface, which) -> dismissDialog(dialogInterface)).show();
     }
@@ -114,14 +114,13 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
         String string = !DeliveryApplication.getInstance().isPlayServicesAvailable() ? "" : context.getString(R.string.see_map);
         int mapLabelLength = string.length();
         SpannableString spannable = SpannableString.valueOf(address.concat(string));
-        // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
         spannable.setSpan(new ClickableSpan(){
 
             @Override
             public void onClick(View view) {
                 // Clicks on the address are handled by the view's own listener.
             }
-        }, addressLength, addressLength + mapLabelLength, 33);
+        }, addressLength, addressLength + mapLabelLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // trim drops the trailing space when no map label was appended.
         this.mStoreAddress.setText(mapLabelLength == 0 ? address.trim() : spannable);
         this.mStoreAddress.setOnClickListener(view -> openDeliveryFeesMap(context, header));
@@ -169,7 +168,7 @@ public class MenuHeaderViewHolder extends BaseViewHolder {
             public void onGlobalLayout() {
                 int height = MenuHeaderViewHolder.this.mBackgroundImage.getHeight();
                 float offset = header.businessHours == null ? 1.0f : 15.0f;
-                MenuHeaderViewHolder.this.mBackgroundImage.setTranslationY(-((float)(height / 2) - MenuHeaderViewHolder.this.mBackgroundImage.getContext().getResources().getDimension(2131165387)) - offset);
+                MenuHeaderViewHolder.this.mBackgroundImage.setTranslationY(-((float)(height / 2) - MenuHeaderViewHolder.this.mBackgroundImage.getContext().getResources().getDimension(R.dimen.store_toolbar_height)) - offset);
             }
         };
         this.mBackgroundImage.getViewTreeObserver().addOnGlobalLayoutListener(this.layoutListener);
