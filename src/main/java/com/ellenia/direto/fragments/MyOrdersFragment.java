@@ -100,8 +100,7 @@ public class MyOrdersFragment extends BaseFragment {
                 // Both checks must pass before the settings are read. If either fails, the
                 // listener stays registered and runs again on the next change.
                 if (RealmObject.a(element) && isAdded()) {
-                    StoreModel storeModel2 = storeModel;
-                    storeModel2.b((RealmChangeListener)this);
+                    storeModel.b(this);
                     StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(element.getSettings().getPrimaryColor()), true);
                     mToolbar.setBackgroundColor(ColorUtil.parseColor(element.getSettings().getPrimaryColor()));
                 }

@@ -199,14 +199,12 @@ public class MyStreetFragment
     public final void showAutoCompleteList(List<AutoCompletePrediction> list, String street) {
         mStep = CURRENT_STEP.LOCATION_LIST;
         mTypedStreetView.setText(street);
-        AutoCompleteAdapter adapter1 = adapter;
+        int size = adapter.predictions.size();
+        adapter.predictions.clear();
+        adapter.notifyItemRangeRemoved(0, size);
 
-        int size = adapter1.predictions.size();
-        adapter1.predictions.clear();
-        adapter1.notifyItemRangeRemoved(0, size);
-
-        adapter1.predictions.addAll(list);
-        adapter1.notifyItemRangeInserted(0, list.size());
+        adapter.predictions.addAll(list);
+        adapter.notifyItemRangeInserted(0, list.size());
 
         mFirstStepContainer.setVisibility(View.GONE);
         mAddressListContainer.setVisibility(View.VISIBLE);
