@@ -24,7 +24,7 @@ class CategoryHolder(itemView: View?, private val mFragment: SearchMenuFragment)
 
             // Set on every bind, so a recycled view reports only the category it now shows.
             itemView.setOnClickListener {
-                mFragment.presenter2.onCategorySelected(row.category)
+                mFragment.searchPresenter.onCategorySelected(row.category)
             }
         }
     }

@@ -24,7 +24,7 @@ class ItemHolder(itemView: View?, private val mFragment: SearchMenuFragment) : B
 
             // Replaced on every bind, so a recycled view selects its current item.
             itemView.setOnClickListener {
-                mFragment.presenter2.onItemSelected(row.item)
+                mFragment.searchPresenter.onItemSelected(row.item)
             }
         }
     }

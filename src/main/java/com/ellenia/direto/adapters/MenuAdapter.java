@@ -83,11 +83,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
                     adapterItem.featured = true;
                     return adapterItem;
                 })
-                .filter(adaterItem ->
-                                adaterItem.item != null
+                .filter(adapterItem ->
+                                adapterItem.item != null
                 )
-                .filter((Func1<AdapterItem, Boolean>) adaterItem ->
-                                !"HIDDEN".equals(adaterItem.item != null ? adaterItem.item.getNote() : null)
+                .filter((Func1<AdapterItem, Boolean>) adapterItem ->
+                                !"HIDDEN".equals(adapterItem.item != null ? adapterItem.item.getNote() : null)
                 )
         )
                 : observable;

@@ -45,7 +45,7 @@ class SearchMenuFragment : BaseFragment() {
      * Throws ClassCastException if presenter is not a SearchMenuPresenter; createPresenter always
      * returns one.
      */
-    val presenter2: SearchMenuPresenter
+    val searchPresenter: SearchMenuPresenter
         get() = presenter as SearchMenuPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -79,7 +79,7 @@ class SearchMenuFragment : BaseFragment() {
         }
         toolbar?.setContentInsetStartWithNavigation(0)
 
-        presenter2.loadColors()
+        searchPresenter.loadColors()
 
         //categories passed in the arguments
         val categories = (arguments?.getParcelableArrayList<Category>(SearchMenuFragment.categoriesKey))
@@ -121,9 +121,9 @@ class SearchMenuFragment : BaseFragment() {
         // !! throws when the activity layout has no searchBar. The subscription is kept until
         // onDestroy.
         subscriptions.add(RxTextView.textChanges(searchBar!!)
-                .doOnNext(SearchTextObserver(presenter2))
+                .doOnNext(SearchTextObserver(searchPresenter))
                 .debounce(200, TimeUnit.MILLISECONDS, Schedulers.computation())
-                .map(SearchTextMapper(presenter2))
+                .map(SearchTextMapper(searchPresenter))
                 .subscribe())
     }
 

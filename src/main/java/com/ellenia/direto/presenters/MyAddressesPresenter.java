@@ -90,14 +90,14 @@ public class MyAddressesPresenter extends SimplePresenter<MyAddressesFragment> {
         // While subscription is set, no new request starts. A later call reuses the cached
         // response, or only shows loading if the response has not arrived yet.
         if (subscription == null) {
-            String param100ok = "";
+            String filter = "";
             // An empty source sends "checkout" as the filter argument, while any other source
             // sends "". For example, if the key is absent, source is "" and "checkout" is sent.
             if (Utils.isEmpty(source)) {
-                param100ok = "checkout";
+                filter = "checkout";
             }
 
-            final Observable<AddressesResponse> observable = DeliveryApplication.getInstance().getWebservices().viableAddresses(AppPreferences.getInstance().getBrand(context), store.getEncodedName(), param100ok, UserModel.getToken()).compose(DefaultSchedulers.<AddressesResponse>create());
+            final Observable<AddressesResponse> observable = DeliveryApplication.getInstance().getWebservices().viableAddresses(AppPreferences.getInstance().getBrand(context), store.getEncodedName(), filter, UserModel.getToken()).compose(DefaultSchedulers.<AddressesResponse>create());
 
             subscription = observable.subscribe(new Subscriber<AddressesResponse>() {
                 @Override

@@ -592,9 +592,9 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
 
             int weekDay = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
 
-            long miliseconds = System.currentTimeMillis();
+            long milliseconds = System.currentTimeMillis();
             Calendar c = Calendar.getInstance();
-            c.setTimeInMillis(miliseconds);
+            c.setTimeInMillis(milliseconds);
             SimpleDateFormat timeFormatter = new SimpleDateFormat("HH:mm:ss");
             String currentTime = timeFormatter.format(c.getTime());
             String weekdayName = DateHelper.weekdayName(weekDay);

@@ -75,7 +75,7 @@ public class DateHelper {
     /**
      * Only FORMAT_SHOW_TIME is set, so the result is the time of day without a date.
      */
-    public static String formatDateOnly(final Context context, final Long time) {
+    public static String formatTimeOfDay(final Context context, final Long time) {
         return DateUtils.formatDateTime(context, time, DateUtils.FORMAT_SHOW_TIME);
     }
 

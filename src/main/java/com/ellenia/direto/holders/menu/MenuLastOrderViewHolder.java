@@ -48,7 +48,7 @@ public class MenuLastOrderViewHolder extends BaseViewHolder implements View.OnCl
         // branches because the holder is reused.
         if (historyItem.isScheduled) {
             mTimeView.setVisibility(View.VISIBLE);
-            mTimeView.setText(DateHelper.formatDateOnly(itemView.getContext(), historyItem.date));
+            mTimeView.setText(DateHelper.formatTimeOfDay(itemView.getContext(), historyItem.date));
         } else {
             mTimeView.setVisibility(View.GONE);
         }

@@ -179,17 +179,17 @@ public class CartModel extends RealmObject {
             addressMap.put("zipcode", address.getZipcode());
             addressMap.put("is_takeout", 0);
             if (address.getDeliveryFee() != null) {
-                DeliveryFeeModel deliveryFee1 = address.getDeliveryFee();
+                DeliveryFeeModel addressDeliveryFee = address.getDeliveryFee();
                 Map<String, Object> delivery_fee = new ArrayMap<>();
-                delivery_fee.put("id", deliveryFee1.getRemoteIdOrZero());
-                delivery_fee.put("price", deliveryFee1.getPriceOrZero());
-                delivery_fee.put("name", deliveryFee1.getNameOrEmpty());
-                delivery_fee.put("price_type", deliveryFee1.getPriceTypeOrEmpty());
-                delivery_fee.put("min_price", deliveryFee1.getMinPriceOrZero());
+                delivery_fee.put("id", addressDeliveryFee.getRemoteIdOrZero());
+                delivery_fee.put("price", addressDeliveryFee.getPriceOrZero());
+                delivery_fee.put("name", addressDeliveryFee.getNameOrEmpty());
+                delivery_fee.put("price_type", addressDeliveryFee.getPriceTypeOrEmpty());
+                delivery_fee.put("min_price", addressDeliveryFee.getMinPriceOrZero());
                 // getMaxPriceOrDefault returns Double.MAX_VALUE when there is no cap, so max_price
                 // is left out in that case.
-                if (deliveryFee1.getMaxPriceOrDefault() != Double.MAX_VALUE) {
-                    delivery_fee.put("max_price", deliveryFee1.getMaxPriceOrDefault());
+                if (addressDeliveryFee.getMaxPriceOrDefault() != Double.MAX_VALUE) {
+                    delivery_fee.put("max_price", addressDeliveryFee.getMaxPriceOrDefault());
                 }
                 addressMap.put("delivery_fee", delivery_fee);
             }
