@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: picking an address, tab by tab, from AddressActivity as the store opens it. */
+/** Picking an address, tab by tab, from AddressActivity as the store opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class AddressActivityTest extends AccountAndAddressTestCase {

@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17 and 18: sign in, password reset, sign up and Facebook login, from LoginActivity. */
+/** Sign in, password reset, sign up and Facebook login, from LoginActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class LoginActivityTest extends AccountAndAddressTestCase {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher routes to the saved store or to the store list, and tracks push opens. */
+/** The launcher routes to the saved store or to the store list, and tracks push opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends ShopTestCase {
 

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 2 and 3: the brand's store list, a tap on a store, and the nearest store by GPS. */
+/** The brand's store list, a tap on a store, and the nearest store by GPS. */
 @RunWith(RobolectricTestRunner.class)
 public class BrandFragmentTest extends ShopTestCase {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 6: the store's delivery areas on the map, opened from the store's address. */
+/** The store's delivery areas on the map, opened from the store's address. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryFeesMapFragmentTest extends StoreScreenTestCase {
 

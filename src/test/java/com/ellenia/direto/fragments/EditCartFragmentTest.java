@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 10: the cart sheet of the review screen (its "change order" button), editing a line with its
+ * The cart sheet of the review screen (its "change order" button), editing a line with its
  * saved choices restored, or removing it with undo, and the review's totals after each.
  */
 @RunWith(RobolectricTestRunner.class)

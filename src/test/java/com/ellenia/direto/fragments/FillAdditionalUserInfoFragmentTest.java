@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: completing a profile when the server refuses an order for missing fields. */
+/** Completing a profile when the server refuses an order for missing fields. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "pt-rBR")
 public class FillAdditionalUserInfoFragmentTest extends AccountAndAddressTestCase {

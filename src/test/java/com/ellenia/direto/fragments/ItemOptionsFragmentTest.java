@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 9: an item's options screen, opened as the store screen opens it (itemDetails), with its
+ * An item's options screen, opened as the store screen opens it (itemDetails), with its
  * controls, limits, messages and price rules, and the item it puts in the cart.
  */
 @RunWith(RobolectricTestRunner.class)

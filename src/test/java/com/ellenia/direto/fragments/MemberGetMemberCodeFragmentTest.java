@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the customer's referral code, opened from the drawer, copied and shared. */
+/** The customer's referral code, opened from the drawer, copied and shared. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberGetMemberCodeFragmentTest extends ShopTestCase {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the customer's past orders, opened from the store's drawer, and repeating one of them. */
+/** The customer's past orders, opened from the store's drawer, and repeating one of them. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersFragmentTest extends ShopTestCase {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 20: paying online with a new or a saved card from the review screen's payment step, against
+ * Paying online with a new or a saved card from the review screen's payment step, against
  * the backend stand-in. Store lugs-centro's gateway wants a billing address with each new card.
  */
 @RunWith(RobolectricTestRunner.class)

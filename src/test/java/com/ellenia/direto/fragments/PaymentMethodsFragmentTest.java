@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 19: paying on delivery from the review screen's payment step, against the backend stand-in.
+ * Paying on delivery from the review screen's payment step, against the backend stand-in.
  * The cart holds R$ 32,50 of food and a R$ 5,00 fee: R$ 37,50.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 7: the store's logo full-screen. */
+/** The store's logo full-screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFragmentTest extends StoreScreenTestCase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 13: a voucher code, a loyalty reward or a referral prize on the review screen, one kind at a
+ * A voucher code, a loyalty reward or a referral prize on the review screen, one kind at a
  * time. The cart: two cans and a juice (21.00) to the Sé (fee 5.00).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the CPF or CNPJ on the invoice, accepted or refused by its check digits. */
+/** The CPF or CNPJ on the invoice, accepted or refused by its check digits. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewOrderInvoiceTest extends ReviewOrderTestCase {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the order review, its totals, the finish button and the messages that stop checkout. */
+/** The order review, its totals, the finish button and the messages that stop checkout. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewOrderTest extends ReviewOrderTestCase {
 

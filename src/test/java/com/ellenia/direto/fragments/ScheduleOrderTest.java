@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: scheduling an order from the review screen, with the days and hours the server has free. */
+/** Scheduling an order from the review screen, with the days and hours the server has free. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleOrderTest extends ReviewOrderTestCase {
 

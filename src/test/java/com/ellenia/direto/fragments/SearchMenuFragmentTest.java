@@ -30,7 +30,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
 /**
- * Job 8: the menu search, opened as the store screen opens it (createCartOptionsIntent with the
+ * The menu search, opened as the store screen opens it (createCartOptionsIntent with the
  * store's categories), filtering as the user types and handing the picked row back.
  */
 @RunWith(RobolectricTestRunner.class)

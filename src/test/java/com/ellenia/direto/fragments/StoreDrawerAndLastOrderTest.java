@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * The store screen's last order (job 16) and its drawer: switching store (job 25) and logging out (job 26).
+ * The store screen's last order and its drawer: switching store and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreDrawerAndLastOrderTest extends ShopTestCase {

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 4 and 5: the store's menu and header, and the more-info and business-hours dialogs. */
+/** The store's menu and header, and the more-info and business-hours dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreFragmentTest extends StoreScreenTestCase {
 
@@ -151,7 +151,7 @@ public class StoreFragmentTest extends StoreScreenTestCase {
         assertEquals(View.GONE, cheddar.findViewById(R.id.starting_at).getVisibility());
     }
 
-    // ---- job 5: more info, business hours, delivery-fee estimate ----
+    // ---- more info, business hours, delivery-fee estimate ----
 
     private static Dialog moreInfo(StoreActivity activity) {
         shadowOf(activity).clickMenuItem(R.id.more_info);

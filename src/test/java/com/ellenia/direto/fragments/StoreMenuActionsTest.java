@@ -37,7 +37,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
- * The store's side of jobs 8 and 9: the menu search opened from the store and its picked row
+ * The store's side of the menu search opened from the store and its picked row
  * handled there, and an item tapped in the menu taken through its options into the cart. The
  * screen is a phone's height, so a scroll shows.
  */

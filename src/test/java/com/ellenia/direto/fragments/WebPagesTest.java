@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: about us, and the web pages (loyalty, change details, push) that the web view loads from the web base URL. */
+/** About us, and the web pages (loyalty, change details, push) that the web view loads from the web base URL. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest extends ShopTestCase {
 

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: push messages as Firebase hands them to the app's messaging service, and the token refresh. */
+/** Push messages as Firebase hands them to the app's messaging service, and the token refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest extends ShopTestCase {
 

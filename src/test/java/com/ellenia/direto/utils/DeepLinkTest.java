@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Deep links (jobs.md A): the brand and store links, as the system hands them to the activity that the manifest names. */
+/** Deep links: the brand and store links, as the system hands them to the activity that the manifest names. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest extends ShopTestCase {
 
