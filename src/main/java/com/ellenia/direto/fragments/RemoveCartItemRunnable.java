@@ -41,7 +41,7 @@ public final class RemoveCartItemRunnable implements Runnable {
 
                 String undoMessage = f.getResources()
                         .getString(R.string.cart_item_removed);
-                ReviewOrderFragment$$Lambda$15 undoAction = new ReviewOrderFragment$$Lambda$15(f, elem);
+                ReviewOrderUndoRemoveListener undoAction = new ReviewOrderUndoRemoveListener(f, elem);
                 // Shows the removal message with an undo action
                 if (!undoMessage.isEmpty()) {
                     Snackbar snackbar = Snackbar.make(f.mCoordinator, undoMessage, Snackbar.LENGTH_LONG);

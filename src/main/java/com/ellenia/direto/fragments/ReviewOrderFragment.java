@@ -385,7 +385,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     }
 
     /**
-     * Used by ReviewOrderFragment$$Lambda$4.
+     * Used by ReviewOrderHtmlToSpanned.
      */
     static final Spanned toSpanned(String text) {
         return Html.fromHtml(text);
@@ -491,7 +491,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     private void startPaymentFlow() {
         ReviewOrderPresenter presenter = (ReviewOrderPresenter) this.presenter;
-        // Marked not loaded before fee validation starts. ReviewOrderFragment$$Lambda$5 sets it
+        // Marked not loaded before fee validation starts. ReviewOrderAddressDialogDismissListener sets it
         // back to true when its dialog is dismissed.
         presenter.hasLoaded = false;
         presenter.runWhenAddressReady(() -> presenter.validateDeliveryFee());
@@ -996,7 +996,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     /**
      * Same effect as onDeliveryPaymentChosen; that one is called by the dialog listener
-     * ReviewOrderFragment$$Lambda$26.
+     * ReviewOrderDeliveryPaymentListener.
      */
     public final void chooseDeliveryPayment() {
         mPaymentPreference = 1;
@@ -1005,7 +1005,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
 
     /**
      * Same effect as onOnlinePaymentChosen; that one is called by the dialog listener
-     * ReviewOrderFragment$$Lambda$27.
+     * ReviewOrderOnlinePaymentListener.
      */
     public final void chooseOnlinePayment() {
         mPaymentPreference = 2;

@@ -56,7 +56,7 @@ import com.ellenia.direto.model.Store;
 import com.ellenia.direto.model.io.PurchaseHistoryModel;
 import com.ellenia.direto.model.io.UserModel;
 import com.ellenia.direto.presenters.StorePresenter;
-import com.ellenia.direto.presenters.StorePresenter$22;
+import com.ellenia.direto.presenters.StoreOpenCartSubscriber;
 import com.ellenia.direto.utils.Analytics;
 import com.ellenia.direto.utils.DateHelper;
 import com.ellenia.direto.utils.DeepLinkUtil;
@@ -210,7 +210,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     BehaviorSubject<ArrayList<BusinessHour>> businessHoursSubject;
 
     /**
-     * StoreFragment$1 waits on this before it scrolls to a returned category or item.
+     * StorePickedRowSubscriber waits on this before it scrolls to a returned category or item.
      */
     public BehaviorSubject<Boolean> readySubject = BehaviorSubject.create();
 
@@ -305,24 +305,24 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     }
 
     /**
-     * Builds the more-info dialog. An unreliable cheapest fee goes through StoreFragment$5 and a
-     * reliable one through StoreFragment$4. With a reliable fee but no value, the fee row is
+     * Builds the more-info dialog. An unreliable cheapest fee goes through StoreUnreliableFeeSubscriber and a
+     * reliable one through StoreReliableFeeSubscriber. With a reliable fee but no value, the fee row is
      * hidden.
      */
     final void showMoreInfo() {
         View content = LayoutInflater.from((AppCompatActivity) getActivity()).inflate(R.layout.more_info_dialog, null, false);
 
-        // Hidden by default. Only StoreFragment$5 shows it, when the user has no address.
+        // Hidden by default. Only StoreUnreliableFeeSubscriber shows it, when the user has no address.
         content.findViewById(R.id.calculate).setVisibility(View.GONE);
 
         if (!mReliableCheapestDeliveryFee) {
 
-            ((StorePresenter) presenter).observeHasAddresses(new StoreFragment$5(this, content));
+            ((StorePresenter) presenter).observeHasAddresses(new StoreUnreliableFeeSubscriber(this, content));
 
         } else {
 
             if (mCheapestDeliveryFee != null) {
-                ((StorePresenter) presenter).observeHasAddresses(new StoreFragment$4(this, content));
+                ((StorePresenter) presenter).observeHasAddresses(new StoreReliableFeeSubscriber(this, content));
             } else {
                 content.findViewById(R.id.delivery_fee_container).setVisibility(View.GONE);
             }
@@ -359,7 +359,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 .Builder((AppCompatActivity) getActivity())
                 .setTitle(R.string.more_info)
                 .setView(content)
-                .setPositiveButton(R.string.ok, StoreFragment$$Lambda$1.INSTANCE)
+                .setPositiveButton(R.string.ok, StoreMoreInfoOkListener.INSTANCE)
                 .setCancelable(true)
                 .show();
     }
@@ -464,7 +464,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         setToolbarAlpha(0);
 
         final DrawerLayout drawerLayout = ((AppCompatActivity) getActivity()).findViewById(R.id.store_drawer_layout);
-        ActionBarDrawerToggle actionBarDrawerToggle = new StoreFragment$10(this, (AppCompatActivity) getActivity(), drawerLayout, mToolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle = new StoreDrawerToggle(this, (AppCompatActivity) getActivity(), drawerLayout, mToolbar);
 
         if (drawerLayout != null) {
             drawerLayout.addDrawerListener(actionBarDrawerToggle);
@@ -488,24 +488,24 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 case R.id.item_member_get_member_code:
                     startActivity(IntentsFactory.memberGetMember((AppCompatActivity) getActivity()));
                     break;
-                // Logout asks for confirmation first. StoreFragment$$Lambda$6 does the work.
+                // Logout asks for confirmation first. StoreLogoutConfirmListener does the work.
                 case R.id.item_logout:
                     AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
                     builder.setTitle(R.string.confirm_logout_title).setMessage(R.string.confirm_logout_message)
-                            .setPositiveButton(R.string.confirm_logout_yes, new StoreFragment$$Lambda$6(this))
-                            .setNegativeButton(R.string.cancel, StoreFragment$$Lambda$7.INSTANCE);
+                            .setPositiveButton(R.string.confirm_logout_yes, new StoreLogoutConfirmListener(this))
+                            .setNegativeButton(R.string.cancel, StoreLogoutCancelListener.INSTANCE);
                     builder.create().show();
                     break;
-                // StoreFragment$12 handles the result and keeps the current store when the
+                // StoreSelectionResultSubscriber handles the result and keeps the current store when the
                 // selection is cancelled.
                 case R.id.item_other_store:
                     Observable storeSelection = startForResult(IntentsFactory.storeSelection((AppCompatActivity) getActivity()));
-                    storeSelection.subscribe(new StoreFragment$12(this));
+                    storeSelection.subscribe(new StoreSelectionResultSubscriber(this));
                     break;
-                // StoreFragment$11 reacts only to an OK result from my orders.
+                // StoreMyOrdersResultSubscriber reacts only to an OK result from my orders.
                 case R.id.item_my_orders:
                     Observable myOrders = startForResult(IntentsFactory.myOrders((AppCompatActivity) getActivity()));
-                    myOrders.subscribe(new StoreFragment$11(this));
+                    myOrders.subscribe(new StoreMyOrdersResultSubscriber(this));
                     break;
                 case R.id.item_loyalty_program:
                     String key = getStoreKey();
@@ -535,7 +535,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         // The arrow and the footer body share one listener that toggles the sheet.
-        View.OnClickListener clickListener = new StoreFragment$$Lambda$3(this);
+        View.OnClickListener clickListener = new StoreLastOrderSheetToggle(this);
         mLastOrderArrow.setOnClickListener(clickListener);
         mLastOrderFooterContent.setOnClickListener(clickListener);
 
@@ -545,7 +545,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     public void onClickFloatingButton() {
         StorePresenter storePresenter = (StorePresenter) presenter;
         BehaviorSubject subject = storePresenter.openStatus;
-        subject.subscribe(new StorePresenter$22(storePresenter));
+        subject.subscribe(new StoreOpenCartSubscriber(storePresenter));
     }
 
     /**
@@ -580,7 +580,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         setEmail(getResources().getString(R.string.click_to_login));
         setUsername(getResources().getString(R.string.hello_guest));
 
-        mSideMenuContent.getHeaderView(0).setOnClickListener(new StoreFragment$$Lambda$5(this));
+        mSideMenuContent.getHeaderView(0).setOnClickListener(new StoreGuestHeaderListener(this));
     }
 
     public final void hideLoyaltyProgram() {
@@ -812,7 +812,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         if (loginReceiver == null) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("broadcast_login");
-            loginReceiver = new StoreFragment$13(this);
+            loginReceiver = new StoreLoginReceiver(this);
             LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).registerReceiver(loginReceiver, intentFilter);
         }
     }
@@ -854,10 +854,10 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
         builder.setTitle(R.string.store_unavailable_now)
                 .setMessage(msg)
-                .setPositiveButton(R.string.come_back_later, StoreFragment$$Lambda$8.INSTANCE);
+                .setPositiveButton(R.string.come_back_later, StoreUnavailableDismissListener.INSTANCE);
 
         if (canShowOrderScheduler) {
-            builder.setNeutralButton(R.string.schedule_order, new StoreFragment$$Lambda$9(this, run));
+            builder.setNeutralButton(R.string.schedule_order, new StoreScheduleOrderListener(this, run));
         }
 
         builder.create().show();
@@ -992,8 +992,8 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         new AlertDialog.Builder((AppCompatActivity) getActivity())
                 .setTitle(R.string.delivery_method)
                 .setMessage(R.string.delivery_method_description)
-                .setPositiveButton(R.string.delivery_method_conventional, new StoreFragment$$Lambda$11(this, callback))
-                .setNegativeButton(R.string.delivery_method_takeout, new StoreFragment$$Lambda$12(this, callback))
+                .setPositiveButton(R.string.delivery_method_conventional, new StoreDeliveryChoiceListener(this, callback))
+                .setNegativeButton(R.string.delivery_method_takeout, new StoreTakeoutChoiceListener(this, callback))
                 .setCancelable(true)
                 .show();
     }

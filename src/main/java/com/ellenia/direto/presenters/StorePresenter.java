@@ -19,10 +19,10 @@ import com.ellenia.direto.base.DeliveryApplication;
 import com.ellenia.direto.base.IntentsFactory;
 import com.ellenia.direto.extensions.VoucherModelExtensionsKt;
 import com.ellenia.direto.fragments.StoreFragment;
-import com.ellenia.direto.fragments.StoreFragment$$Lambda$10;
-import com.ellenia.direto.fragments.StoreFragment$$Lambda$2;
-import com.ellenia.direto.fragments.StoreFragment$1;
-import com.ellenia.direto.fragments.StoreFragment$7;
+import com.ellenia.direto.fragments.StoreDismissListener;
+import com.ellenia.direto.fragments.StoreUnsubscribeAndDismissListener;
+import com.ellenia.direto.fragments.StorePickedRowSubscriber;
+import com.ellenia.direto.fragments.StoreOpenSearchSubscriber;
 import com.ellenia.direto.model.Address;
 import com.ellenia.direto.model.Brand;
 import com.ellenia.direto.model.BusinessHour;
@@ -1236,7 +1236,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                             .replaceAll("\\<\\/li\\>", "");
                     new AlertDialog.Builder((AppCompatActivity) fragment.getActivity()).setTitle(R.string.product_unavailable)
                             .setMessage(Html.fromHtml(productInfo))
-                            .setNegativeButton(R.string.ok, StoreFragment$$Lambda$10.INSTANCE)
+                            .setNegativeButton(R.string.ok, StoreDismissListener.INSTANCE)
                             .setCancelable(true)
                             .show();
                 });
@@ -1324,11 +1324,11 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             runOnView(() -> {
                 StoreFragment fragment = view;
                 BehaviorSubject subject = fragment.readySubject;
-                Subscription subscription = subject.subscribe(new StoreFragment$7(fragment));
+                Subscription subscription = subject.subscribe(new StoreOpenSearchSubscriber(fragment));
                 fragment.progressDialog = new AlertDialog.Builder(fragment.getActivity())
                         .setMessage(R.string.loading)
                         .setCancelable(true)
-                        .setNegativeButton(R.string.cancel, new StoreFragment$$Lambda$2(subscription))
+                        .setNegativeButton(R.string.cancel, new StoreUnsubscribeAndDismissListener(subscription))
                         .show();
             });
         } else {
@@ -1337,7 +1337,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             runOnView(() -> {
                 StoreFragment fragment = view;
                 Observable observable = fragment.startForResult(IntentsFactory.createCartOptionsIntent(fragment.getActivity(), itemList));
-                observable.subscribe(new StoreFragment$1(fragment));
+                observable.subscribe(new StorePickedRowSubscriber(fragment));
             });
         }
     }
