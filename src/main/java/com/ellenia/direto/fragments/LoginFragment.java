@@ -98,9 +98,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
                 .setPositiveButton(R.string.recover_password, (dialog, which) ->
                         ((LoginPresenter) presenter).resetPassword(resetEmail.getText().toString())
                 )
-                .setNegativeButton(R.string.cancel, (dialog, which) -> {
-                    dialog.dismiss();
-                })
+                .setNegativeButton(R.string.cancel, DismissListener.INSTANCE)
                 .setCancelable(true)
                 .show();
     }
@@ -156,6 +154,21 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
      */
     static final void dismissDialog(DialogInterface dialog) {
         dialog.dismiss();
+    }
+
+    /**
+     * Holds no state, so a single shared instance serves every dialog.
+     */
+    public static final class DismissListener implements DialogInterface.OnClickListener {
+        public static final DialogInterface.OnClickListener INSTANCE = new DismissListener();
+
+        private DismissListener() {
+        }
+
+        @Override
+        public final void onClick(DialogInterface dialogInterface, int i) {
+            LoginFragment.dismissDialog(dialogInterface);
+        }
     }
 
     /**
