@@ -57,9 +57,9 @@ public class AboutUsFragment extends BaseFragment {
     protected final void setUpViews() {
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mToolbar.setTitle(((AppCompatActivity) getActivity()).getString(R.string.side_menu_about_us));
+        mToolbar.setTitle(getActivity().getString(R.string.side_menu_about_us));
         // The toolbar's navigation arrow acts like the system back button.
-        mToolbar.setNavigationOnClickListener(v -> ((AppCompatActivity) getActivity()).onBackPressed());
+        mToolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
         ((AboutUsPresenter) presenter).applyStoreColor();
         ((AboutUsPresenter) presenter).loadAboutUs();
     }

@@ -147,7 +147,7 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
 
     @Override
     public final void showMessage(String message) {
-        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
         // If the map was never moved, the user must confirm the starting position before it is
         // accepted.
         if (!mUserHasMovedMap) {
-            new AlertDialog.Builder((AppCompatActivity) getActivity())
+            new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.warning)
                     .setMessage(R.string.you_havent_touched_the_map)
                     .setPositiveButton(R.string.confirm_position_yes, (dialogInterface, i) -> confirmPosition(dialogInterface))
@@ -235,7 +235,7 @@ public class AddressMapFragment extends BaseFragment implements OnMapReadyCallba
         Intent intent = new Intent();
         // Uses the same "address" key as the incoming argument.
         intent.putExtra("address", mAddress);
-        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK, intent);
-        ((AppCompatActivity) getActivity()).finish();
+        getActivity().setResult(Activity.RESULT_OK, intent);
+        getActivity().finish();
     }
 }

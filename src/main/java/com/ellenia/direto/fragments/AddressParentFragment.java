@@ -87,7 +87,7 @@ public class AddressParentFragment extends BaseFragment
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((AppCompatActivity) getActivity()).onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -121,7 +121,7 @@ public class AddressParentFragment extends BaseFragment
         map.put("MY_LOCATION",
                 new Pair<>(myLocationFragment, R.string.tab_my_location));
         pagerAdapter = new ViewPagerAdapter(
-                ((AppCompatActivity) getActivity()).getSupportFragmentManager());
+                getActivity().getSupportFragmentManager());
 
         DeliveryApplication.getInstance().remoteConfig.subscribe(new Subscriber<FirebaseRemoteConfig>() {
             @Override
@@ -221,7 +221,7 @@ public class AddressParentFragment extends BaseFragment
         mToolbarColor = color;
 
         StatusBarColor
-                .setColor((AppCompatActivity) getActivity(), ColorUtil
+                .setColor(getActivity(), ColorUtil
                         .parseColor(mToolbarColor), true);
 
         if (mToolBar != null) {

@@ -8,7 +8,6 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.NestedScrollView;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -323,7 +322,7 @@ public class AddressSecondStepFragment extends BaseFragment {
         }
 
         Observable<Result> o =
-                startForResult(IntentsFactory.addressOnMapIntent((AppCompatActivity) getActivity(), mAddress))
+                startForResult(IntentsFactory.addressOnMapIntent(getActivity(), mAddress))
                         .filter(new Func1<Result, Boolean>() {
                             @Override
                             public Boolean call(Result result) {

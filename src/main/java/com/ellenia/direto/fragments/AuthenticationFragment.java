@@ -91,14 +91,14 @@ public class AuthenticationFragment extends BaseFragment
             @Override
             public void onClick(View v) {
                 // A tap while the activity is already closing does not call finish a second time.
-                if (!((AppCompatActivity) getActivity()).isFinishing()) {
-                    ((AppCompatActivity) getActivity()).finish();
+                if (!getActivity().isFinishing()) {
+                    getActivity().finish();
                 }
             }
         });
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(
-                ((AppCompatActivity) getActivity()).getSupportFragmentManager());
+                getActivity().getSupportFragmentManager());
         SignUpFragment signUpFragment = new SignUpFragment();
         LoginFragment existantAccount = new LoginFragment();
 
@@ -170,13 +170,13 @@ public class AuthenticationFragment extends BaseFragment
                 loginWithFacebook();
             }
         };
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity())
+        LocalBroadcastManager.getInstance(getActivity())
                 .registerReceiver(loginReceiver, filter);
     }
 
     @Override
     public final void onPause() {
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity())
+        LocalBroadcastManager.getInstance(getActivity())
                 .unregisterReceiver(loginReceiver);
         super.onPause();
     }
@@ -201,7 +201,7 @@ public class AuthenticationFragment extends BaseFragment
 
     @Override
     public final void showMessage(String message) {
-        Toast.makeText((AppCompatActivity)getActivity(),
+        Toast.makeText(getActivity(),
                 message, Toast.LENGTH_LONG).show();
     }
 
@@ -211,9 +211,9 @@ public class AuthenticationFragment extends BaseFragment
      */
     public final void onLoginSuccess() {
         Intent intent = new Intent("broadcast_login");
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity())
+        LocalBroadcastManager.getInstance(getActivity())
                 .sendBroadcast(intent);
-        ((AppCompatActivity) getActivity()).finish();
+        getActivity().finish();
     }
 
     /**

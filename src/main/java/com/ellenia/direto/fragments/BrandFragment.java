@@ -62,16 +62,16 @@ public class BrandFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = ((AppCompatActivity) getActivity()).getIntent();
+        Intent intent = getActivity().getIntent();
         Uri data = intent.getData();
         // A link is checked only when the activity was opened with data. A non-brand link shows an
         // error and finishes the activity.
         if (data != null) {
             if (!DeepLinkUtil.isBrandLink(data.toString())) {
-                Toast.makeText((AppCompatActivity) getActivity(),
+                Toast.makeText(getActivity(),
                         getResources().getString(R.string.generic_error),
                         Toast.LENGTH_LONG).show();
-                ((AppCompatActivity) getActivity()).finish();
+                getActivity().finish();
             }
         }
     }
@@ -116,7 +116,7 @@ public class BrandFragment extends BaseFragment {
         // brandColor is set by setBrandColor. A null or empty value keeps the default toolbar, and
         // a malformed value makes Color.parseColor throw.
         if (brandColor != null && !brandColor.isEmpty()) {
-            StatusBarColor.setColor(((AppCompatActivity)getActivity()),Color.parseColor(brandColor), true);
+            StatusBarColor.setColor((getActivity()),Color.parseColor(brandColor), true);
             mToolBar.setBackgroundColor(Color.parseColor(brandColor));
         }
     }
@@ -183,12 +183,12 @@ public class BrandFragment extends BaseFragment {
 
     public final void setBrandColor(String color) {
         brandColor = color;
-        StatusBarColor.setColor(((AppCompatActivity)getActivity()), Color.parseColor(color), true);
+        StatusBarColor.setColor((getActivity()), Color.parseColor(color), true);
         mToolBar.setBackgroundColor(Color.parseColor(color));
     }
 
     public final void openStore(Store store) {
-        Intent intent = IntentsFactory.createStoreIntent((AppCompatActivity) getActivity(), store);
+        Intent intent = IntentsFactory.createStoreIntent(getActivity(), store);
         // CLEAR_TOP removes any activities above an existing store activity instead of stacking a
         // second copy.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK

@@ -137,7 +137,7 @@ public class DeliveryFeesMapFragment extends BaseFragment
         }
 
         // The my-location layer is enabled only when fine location permission is granted.
-        if (ActivityCompat.checkSelfPermission((AppCompatActivity) getActivity(),
+        if (ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             this.googleMap.a(true);
         }
@@ -155,7 +155,7 @@ public class DeliveryFeesMapFragment extends BaseFragment
         // The layer is turned back on only if onPause turned it off and permission is still
         // granted.
         if (locationWasEnabled && googleMap != null
-                && ActivityCompat.checkSelfPermission((AppCompatActivity) getActivity(),
+                && ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.a(true);
             locationWasEnabled = false;
@@ -165,7 +165,7 @@ public class DeliveryFeesMapFragment extends BaseFragment
     @Override
     public final void onPause() {
         if (googleMap != null
-                && ActivityCompat.checkSelfPermission((AppCompatActivity) getActivity(),
+                && ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // The layer is switched off while paused, and the flag records that onResume should
             // restore it.
@@ -242,9 +242,9 @@ public class DeliveryFeesMapFragment extends BaseFragment
         // The stroke width and colours come from resources, so every delivery area looks the same.
         polygonOptions.e = false;
         polygonOptions.b = getResources().getDimension(R.dimen.delivery_fee_border_width);
-        polygonOptions.c = ContextCompat.getColor((AppCompatActivity) getActivity(),
+        polygonOptions.c = ContextCompat.getColor(getActivity(),
                 R.color.delivery_fee_stroke_color);
-        polygonOptions.d = ContextCompat.getColor((AppCompatActivity) getActivity(),
+        polygonOptions.d = ContextCompat.getColor(getActivity(),
                 R.color.delivery_fee_fill_color);
 
         googleMap.a(polygonOptions);

@@ -147,7 +147,7 @@ public class ItemOptionsFragment extends BaseFragment {
         mToolBar.setBackgroundColor(ColorUtil.parseColor(toolbarColor));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mToolBar.setNavigationOnClickListener(v -> ((AppCompatActivity) getActivity()).onBackPressed());
+        mToolBar.setNavigationOnClickListener(v -> getActivity().onBackPressed());
 
         // Adding to the cart stays off until an item has arrived through itemSubject.
         mAddToCartButton.setClickable(false);
@@ -282,13 +282,13 @@ public class ItemOptionsFragment extends BaseFragment {
         bundle.putDouble("price", price);
         bundle.putString("currency", analytics.context.getString(R.string.currency));
         analytics.firebaseAnalytics.logEvent("add_to_cart", bundle);
-        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
-        ((AppCompatActivity) getActivity()).finish();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
 
         // overridePendingTransition is called after finish so it replaces the closing animation;
         // the cart transition is used only when showAnimation is false.
         if (!showAnimation)
-            ((AppCompatActivity) getActivity()).overridePendingTransition(R.anim.nothing, R.anim.activity_go_to_cart);
+            getActivity().overridePendingTransition(R.anim.nothing, R.anim.activity_go_to_cart);
     }
 
     /**
@@ -351,7 +351,7 @@ public class ItemOptionsFragment extends BaseFragment {
      * Snackbar with it.
      */
     public final void showErrorAndFinish(String message) {
-        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
-        ((AppCompatActivity) getActivity()).finish();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
+        getActivity().finish();
     }
 }

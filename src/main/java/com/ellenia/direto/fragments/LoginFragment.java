@@ -9,7 +9,6 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.content.res.AppCompatResources;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,7 +61,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
         // The custom toggle drawable is set only from API 21; older versions keep the default.
         if (Build.VERSION.SDK_INT >= 21)
             mPasswordWrapper.setPasswordVisibilityToggleDrawable(
-                    AppCompatResources.getDrawable((AppCompatActivity) getActivity(), R.drawable.asl_password_visibility));
+                    AppCompatResources.getDrawable(getActivity(), R.drawable.asl_password_visibility));
 
         ((LoginActivity) getActivity()).addCredentialListener(this);
     }
@@ -79,7 +78,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
         // Login with Facebook is not started here. A local broadcast with this action asks a
         // registered receiver to do it.
         Intent intent = new Intent("ready_to_facebook_login");
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     @OnClick(R.id.reset_password)
@@ -92,7 +91,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
 
         // The dialog can be cancelled; the positive button sends the email from the dialog, not
         // from the login form.
-        new AlertDialog.Builder((AppCompatActivity) getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.recover_password_title)
                 .setView(content)
                 .setPositiveButton(R.string.recover_password, (dialog, which) ->
@@ -140,13 +139,13 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
     public final void onLoginSuccess(Credential credential) {
         // The same intent is both broadcast locally and returned as the activity result.
         Intent intent = new Intent("broadcast_login");
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
-        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK, intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+        getActivity().setResult(Activity.RESULT_OK, intent);
 
         if (mShouldSaveNewCredential)
             ((LoginActivity) getActivity()).deleteCredential(credential);
         else
-            ((AppCompatActivity) getActivity()).finish();
+            getActivity().finish();
     }
 
     /**

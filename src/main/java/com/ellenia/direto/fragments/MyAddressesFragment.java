@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -86,14 +85,14 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
                 }
             }
         };
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).registerReceiver(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, intentFilter);
     }
 
     @Override
     public final void onPause() {
         // The field keeps the old receiver after unregistering; the next onResume replaces it.
         if (loginReceiver != null) {
-            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).unregisterReceiver(loginReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginReceiver);
         }
         super.onPause();
     }
@@ -103,7 +102,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
         // The adapter must exist before showLoading or hideLoading, which edit adapter.items
         // directly.
         adapter = new MyAddressAdapter(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity) getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
         // Hidden first; only the default branch below shows the prompt again.
         hideNotLoggedState();
@@ -150,7 +149,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressInterfac
     public void onClickLogIn() {
         // The handler reaches the fragment through result.fragment rather than this, so it acts on
         // the instance current at delivery.
-        Observable observable = startForResult(IntentsFactory.createLoginIntent((AppCompatActivity) getActivity()));
+        Observable observable = startForResult(IntentsFactory.createLoginIntent(getActivity()));
         observable.subscribe(new OnNextSubscriber() {
             @Override
             public void onNext(Object o) {

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -67,7 +66,7 @@ public class MyLocationFragment extends BaseFragment implements AddressInterface
     @Override
     protected final void setUpViews() {
         // The permission is read once up front; only the default branch uses it.
-        final int resultPermission = ContextCompat.checkSelfPermission((AppCompatActivity) getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
+        final int resultPermission = ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
         // Here showLoading and hideLoading touch only mLoading, so they may run before the adapter
         // exists.
         if (mIsLoadingVisible) {
@@ -76,7 +75,7 @@ public class MyLocationFragment extends BaseFragment implements AddressInterface
             hideLoading();
         }
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity) getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new NearbyAddressAdapter(this);
         mRecyclerView.setAdapter(adapter);
 
@@ -161,7 +160,7 @@ public class MyLocationFragment extends BaseFragment implements AddressInterface
         // At most one second-step fragment: on recreation an existing one is kept instead of
         // adding a duplicate.
         if (getChildFragmentManager().findFragmentById(R.id.second_step_container) != null) return;
-        Fragment newAddressFragment = AddressSecondStepFragment.newInstance((AppCompatActivity) getActivity(), mAddress, false, getArguments());
+        Fragment newAddressFragment = AddressSecondStepFragment.newInstance(getActivity(), mAddress, false, getArguments());
         getChildFragmentManager().beginTransaction().replace(R.id.second_step_container, newAddressFragment).commitAllowingStateLoss();
     }
 

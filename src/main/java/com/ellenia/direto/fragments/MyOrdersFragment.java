@@ -125,7 +125,7 @@ public class MyOrdersFragment extends BaseFragment {
 
     @Override
     public final void showMessage(String message) {
-        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -145,8 +145,8 @@ public class MyOrdersFragment extends BaseFragment {
      * and the order was added to the cart.
      */
     public final void finishWithResult() {
-        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
-        ((AppCompatActivity) getActivity()).finish();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
     }
 
     /**
@@ -154,7 +154,7 @@ public class MyOrdersFragment extends BaseFragment {
      * one MyStreetFragment.onAddressSelected writes.
      */
     public final void selectAddress() {
-        Observable observable = this.startForResult(IntentsFactory.createAddressPickerIntent((AppCompatActivity) getActivity(), false));
+        Observable observable = this.startForResult(IntentsFactory.createAddressPickerIntent(getActivity(), false));
         observable.subscribe(new OnNextSubscriber() {
             @Override
             public final void onNext(Object resultObject) {

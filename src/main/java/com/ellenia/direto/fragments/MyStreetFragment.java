@@ -7,7 +7,6 @@ import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -127,7 +126,7 @@ public class MyStreetFragment
         }
 
         adapter = new AutoCompleteAdapter(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity)getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
 
         // FIRST and any other value show the first step. LOCATION_LIST refills the list from the
@@ -243,7 +242,7 @@ public class MyStreetFragment
         // A child is added only if the container is empty. This way, restoring SECOND after
         // recreation does not stack a new child on the one the fragment manager restored.
         if (getChildFragmentManager().findFragmentById(R.id.second_step_container) == null) {
-            Fragment fragment = AddressSecondStepFragment.newInstance((AppCompatActivity)getActivity(), mAddress, false, getArguments());
+            Fragment fragment = AddressSecondStepFragment.newInstance(getActivity(), mAddress, false, getArguments());
             getChildFragmentManager().beginTransaction().replace(R.id.second_step_container, fragment).commitAllowingStateLoss();
         }
     }

@@ -111,7 +111,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
   
   @Override public final void showPaymentMessage(String orderMessageColor) {
-    StatusBarColor.setColor((AppCompatActivity) getActivity(), ColorUtil.parseColor(orderMessageColor), true);
+    StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(orderMessageColor), true);
     if (mToolbar != null) {
       // Color.parseColor throws IllegalArgumentException unless the string has a form it accepts,
       // such as "#RRGGBB".
@@ -133,7 +133,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
     ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        ((AppCompatActivity) getActivity()).onBackPressed();
+        getActivity().onBackPressed();
       }
     });
 
@@ -174,7 +174,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
 
   @Override public final void showTermsText(Spanned spannedText) {
-    new AlertDialog.Builder((AppCompatActivity) getActivity()) //
+    new AlertDialog.Builder(getActivity()) //
         .setMessage(spannedText) //
         .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (dialog, which) -> {
           dialog.dismiss();
@@ -205,7 +205,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
       @Override public void onButtonClick(Dialog dialog) {
         dialog.dismiss();
         // With no saved "store_id", 0L is used.
-        Intent intent = IntentsFactory.createStoreIntent((AppCompatActivity) getActivity(),
+        Intent intent = IntentsFactory.createStoreIntent(getActivity(),
             AppPreferences.getInstance()
                 .getLong("store_id", 0L));
         startActivity(intent);
@@ -280,7 +280,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
   }
 
   @Override public final void showOnlinePaymentForm(OnlinePaymentFormData data) {
-    new AlertDialog.Builder((AppCompatActivity) getActivity()) //
+    new AlertDialog.Builder(getActivity()) //
         .setMessage(R.string.we_need_your_billing_address) //
         .setPositiveButton(R.string.choose_billing_address, (DialogInterface dialogInterface, int i) -> {
           Observable<Result> observable = startForResult(IntentsFactory.createAddressPickerIntent(getActivity(), true));
@@ -321,7 +321,7 @@ public class OnlinePaymentFragment extends BaseFragment implements PaymentFragme
         .setPositiveButton(getResources().getString(R.string.complete_profile),
             (DialogInterface dialogInterface, int i) -> {
               Observable<Result> observable = startForResult(
-                  IntentsFactory.createCompleteProfileIntent((AppCompatActivity) getActivity(), missingFields));
+                  IntentsFactory.createCompleteProfileIntent(getActivity(), missingFields));
               observable.subscribe(new OnNextSubscriber() {
                 @Override public void onNext(Object o) {
                   // Only RESULT_OK resubmits, and it reads the current form or spinner state

@@ -149,11 +149,11 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
         mToolBar.setBackgroundColor(ColorUtil.parseColor(mToolbarColor));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mToolBar.setNavigationOnClickListener(view -> ((AppCompatActivity) getActivity()).onBackPressed());
+        mToolBar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
 
         paymentMethodAdapter = new PaymentMethodAdapter(this);
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager((AppCompatActivity) getActivity()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(paymentMethodAdapter);
 
         mFinishButton.setText(getResources().getString(R.string.finish_order));
@@ -216,8 +216,8 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
         // Only one progress dialog at a time, and none is attached to an activity that is already
         // finishing.
-        if (!((AppCompatActivity) getActivity()).isFinishing() && progressDialog == null) {
-            progressDialog = ProgressDialog.show((AppCompatActivity) getActivity(), getResources().getString(R.string.loading),
+        if (!getActivity().isFinishing() && progressDialog == null) {
+            progressDialog = ProgressDialog.show(getActivity(), getResources().getString(R.string.loading),
                     getResources().getString(R.string.sending_order), true, false);
             progressDialog.show();
         }
@@ -286,14 +286,14 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
     @Override
     public final void showMissingFields(List<MissingField> fields) {
-        new AlertDialog.Builder((AppCompatActivity) getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setMessage(getResources().getString(R.string.incomplete_profile))
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.complete_profile),
                         (dialog, which) -> {
                             rx.Observable<BaseFragment.Result> observable =
                                     startForResult(
-                                            IntentsFactory.createCompleteProfileIntent((AppCompatActivity) PaymentMethodsFragment.this.getActivity(), fields));
+                                            IntentsFactory.createCompleteProfileIntent(PaymentMethodsFragment.this.getActivity(), fields));
                             observable.subscribe(new OnNextSubscriber<Result>() {
                                 @Override
                                 public void onNext(Result result) {
@@ -317,7 +317,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
     @Override
     public final void showWarning(String bgColor) {
         this.mToolbarColor = bgColor;
-        StatusBarColor.setColor((AppCompatActivity) getActivity(), ColorUtil.parseColor(mToolbarColor), true);
+        StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(mToolbarColor), true);
         // The toolbar may be unbound (set to null on unbind) when this runs. The colour is still
         // stored and applied in setUpViews.
         if (mToolBar != null) {
@@ -370,9 +370,9 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
         // Hides the keyboard left open by the change field. When nothing has focus there is no
         // window token, so the step is skipped.
-        View view = ((AppCompatActivity) getActivity()).getCurrentFocus();
+        View view = getActivity().getCurrentFocus();
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) ((AppCompatActivity) getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
@@ -421,7 +421,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
 
     @Override
     public final void showTermsText(Spanned terms) {
-        new AlertDialog.Builder((AppCompatActivity) getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setMessage(terms)
                 .setCancelable(false)
                 .setPositiveButton(getResources().getString(R.string.ok),
@@ -450,7 +450,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
         builder.listener = dialog -> {
             dialog.dismiss();
             ((PaymentMethodsPresenter) this.presenter).refreshStore();
-            startActivity(IntentsFactory.createStoreIntent(((AppCompatActivity) getActivity()),
+            startActivity(IntentsFactory.createStoreIntent((getActivity()),
                     AppPreferences.getInstance().getLong("store_id", 0L)));
         };
         dialogHolder = builder.build();

@@ -2,7 +2,6 @@ package com.ellenia.direto.fragments;
 
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +54,7 @@ public class PhotoFragment extends BaseFragment {
 
     @Override
     protected final void setUpViews() {
-        StatusBarColor.setColor((AppCompatActivity) getActivity(), ContextCompat.getColor((AppCompatActivity) getActivity(), R.color.black), false);
+        StatusBarColor.setColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.black), false);
         String url = getArguments().getString("image_url");
         // The attacher is created before the image arrives and is called again after the drawable
         // is set, because the image size is unknown until then.
@@ -81,7 +80,7 @@ public class PhotoFragment extends BaseFragment {
      */
     @OnClick(R.id.close)
     public void onCloseClicked(View v) {
-        ((AppCompatActivity) getActivity()).finish();
+        getActivity().finish();
     }
 
     @Override

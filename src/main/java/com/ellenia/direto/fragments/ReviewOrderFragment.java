@@ -219,7 +219,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         mToolBar.setBackgroundColor(ColorUtil.parseColor(mColor));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        mToolBar.setNavigationOnClickListener(view -> ((AppCompatActivity) getActivity()).onBackPressed());
+        mToolBar.setNavigationOnClickListener(view -> getActivity().onBackPressed());
 
         mChangeUserNameButton.setTextColor(ColorUtil.parseColor(mColor));
         mChangeAddressButton.setTextColor(ColorUtil.parseColor(mColor));
@@ -431,7 +431,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         // 0 and 2 both take the default path.
         switch (mFinishButtonState) {
             case 1:
-                AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity())
+                AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
                         .setMessage(getString(R.string.minimum_order_description, TextHelper.formatCurrency(getActivity(), mMinimumOrder)))
                         .setPositiveButton(R.string.ok, (dialog, which) -> dismissMinimumOrderDialog(dialog))
                         .setCancelable(true);
@@ -519,7 +519,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         EditText nameEditText = (EditText) view.findViewById(R.id.name);
         nameEditText.setText(mUserName);
         
-        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) getActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.change_name))
                 .setView(view)
                 .setPositiveButton(getResources().getString(R.string.change), (mockDialog, which) -> {
@@ -548,7 +548,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         // Asks for the delivery method only when takeout is offered; otherwise it goes straight to
         // the address screen.
         if (mHasTakeOut) {
-            new AlertDialog.Builder((AppCompatActivity) getActivity())
+            new AlertDialog.Builder(getActivity())
                     .setTitle(R.string.delivery_method)
                     .setMessage(R.string.delivery_method_description)
                     .setPositiveButton(R.string.delivery_method_conventional, (dialog, which) -> { dialog.dismiss(); changeAddress(); })
@@ -598,7 +598,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_voucher, null, false);
         EditText nameEditText = (EditText) view.findViewById(R.id.voucher);
 
-        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) getActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.discount_voucher))
                 .setView(view)
                 .setPositiveButton(getResources().getString(R.string.use_voucher_code), (mockDialog, which) -> {
@@ -680,7 +680,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
      */
     public final void setThemeColor(String color) {
         mColor = color;
-        StatusBarColor.setColor((AppCompatActivity) getActivity(), ColorUtil.parseColor(mColor), true);
+        StatusBarColor.setColor(getActivity(), ColorUtil.parseColor(mColor), true);
         if (mToolBar != null)
             mToolBar.setBackgroundColor(Color.parseColor(color));
 
@@ -773,7 +773,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
     @Override
     public final void onDestroy() {
         if (broadcastReceiver != null) {
-            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).unregisterReceiver(broadcastReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
         }
 
         if (dialog != null && dialog.isShowing()) {
@@ -883,7 +883,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         documentEditText.setText(document);
         // Applied after setText so the pre-filled document is shown in its formatted form.
         documentEditText.reformat();
-        AlertDialog dialog = new AlertDialog.Builder((AppCompatActivity) getActivity())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setTitle(getResources().getString(R.string.invoice_document))
                 .setView(view)
                 .setPositiveButton(getResources().getString(R.string.change), null)
@@ -935,7 +935,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         // When no next opening time is known, an empty string gives the generic closed message.
         String messageText = hourText.isEmpty() ? getString(R.string.store_closed_with_scheduled_order) : getString(R.string.store_will_open_at_with_scheduled_order, hourText);
         
-        new AlertDialog.Builder((AppCompatActivity) getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.store_unavailable_now)
                 .setMessage(messageText)
                 .setPositiveButton(R.string.come_back_later, (dialog, which) -> dismissScheduleUnavailable(dialog))
@@ -955,7 +955,7 @@ public class ReviewOrderFragment extends BaseFragment implements OrderSchedulerF
         String hourText = BusinessHour.nextOpeningTime(mBusinessHours);
         String messageText = hourText.isEmpty() ? getString(R.string.store_closed) : getString(R.string.store_will_open_at, hourText);
         
-        new AlertDialog.Builder((AppCompatActivity) getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.store_unavailable_now)
                 .setMessage(messageText)
                 .setPositiveButton(R.string.come_back_later, (dialog, which) -> dismissStoreClosed(dialog))

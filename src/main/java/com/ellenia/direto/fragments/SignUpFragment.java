@@ -7,7 +7,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.content.LocalBroadcastManager;
-import android.support.v7.app.AppCompatActivity;
 import android.support.v7.content.res.AppCompatResources;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
@@ -133,10 +132,10 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
         // Both password fields get the same toggle drawable, and only on API 21 and up.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mPasswordWrapper.setPasswordVisibilityToggleDrawable(
-                    AppCompatResources.getDrawable((AppCompatActivity) getActivity(), R.drawable.asl_password_visibility));
+                    AppCompatResources.getDrawable(getActivity(), R.drawable.asl_password_visibility));
 
             mRepeatPasswordWrapper.setPasswordVisibilityToggleDrawable(
-                    AppCompatResources.getDrawable((AppCompatActivity) getActivity(), R.drawable.asl_password_visibility));
+                    AppCompatResources.getDrawable(getActivity(), R.drawable.asl_password_visibility));
         }
 
         ((LoginActivity) getActivity()).addCredentialListener(SignUpFragment.this);
@@ -180,7 +179,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
 
     @Override
     public void showMessage(String message) {
-        Toast.makeText((AppCompatActivity) getActivity(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(getActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     /**
@@ -209,7 +208,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
     protected void onClickFacebookLogin() {
         mSignUpMethod = "facebook";
         Intent intent = new Intent("ready_to_facebook_login");
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
     }
 
     /**
@@ -255,13 +254,13 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
      */
     public void onSignUpSuccess(Credential credential) {
         Intent intent = new Intent("broadcast_login");
-        LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
 
         Bundle bundle = new Bundle();
         bundle.putString("sign_up_method", mSignUpMethod);
         analytics.firebaseAnalytics.logEvent("sign_up", bundle);
 
-        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
+        getActivity().setResult(Activity.RESULT_OK);
         ((LoginActivity) getActivity()).deleteCredential(credential);
     }
 

@@ -103,7 +103,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
         mToolBar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((AppCompatActivity) getActivity()).onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -229,7 +229,7 @@ public class SignUpSecondStepFragment extends BaseFragment {
      */
     public void requestKey(int barColor) {
         this.barColor = barColor;
-        StatusBarColor.setColor((AppCompatActivity) getActivity(), barColor, true);
+        StatusBarColor.setColor(getActivity(), barColor, true);
         if (mToolBar != null) mToolBar.setBackgroundColor(barColor);
     }
 
@@ -277,8 +277,8 @@ public class SignUpSecondStepFragment extends BaseFragment {
      * Ends the host activity with RESULT_OK.
      */
     public void finishWithSuccess() {
-        ((AppCompatActivity) getActivity()).setResult(Activity.RESULT_OK);
-        ((AppCompatActivity) getActivity()).finish();
+        getActivity().setResult(Activity.RESULT_OK);
+        getActivity().finish();
     }
 
 }

@@ -3,7 +3,6 @@ package com.ellenia.direto.fragments;
 import android.graphics.drawable.TransitionDrawable;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewCompat;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.ellenia.lugs.R;
@@ -30,7 +29,7 @@ final class StoreCategoryHighlight implements Runnable {
                 View findViewById = rowView.findViewById(R.id.menu_category_content);
                 if (findViewById != null) {
                     // The cast below relies on yellow_to_white being a transition drawable.
-                    ViewCompat.setBackground(findViewById, ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.yellow_to_white, ((AppCompatActivity) fragment.getActivity()).getTheme()));
+                    ViewCompat.setBackground(findViewById, ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.yellow_to_white, fragment.getActivity().getTheme()));
                     ((TransitionDrawable) findViewById.getBackground()).startTransition(700);
                 }
             }

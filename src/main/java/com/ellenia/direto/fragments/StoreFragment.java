@@ -260,16 +260,16 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
         // Reached only without an encoded name argument. A store link loads the store named by its
         // last path segment. Any other URI shows a generic error and closes the activity.
-        Uri uriDeepLink = ((AppCompatActivity) getActivity()).getIntent().getData();
+        Uri uriDeepLink = getActivity().getIntent().getData();
         if (uriDeepLink != null) {
             if (DeepLinkUtil.isStoreLink(uriDeepLink.toString())) {
                 ((StorePresenter) presenter).loadStore(DeepLinkUtil.lastPathSegment(uriDeepLink.toString()));
             } else if (!DeepLinkUtil.isStoreLink(uriDeepLink.toString())) {
-                Toast.makeText((AppCompatActivity) getActivity(),
+                Toast.makeText(getActivity(),
                         getResources().getString(R.string.generic_error),
                         Toast.LENGTH_LONG)
                         .show();
-                ((AppCompatActivity) getActivity()).finish();
+                getActivity().finish();
             }
         }
 
@@ -310,7 +310,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * hidden.
      */
     final void showMoreInfo() {
-        View content = LayoutInflater.from((AppCompatActivity) getActivity()).inflate(R.layout.more_info_dialog, null, false);
+        View content = LayoutInflater.from(getActivity()).inflate(R.layout.more_info_dialog, null, false);
 
         // Hidden by default. Only StoreUnreliableFeeSubscriber shows it, when the user has no address.
         content.findViewById(R.id.calculate).setVisibility(View.GONE);
@@ -356,7 +356,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         }
 
         moreInfoDialog = new AlertDialog
-                .Builder((AppCompatActivity) getActivity())
+                .Builder(getActivity())
                 .setTitle(R.string.more_info)
                 .setView(content)
                 .setPositiveButton(R.string.ok, StoreMoreInfoOkListener.INSTANCE)
@@ -421,7 +421,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setItemAnimator(null);
 
-        StatusBarColor.setColor((AppCompatActivity) getActivity(), ContextCompat.getColor(getActivity(), R.color.transculent), true);
+        StatusBarColor.setColor(getActivity(), ContextCompat.getColor(getActivity(), R.color.transculent), true);
 
         // While the first row is the first visible item, the toolbar fades in with scrolling. Once
         // that row has scrolled past, the toolbar stays opaque.
@@ -463,8 +463,8 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
         // The view is built with the list at the top, so the toolbar starts transparent.
         setToolbarAlpha(0);
 
-        final DrawerLayout drawerLayout = ((AppCompatActivity) getActivity()).findViewById(R.id.store_drawer_layout);
-        ActionBarDrawerToggle actionBarDrawerToggle = new StoreDrawerToggle(this, (AppCompatActivity) getActivity(), drawerLayout, mToolbar);
+        final DrawerLayout drawerLayout = getActivity().findViewById(R.id.store_drawer_layout);
+        ActionBarDrawerToggle actionBarDrawerToggle = new StoreDrawerToggle(this, getActivity(), drawerLayout, mToolbar);
 
         if (drawerLayout != null) {
             drawerLayout.addDrawerListener(actionBarDrawerToggle);
@@ -477,20 +477,20 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
 
             switch (menuItem.getItemId()) {
                 case R.id.item_about_us:
-                    startActivity(IntentsFactory.aboutUs((AppCompatActivity) getActivity()));
+                    startActivity(IntentsFactory.aboutUs(getActivity()));
                     break;
                 case R.id.item_change_info:
                     // The store key, "<brand>/<encoded name>", is sent together with the user's
                     // token.
                     String s = getStoreKey();
-                    startActivity(IntentsFactory.changeInfo((AppCompatActivity) getActivity(), s, UserModel.getToken()));
+                    startActivity(IntentsFactory.changeInfo(getActivity(), s, UserModel.getToken()));
                     break;
                 case R.id.item_member_get_member_code:
-                    startActivity(IntentsFactory.memberGetMember((AppCompatActivity) getActivity()));
+                    startActivity(IntentsFactory.memberGetMember(getActivity()));
                     break;
                 // Logout asks for confirmation first. StoreLogoutConfirmListener does the work.
                 case R.id.item_logout:
-                    AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     builder.setTitle(R.string.confirm_logout_title).setMessage(R.string.confirm_logout_message)
                             .setPositiveButton(R.string.confirm_logout_yes, new StoreLogoutConfirmListener(this))
                             .setNegativeButton(R.string.cancel, StoreLogoutCancelListener.INSTANCE);
@@ -499,17 +499,17 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 // StoreSelectionResultSubscriber handles the result and keeps the current store when the
                 // selection is cancelled.
                 case R.id.item_other_store:
-                    Observable storeSelection = startForResult(IntentsFactory.storeSelection((AppCompatActivity) getActivity()));
+                    Observable storeSelection = startForResult(IntentsFactory.storeSelection(getActivity()));
                     storeSelection.subscribe(new StoreSelectionResultSubscriber(this));
                     break;
                 // StoreMyOrdersResultSubscriber reacts only to an OK result from my orders.
                 case R.id.item_my_orders:
-                    Observable myOrders = startForResult(IntentsFactory.myOrders((AppCompatActivity) getActivity()));
+                    Observable myOrders = startForResult(IntentsFactory.myOrders(getActivity()));
                     myOrders.subscribe(new StoreMyOrdersResultSubscriber(this));
                     break;
                 case R.id.item_loyalty_program:
                     String key = getStoreKey();
-                    startActivity(IntentsFactory.loyaltyProgram((AppCompatActivity) getActivity(), key, UserModel.getToken()));
+                    startActivity(IntentsFactory.loyaltyProgram(getActivity(), key, UserModel.getToken()));
                     break;
                 case R.id.item_login:
                     startLogin();
@@ -595,7 +595,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     }
 
     final void startLogin() {
-        startActivity(IntentsFactory.createLoginIntent((AppCompatActivity) getActivity()));
+        startActivity(IntentsFactory.createLoginIntent(getActivity()));
     }
 
     static final void onLogoutCancelled() {
@@ -813,7 +813,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("broadcast_login");
             loginReceiver = new StoreLoginReceiver(this);
-            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).registerReceiver(loginReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginReceiver, intentFilter);
         }
     }
 
@@ -821,7 +821,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
     public final void onDestroy() {
         // Null when onResume() never ran, in which case there is nothing to unregister.
         if (loginReceiver != null) {
-            LocalBroadcastManager.getInstance((AppCompatActivity) getActivity()).unregisterReceiver(loginReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginReceiver);
         }
         super.onDestroy();
     }
@@ -851,7 +851,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                    ? getString(R.string.store_closed)
                    : getString(R.string.store_will_open_at, openTime);
 
-        AlertDialog.Builder builder = new AlertDialog.Builder((AppCompatActivity) getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.store_unavailable_now)
                 .setMessage(msg)
                 .setPositiveButton(R.string.come_back_later, StoreUnavailableDismissListener.INSTANCE);
@@ -927,9 +927,9 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 mLastOrderTotal.setText(
                             getString(R.string.last_order_total, purchaseHistoryModel.getTotal())
                 );
-                Pair<String, Integer> statusDisplay = PurchaseHistoryModel.getStatusDisplay((AppCompatActivity) getActivity(), purchaseHistoryModel.getStatus(), purchaseHistoryModel.getAddress().isTakeout());
+                Pair<String, Integer> statusDisplay = PurchaseHistoryModel.getStatusDisplay(getActivity(), purchaseHistoryModel.getStatus(), purchaseHistoryModel.getAddress().isTakeout());
                 mLastOrderStatus.setText(statusDisplay.first.toUpperCase());
-                mLastOrderStatus.setTextColor(ContextCompat.getColor((AppCompatActivity) getActivity(), statusDisplay.second));
+                mLastOrderStatus.setTextColor(ContextCompat.getColor(getActivity(), statusDisplay.second));
 
                 if (purchaseHistoryModel.getAddress().isTakeout()) {
                     mLastOrderAddress.setText(purchaseHistoryModel.getAddress().getFullAddress());
@@ -940,7 +940,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
                 }
 
                 if (purchaseHistoryModel.isScheduled()) {
-                    mLastOrderTime.setText(DateHelper.formatDateTime((AppCompatActivity) getActivity(), purchaseHistoryModel.getDate()));
+                    mLastOrderTime.setText(DateHelper.formatDateTime(getActivity(), purchaseHistoryModel.getDate()));
                     mLastOrderTime.setVisibility(View.VISIBLE);
                 } else {
                     mLastOrderTime.setVisibility(View.GONE);
@@ -989,7 +989,7 @@ public class StoreFragment extends BaseFragment implements OrderSchedulerFragmen
      * The callback runs after either choice. Cancelling the dialog runs nothing.
      */
     public final void requestDeliveryMethod(final OnGotDeliveryMethodCallback callback) {
-        new AlertDialog.Builder((AppCompatActivity) getActivity())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(R.string.delivery_method)
                 .setMessage(R.string.delivery_method_description)
                 .setPositiveButton(R.string.delivery_method_conventional, new StoreDeliveryChoiceListener(this, callback))

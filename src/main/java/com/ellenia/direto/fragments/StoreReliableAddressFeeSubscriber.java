@@ -1,6 +1,5 @@
 package com.ellenia.direto.fragments;
 
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.ellenia.direto.model.io.AddressModel;
@@ -24,7 +23,7 @@ class StoreReliableAddressFeeSubscriber extends OnNextSubscriber {
     public void onNext(Object o) {
         AddressModel address = (AddressModel) o;
         String fee = address.isTakeout() ? parent.fragment.getString(R.string.free)
-                : TextHelper.formatCurrency((AppCompatActivity) parent.fragment.getActivity(),
+                : TextHelper.formatCurrency(parent.fragment.getActivity(),
                 address.getDeliveryFee().getValue());
         ((TextView) parent.view.findViewById(R.id.delivery_fee)).setText(fee);
     }

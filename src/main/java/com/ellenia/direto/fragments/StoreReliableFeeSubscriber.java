@@ -1,6 +1,5 @@
 package com.ellenia.direto.fragments;
 
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +28,7 @@ class StoreReliableFeeSubscriber extends OnNextSubscriber {
             ((StorePresenter) fragment.presenter).observeStoreAddresses(new StoreReliableAddressFeeSubscriber(this));
         } else {
             String fee = fragment.getString(R.string.starting_at_x,
-                    TextHelper.formatCurrency((AppCompatActivity) fragment.getActivity(),
+                    TextHelper.formatCurrency(fragment.getActivity(),
                             fragment.mCheapestDeliveryFee));
             ((TextView) view.findViewById(R.id.delivery_fee)).setText(fee);
         }

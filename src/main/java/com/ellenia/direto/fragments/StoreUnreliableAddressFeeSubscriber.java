@@ -1,6 +1,5 @@
 package com.ellenia.direto.fragments;
 
-import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
 import com.ellenia.direto.model.io.AddressModel;
@@ -25,7 +24,7 @@ class StoreUnreliableAddressFeeSubscriber extends OnNextSubscriber {
     public void onNext(Object o) {
         AddressModel address = (AddressModel) o;
         String fee = address.isTakeout() ? parent.fragment.getString(R.string.free)
-                : address.getDeliveryFee().getType().equalsIgnoreCase("FIXED") ? TextHelper.formatCurrency((AppCompatActivity) parent.fragment.getActivity(),
+                : address.getDeliveryFee().getType().equalsIgnoreCase("FIXED") ? TextHelper.formatCurrency(parent.fragment.getActivity(),
                 address.getDeliveryFee().getValue())
                 : parent.fragment.getString(R.string.starting_at_y, TextHelper.formatDecimal(address.getDeliveryFee().getMinimumValue()));
         ((TextView) parent.view.findViewById(R.id.delivery_fee)).setText(fee);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +113,7 @@ public class ZipCodeFragment extends BaseFragment implements AddressInterface, A
         mFirstStepContainer.setVisibility(View.GONE);
         // A child is added only if the container is empty, so a restored child is not stacked on.
         if (getChildFragmentManager().findFragmentById(R.id.second_step_container) == null) {
-            Fragment fragment = AddressSecondStepFragment.newInstance((AppCompatActivity) getActivity(), mAddress, showCompleteForm, getArguments());
+            Fragment fragment = AddressSecondStepFragment.newInstance(getActivity(), mAddress, showCompleteForm, getArguments());
             getChildFragmentManager().beginTransaction().replace(R.id.second_step_container, fragment).commitAllowingStateLoss();
         }
     }

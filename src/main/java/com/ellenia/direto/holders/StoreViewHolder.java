@@ -3,7 +3,6 @@ package com.ellenia.direto.holders;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -40,7 +39,7 @@ implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = IntentsFactory.createStoreIntent((AppCompatActivity)this.fragment.getActivity(), this.store);
+        Intent intent = IntentsFactory.createStoreIntent(this.fragment.getActivity(), this.store);
         // 0x14000000 is FLAG_ACTIVITY_NEW_TASK (0x10000000) combined with FLAG_ACTIVITY_CLEAR_TOP
         // (0x04000000).
         intent.addFlags(0x14000000);

@@ -44,12 +44,12 @@ public class AboutUsPresenter extends SimplePresenter<AboutUsFragment> {
                         final AboutUsFragment v = view;
                         final int toolbarColor = ColorUtil.parseColor(model.getSettings().getPrimaryColor());
                         v.mToolbar.setBackgroundColor(toolbarColor);
-                        if ((AppCompatActivity) v.getActivity() != null) {
+                        if (v.getActivity() != null) {
                             if (((AppCompatActivity) v.getActivity()).getSupportActionBar() != null) {
                                 ((AppCompatActivity) v.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(toolbarColor));
                             }
                         }
-                        StatusBarColor.setColor(((AppCompatActivity) v.getActivity()), toolbarColor, true);
+                        StatusBarColor.setColor((v.getActivity()), toolbarColor, true);
                     });
                 }
             }

@@ -2,7 +2,6 @@ package com.ellenia.direto.presenters;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.base.BaseFragment;
@@ -51,7 +50,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                 // Kept on the fragment for later use; toolbar and tabs are null-checked because
                 // either may be absent.
                 v.toolbarColor = color;
-                StatusBarColor.setColor((AppCompatActivity) v.getActivity(), color, true);
+                StatusBarColor.setColor(v.getActivity(), color, true);
                 if(v.mToolBar != null) {
                     v.mToolBar.setBackgroundColor(color);
                 }
@@ -116,7 +115,7 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
                                 AuthenticationFragment v = view;
                                 User user = loginResponse.getData().getUser();
                                 Observable<BaseFragment.Result> observable =
-                                        v.startForResult(IntentsFactory.createIntent((AppCompatActivity) v.getActivity(), user));
+                                        v.startForResult(IntentsFactory.createIntent(v.getActivity(), user));
                                 observable.subscribe(new Subscriber<BaseFragment.Result>() {
                                     @Override
                                     public void onCompleted() {

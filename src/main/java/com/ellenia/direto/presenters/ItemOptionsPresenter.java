@@ -3,7 +3,6 @@ package com.ellenia.direto.presenters;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.util.ArrayMap;
-import android.support.v7.app.AppCompatActivity;
 
 import com.ellenia.direto.adapters.ItemOptionsAdapter;
 import com.ellenia.direto.base.AppPreferences;
@@ -93,7 +92,7 @@ public class ItemOptionsPresenter extends SimplePresenter<ItemOptionsFragment> {
             final String color = store.getSettings().getPrimaryColor();
             view.toolbarColor = color;
             // Color.parseColor throws IllegalArgumentException on an unparsable color string.
-            StatusBarColor.setColor((AppCompatActivity) view.getActivity(), Color.parseColor(color), true);
+            StatusBarColor.setColor(view.getActivity(), Color.parseColor(color), true);
             if (view.mToolBar != null) {
                 view.mToolBar.setBackgroundColor(Color.parseColor(color));
             }

@@ -2,7 +2,6 @@ package com.ellenia.direto.presenters;
 
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 
 import com.ellenia.direto.base.AppPreferences;
 import com.ellenia.direto.base.DefaultSchedulers;
@@ -170,7 +169,7 @@ public class LoginPresenter extends SimplePresenter<LoginFragment> {
                     public void onNext(ResetPasswordResponse resetPasswordResponse) {
                         // The OK handler is empty, so pressing it just closes the dialog.
                         if (resetPasswordResponse.getStatus().equals("success")) {
-                            runOnView(() -> new AlertDialog.Builder((AppCompatActivity) view.getActivity()).
+                            runOnView(() -> new AlertDialog.Builder(view.getActivity()).
                                     setMessage(R.string.recover_password_success)
                                     .setPositiveButton(R.string.ok, (dialogInterface, which) -> {
 

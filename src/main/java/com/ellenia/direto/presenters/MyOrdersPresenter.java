@@ -2,7 +2,6 @@ package com.ellenia.direto.presenters;
 
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.ellenia.direto.adapters.MyOrdersAdapter;
@@ -152,7 +151,7 @@ public class MyOrdersPresenter extends SimplePresenter<MyOrdersFragment> {
         // Stores that do not deliver skip the dialog and go directly to address selection.
         if (mStore.isDeliverable()) {
             // Let the user pick between conventional delivery and takeout
-            runOnView(() -> new AlertDialog.Builder((AppCompatActivity) view.getActivity())
+            runOnView(() -> new AlertDialog.Builder(view.getActivity())
                     .setTitle(R.string.delivery_method)
                     .setMessage(R.string.delivery_method_description)
                     .setPositiveButton(R.string.delivery_method_conventional, new SelectAddressClickListener(view))

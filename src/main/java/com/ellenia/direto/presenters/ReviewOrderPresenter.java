@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.View;
@@ -137,7 +136,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                     refreshOrder();
                 }
             };
-            LocalBroadcastManager.getInstance((AppCompatActivity) fragz.getActivity()).registerReceiver(fragz.broadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(fragz.getActivity()).registerReceiver(fragz.broadcastReceiver, intentFilter);
         });
         runOnView(() -> view.hideLoyaltyButton());
         runOnView(() -> view.hideMemberGetMemberButton());
@@ -1194,7 +1193,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                                     newPrice
                             );
                             final ReviewOrderFragment fragment = view;
-                            new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                            new AlertDialog.Builder(fragment.getActivity())
                                     .setTitle(R.string.delivery_fee_has_changed)
                                     .setMessage(fragment.getString(R.string.delivery_fee_has_changed_warning, formattedOldPrice, formattedNewPrice))
                                     .setPositiveButton(R.string.yes, (dialog, which) -> fragment.openPaymentScreen())
@@ -1219,7 +1218,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         if (isStoreOpenNow() && !store.getSettings().isOnlyScheduled()) {
             runOnView(() -> {
                 final ReviewOrderFragment fragment = view;
-                new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                new AlertDialog.Builder(fragment.getActivity())
                         .setMessage(fragment.getString(R.string.schedule_order_question))
                         .setPositiveButton(R.string.order_now, (dialog, which) -> showPaymentOptions(0))
                         .setNeutralButton(R.string.schedule_order, (dialog, which) -> fragment.openScheduleOrder())
@@ -1238,7 +1237,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         if (!scheduled && store.getSettings().isOnlyScheduled()) {
             runOnView(() -> {
                 final ReviewOrderFragment fragment = view;
-                new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                new AlertDialog.Builder(fragment.getActivity())
                         .setMessage(R.string.choose_your_schedule)
                         .setPositiveButton(R.string.ok_schedule, (dialog, which) -> fragment.openScheduleOrder())
                         .setNeutralButton(R.string.cancel, (dialog, which) -> dialog.dismiss())
@@ -1263,7 +1262,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 if (store.hasOnlinePayment() && paymentOption == 0) {
                     runOnView(() -> {
                         final ReviewOrderFragment fragment = view;
-                        new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+                        new AlertDialog.Builder(fragment.getActivity())
                                 .setTitle(R.string.payment_method)
                                 .setMessage(R.string.how_would_you_like_to_pay)
                                 .setPositiveButton(R.string.pay_online, (dialog, which) -> fragment.chooseOnlinePayment())

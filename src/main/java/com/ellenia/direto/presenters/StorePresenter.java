@@ -6,7 +6,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.util.Log;
 
@@ -387,7 +386,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
             // Color.parseColor throws IllegalArgumentException for an unparseable value, so the
             // primary and categories colors must be valid color strings.
             int parsedBackgroundColor = Color.parseColor(backgroundColor);
-            ((AppCompatActivity) colorFragment.getActivity()).getWindow().setBackgroundDrawable(new ColorDrawable(parsedBackgroundColor));
+            colorFragment.getActivity().getWindow().setBackgroundDrawable(new ColorDrawable(parsedBackgroundColor));
             colorFragment.mBackgroundColor = backgroundColor;
             MenuAdapter colorAdapter = colorFragment.menuAdapter;
             colorAdapter.header.backgroundColor = parsedBackgroundColor;
@@ -1234,7 +1233,7 @@ public class StorePresenter extends SimplePresenter<StoreFragment> {
                     String productInfo = TextHelper.format(new String[]{item.getSku()}).replaceAll("\\<ul\\>", "<br>")
                             .replaceAll("\\<\\/ul\\>", "<br>").replaceAll("\\<li\\>", "<br>  &nbsp&nbsp&nbsp\u2022 ")
                             .replaceAll("\\<\\/li\\>", "");
-                    new AlertDialog.Builder((AppCompatActivity) fragment.getActivity()).setTitle(R.string.product_unavailable)
+                    new AlertDialog.Builder(fragment.getActivity()).setTitle(R.string.product_unavailable)
                             .setMessage(Html.fromHtml(productInfo))
                             .setNegativeButton(R.string.ok, StoreDismissListener.INSTANCE)
                             .setCancelable(true)

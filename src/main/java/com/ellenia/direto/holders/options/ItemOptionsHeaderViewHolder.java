@@ -139,7 +139,7 @@ public class ItemOptionsHeaderViewHolder extends BaseViewHolder implements View.
         // The host activity must be an AppCompatActivity. The URL comes from the header of the
         // last bind.
         fragment.startActivity(IntentsFactory.createImageIntent(
-                (AppCompatActivity) fragment.getActivity(),
+                fragment.getActivity(),
                 header.item.getImageUrl()));
     }
 }

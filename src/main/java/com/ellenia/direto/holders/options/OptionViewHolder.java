@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.util.Pair;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -189,7 +188,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
         if (option.getImageUrl() != null && !option.getImageUrl().equalsIgnoreCase("active")) {
             status.setVisibility(View.VISIBLE);
 
-            itemView.setBackgroundColor(ContextCompat.getColor((AppCompatActivity) fragment.getActivity(), R.color.almost_white));
+            itemView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.almost_white));
             radioButton.setEnabled(false);
             checkbox.setEnabled(false);
             amountButton.mDecreaseButton.setClickable(false);
@@ -198,7 +197,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
         } else {
             status.setVisibility(View.GONE);
 
-            itemView.setBackgroundColor(ContextCompat.getColor((AppCompatActivity) fragment.getActivity(), R.color.white));
+            itemView.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(), R.color.white));
             radioButton.setEnabled(true);
             checkbox.setEnabled(true);
             amountButton.mDecreaseButton.setClickable(true);
@@ -239,7 +238,7 @@ public class OptionViewHolder extends BaseViewHolder implements View.OnClickList
     public void onClick(View view) {
         // Same unavailability test as in bind. A tap then only shows a cancelable message.
         if (option.getImageUrl() != null && !option.getImageUrl().equalsIgnoreCase("active")) {
-            new AlertDialog.Builder((AppCompatActivity) fragment.getActivity())
+            new AlertDialog.Builder(fragment.getActivity())
                     .setMessage(fragment.getResources().getString(R.string.option_unavailable))
                     .setCancelable(true)
                     .setPositiveButton(fragment.getResources().getString(R.string.ok), (di, button) -> {
