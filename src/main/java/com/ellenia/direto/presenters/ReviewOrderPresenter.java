@@ -124,19 +124,19 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
         super.onCreate(savedInstanceState);
         runOnView(() -> {
             // registers for login updates
-            final ReviewOrderFragment fragz = view;
+            final ReviewOrderFragment fragment = view;
 
             final IntentFilter intentFilter = new IntentFilter();
             // A login broadcast reloads the user and the invoice through refreshOrder.
             intentFilter.addAction("broadcast_login");
 
-            fragz.broadcastReceiver = new BroadcastReceiver() {
+            fragment.broadcastReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     refreshOrder();
                 }
             };
-            LocalBroadcastManager.getInstance(fragz.getActivity()).registerReceiver(fragz.broadcastReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(fragment.getActivity()).registerReceiver(fragment.broadcastReceiver, intentFilter);
         });
         runOnView(() -> view.hideLoyaltyButton());
         runOnView(() -> view.hideMemberGetMemberButton());
