@@ -116,7 +116,7 @@ public class BrandFragment extends BaseFragment {
         // brandColor is set by setBrandColor. A null or empty value keeps the default toolbar, and
         // a malformed value makes Color.parseColor throw.
         if (brandColor != null && !brandColor.isEmpty()) {
-            StatusBarColor.setColor((getActivity()),Color.parseColor(brandColor), true);
+            StatusBarColor.setColor(getActivity(),Color.parseColor(brandColor), true);
             mToolBar.setBackgroundColor(Color.parseColor(brandColor));
         }
     }
@@ -183,7 +183,7 @@ public class BrandFragment extends BaseFragment {
 
     public final void setBrandColor(String color) {
         brandColor = color;
-        StatusBarColor.setColor((getActivity()), Color.parseColor(color), true);
+        StatusBarColor.setColor(getActivity(), Color.parseColor(color), true);
         mToolBar.setBackgroundColor(Color.parseColor(color));
     }
 

@@ -450,7 +450,7 @@ public class PaymentMethodsFragment extends BaseFragment implements PaymentFragm
         builder.listener = dialog -> {
             dialog.dismiss();
             ((PaymentMethodsPresenter) this.presenter).refreshStore();
-            startActivity(IntentsFactory.createStoreIntent((getActivity()),
+            startActivity(IntentsFactory.createStoreIntent(getActivity(),
                     AppPreferences.getInstance().getLong("store_id", 0L)));
         };
         dialogHolder = builder.build();

@@ -49,7 +49,7 @@ public class AboutUsPresenter extends SimplePresenter<AboutUsFragment> {
                                 ((AppCompatActivity) v.getActivity()).getSupportActionBar().setBackgroundDrawable(new ColorDrawable(toolbarColor));
                             }
                         }
-                        StatusBarColor.setColor((v.getActivity()), toolbarColor, true);
+                        StatusBarColor.setColor(v.getActivity(), toolbarColor, true);
                     });
                 }
             }
