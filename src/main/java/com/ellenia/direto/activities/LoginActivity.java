@@ -28,10 +28,10 @@ public class LoginActivity extends DeliveryActivity {
 
     /**
      * Request codes for the two resolution flows. onActivityResult acts only on the picker code,
-     * so results for the delete code are ignored.
+     * so results for the save code are ignored.
      */
     private static final int CREDENTIAL_PICKER_REQUEST = 10;
-    private static final int CREDENTIAL_DELETE_REQUEST = 11;
+    private static final int CREDENTIAL_SAVE_REQUEST = 11;
 
     //Whether Smart Lock credential retrieval is enabled
     private static boolean credentialsEnabled = true;
@@ -144,7 +144,7 @@ public class LoginActivity extends DeliveryActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only picker results are handled. Delete results and any other codes return after the
+        // Only picker results are handled. Save results and any other codes return after the
         // base handling.
         if (requestCode != CREDENTIAL_PICKER_REQUEST) {
             return;
@@ -189,10 +189,10 @@ public class LoginActivity extends DeliveryActivity {
     }
 
     /**
-     * Every path ends in finish(): directly without Play services, after the delete result, from
+     * Every path ends in finish(): directly without Play services, after the save result, from
      * the connection-failure listener, or on suspension.
      */
-    public final void deleteCredential(Credential credential) {
+    public final void saveCredential(Credential credential) {
         if (!playServicesAvailable) {
             finish();
         } else {
@@ -204,10 +204,10 @@ public class LoginActivity extends DeliveryActivity {
                             Auth.g.a(saveClient, credential).a(result -> {
                                 Status status = result;
                                 // The resolution is only launched here; finish() runs right after,
-                                // and the delete request code is ignored in onActivityResult
+                                // and the save request code is ignored in onActivityResult
                                 // anyway.
                                 if (!status.b().c() && status.b().a()) try {
-                                    status.b().a(LoginActivity.this, CREDENTIAL_DELETE_REQUEST);
+                                    status.b().a(LoginActivity.this, CREDENTIAL_SAVE_REQUEST);
                                 } catch (IntentSender.SendIntentException e) {
                                     ThrowableExtension.a(e);
                                 }

@@ -143,7 +143,7 @@ public class LoginFragment extends BaseFragment implements CredentialListener {
         getActivity().setResult(Activity.RESULT_OK, intent);
 
         if (mShouldSaveNewCredential)
-            ((LoginActivity) getActivity()).deleteCredential(credential);
+            ((LoginActivity) getActivity()).saveCredential(credential);
         else
             getActivity().finish();
     }

@@ -249,7 +249,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
 
     /**
      * Order: the "broadcast_login" broadcast goes out, the event is logged with the method,
-     * RESULT_OK is set, then the credential goes to deleteCredential. This method never finishes
+     * RESULT_OK is set, then the credential goes to saveCredential. This method never finishes
      * the activity.
      */
     public void onSignUpSuccess(Credential credential) {
@@ -261,7 +261,7 @@ public class SignUpFragment extends BaseFragment implements CredentialListener {
         analytics.firebaseAnalytics.logEvent("sign_up", bundle);
 
         getActivity().setResult(Activity.RESULT_OK);
-        ((LoginActivity) getActivity()).deleteCredential(credential);
+        ((LoginActivity) getActivity()).saveCredential(credential);
     }
 
     /**

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' Smart Lock CredentialsApi. It holds no saved credential: a
-// request finds none and has no resolution; deleting and disabling auto sign-in succeed.
+// request finds none and has no resolution; saving and disabling auto sign-in succeed and keep
+// nothing.
 package com.google.android.gms.auth.api.credentials;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -12,7 +13,7 @@ public class CredentialsApi {
         return new PendingResult<>(new CredentialRequestResult(null, new Status(Status.SIGN_IN_REQUIRED)));
     }
 
-    /** delete(GoogleApiClient, Credential) */
+    /** save(GoogleApiClient, Credential) */
     public PendingResult<Status> a(GoogleApiClient client, Credential credential) {
         return new PendingResult<>(new Status(Status.SUCCESS));
     }
