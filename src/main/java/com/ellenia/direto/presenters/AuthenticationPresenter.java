@@ -1,5 +1,6 @@
 package com.ellenia.direto.presenters;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -129,6 +130,10 @@ public class AuthenticationPresenter extends SimplePresenter<AuthenticationFragm
 
                                     @Override
                                     public void onNext(BaseFragment.Result activityResult) {
+                                        // Backing out of the second step leaves the login open.
+                                        if (activityResult.resultCode != Activity.RESULT_OK) {
+                                            return;
+                                        }
                                         // The second step may finish without a data intent.
                                         Intent data = activityResult.data != null ? activityResult.data : new Intent();
                                         User user = (User) data.getSerializableExtra("user");

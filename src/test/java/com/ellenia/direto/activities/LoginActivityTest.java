@@ -327,6 +327,15 @@ public class LoginActivityTest extends AccountAndAddressTestCase {
         assertNotNull(secondStep.getExtras().get("user"));
         assertTrue(!activity.isFinishing());
 
+        // backing out of the second step leaves the login open, with nobody logged in
+        shadowOf(activity).receiveResult(secondStep, Activity.RESULT_CANCELED, null);
+        idle();
+        assertEquals(0, loginBroadcasts.size());
+        assertTrue(!activity.isFinishing());
+        ((AuthenticationPresenter) authentication.presenter).loginWithFacebook("fb-token-" + next());
+        idle();
+        secondStep = shadowOf(activity).getNextStartedActivity();
+
         // the second step, as the intent opens it: the new account has no e-mail, phone, document nor birthday
         DeliveryActivity step = Robolectric.buildActivity(DeliveryActivity.class, secondStep).setup().get();
         idle();
