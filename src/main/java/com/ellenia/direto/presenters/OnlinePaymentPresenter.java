@@ -158,10 +158,10 @@ public class OnlinePaymentPresenter extends PaymentPresenter {
             public void onNext(Object obj) {
 
                 StoreModel store = (StoreModel) obj;
-                // Dropped on the first emission, so the setup below runs once per onCreate even if
-                // the store changes later.
-                unsubscribe();
+                // Dropped on the first valid emission, so the setup below runs once per onCreate
+                // even if the store changes later.
                 if (RealmObject.a(store)) {
+                    unsubscribe();
 
                     deliveryMethod = store.getMaxWaitTime();
 
