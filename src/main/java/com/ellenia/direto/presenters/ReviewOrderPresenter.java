@@ -149,7 +149,8 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 view.setTakeout(store.isDeliverable(), store.getPreparationTime());
             });
 
-            if (store.hasOnlinePayment()) {
+            // A missing online-payment flag counts as available, as in showPaymentOptions.
+            if (store.hasOnlinePayment() != null ? store.hasOnlinePayment() : true) {
                 runOnView(() -> view.enableOnlinePayment());
             }
             // the cart already has a scheduled time
@@ -1259,7 +1260,7 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
             } else {
                 // we should let the user choose between
                 // paying online or on delivery
-                if (store.hasOnlinePayment() && paymentOption == 0) {
+                if ((store.hasOnlinePayment() != null ? store.hasOnlinePayment() : true) && paymentOption == 0) {
                     runOnView(() -> {
                         final ReviewOrderFragment fragment = view;
                         new AlertDialog.Builder(fragment.getActivity())

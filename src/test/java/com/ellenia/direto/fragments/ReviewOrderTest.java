@@ -199,6 +199,23 @@ public class ReviewOrderTest extends ReviewOrderTestCase {
     }
 
     @Test
+    public void aStoreWithoutAnOnlinePaymentFlagOffersBothWaysToPay() {
+        cartToTheSe();
+        logIn(signUp());
+        // the store as saved from an answer without online_payment_available
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        store().b((Boolean) null);
+        realm.commitTransaction();
+
+        Activity activity = openReview(hours(true));
+        payOnDelivery(activity);
+
+        assertEquals(PaymentMethodsFragment.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("fragment_name"));
+    }
+
+    @Test
     public void withoutBusinessHoursTheOrderCannotGoOn() {
         cartToTheSe();
 
