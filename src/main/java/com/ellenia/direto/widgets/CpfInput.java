@@ -34,6 +34,9 @@ public class CpfInput extends MaskedInput {
     }
 
     public void reformat() {
-        if(getText() != null) format(getText().toString());
+        if(getText() != null) {
+            setText(format(getText().toString()));
+            setSelection(getText().length());
+        }
     }
 }

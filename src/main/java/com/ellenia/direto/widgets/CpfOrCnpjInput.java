@@ -36,6 +36,9 @@ public class CpfOrCnpjInput extends CpfInput {
 
     @Override
     public final void reformat() {
-        if(getText() != null) format(getText().toString());
+        if(getText() != null) {
+            setText(format(getText().toString()));
+            setSelection(getText().length());
+        }
     }
 }
