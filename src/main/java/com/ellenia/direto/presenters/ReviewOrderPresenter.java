@@ -1259,8 +1259,8 @@ public class ReviewOrderPresenter extends SimplePresenter<ReviewOrderFragment> i
                 runOnView(() -> view.chooseDeliveryPayment());
             } else {
                 // we should let the user choose between
-                // paying online or on delivery
-                if ((store.hasOnlinePayment() != null ? store.hasOnlinePayment() : true) && paymentOption == 0) {
+                // paying online or on delivery (online payment is available on this branch)
+                if (paymentOption == 0) {
                     runOnView(() -> {
                         final ReviewOrderFragment fragment = view;
                         new AlertDialog.Builder(fragment.getActivity())

@@ -36,9 +36,6 @@ public class CpfOrCnpjInput extends CpfInput {
 
     @Override
     public final void reformat() {
-        if(getText() != null) {
-            setText(format(getText().toString()));
-            setSelection(getText().length());
-        }
+        super.reformat();
     }
 }
